@@ -1,0 +1,23 @@
+package api.client.factory;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.COM6;
+import com.google.android.gms.common.api.LpT7;
+import com.google.android.gms.common.internal.ClientSettings;
+
+/**
+ * Builder registered for an API this build cannot create clients for.
+ */
+final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
+    UnsupportedClientFactory() {
+    }
+
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, LpT7 callbacks, COM6 failedListener) {
+        // Any attempt to build a client fails at once with NoSuchMethodError.
+        throw new NoSuchMethodError();
+    }
+}

@@ -1,0 +1,65 @@
+package api.client.impl;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AuthResult extends AbstractSafeParcelable
+    implements Result
+{
+
+    public static final Parcelable.Creator<AuthResult> CREATOR = new AuthResultCreator();
+    private final int version;
+    private int statusCode;
+    private Intent intent;
+
+    public AuthResult()
+    {
+        // The private two-argument constructor ignores its arguments, so this always yields
+        // version 2, status 0 and a null intent.
+        this(0, null);
+    }
+
+    AuthResult(int i, int j, Intent intent1)
+    {
+        version = i;
+        statusCode = j;
+        intent = intent1;
+    }
+
+    private AuthResult(int i, Intent intent1)
+    {
+        this(2, 0, null);
+    }
+
+    @Override
+    public final Status getStatus()
+    {
+        // Only status code 0 maps to the first status; every other code maps to the second.
+        if (statusCode == 0)
+        {
+            return Status.do_;
+        } else
+        {
+            return Status.continue_;
+        }
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i)
+    {
+        // The header records the object length so readers can skip or bound-check it.
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeInt(parcel, 2, statusCode);
+        // The false flag means a null intent is omitted rather than written as an empty field.
+        SafeParcelWriter.writeParcelable(parcel, 3, intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+}

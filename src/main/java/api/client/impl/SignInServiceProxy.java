@@ -1,0 +1,31 @@
+package api.client.impl;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import api.client.play.services.binder.impl.BaseProxy;
+import api.client.play.services.binder.impl.ParcelCodec;
+
+public final class SignInServiceProxy extends BaseProxy
+    implements SignInService
+{
+
+    SignInServiceProxy(IBinder ibinder)
+    {
+        // The descriptor is written before the arguments and must match the server's.
+        super(ibinder, "com.google.android.gms.signin.internal.ISignInService");
+    }
+
+    @Override
+    public final void resolveAccount(ResolveAccountRequest resolveaccountrequest, SignInCallbacks signincallbacks)
+            throws RemoteException
+    {
+        Parcel parcel = obtainData();
+        ParcelCodec.writeParcelable(parcel, resolveaccountrequest);
+        // Writing the callbacks binder lets the remote side call back through SignInCallbacksStub.
+        ParcelCodec.writeStrongInterface(parcel, signincallbacks);
+        // Code 12 selects resolveAccount on the remote side; the reply is not read.
+        transact(12, parcel);
+    }
+}

@@ -1,0 +1,275 @@
+package app.protocol.message;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import app.dynamic.wrapper.ObjectWrapper;
+
+/**
+ * Client-side binder proxy. Each method fills a parcel from obtainParcel in a fixed order and
+ * sends it under a fixed transaction code. The remote side reads fields by position. Reordering
+ * writes or changing a code breaks the call. Swapping two writes of the same type does not fail;
+ * it silently mixes up the values.
+ */
+public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implements AppMeasurementDynamiteService
+{
+    AppMeasurementDynamiteProxy(IBinder ibinder)
+    {
+        // The remote side matches this descriptor string, so it must stay identical to the one the
+        // service declares.
+        super(ibinder, "com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
+    }
+
+    @Override
+    public final void logHealthData(int i, String s, ObjectWrapper objectwrapper, ObjectWrapper objectwrapper1, ObjectWrapper objectwrapper2)
+    {
+        // Code 33 carries an int, a string, then three wrappers. Reordering the wrappers changes
+        // which one the service takes for which argument.
+        Parcel parcel = obtainParcel();
+        parcel.writeInt(i);
+        parcel.writeString(s);
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper1);
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper2);
+        sendTransaction(33, parcel);
+    }
+
+    @Override
+    public final void setSessionParameters(Bundle bundle, long l)
+    {
+        Parcel parcel = obtainParcel();
+        // Bundles go through ParcelWriter rather than straight onto the Parcel, so the receiver
+        // must read them with the matching reader.
+        ParcelWriter.writeParcelable(parcel, bundle);
+        parcel.writeLong(l);
+        sendTransaction(8, parcel);
+    }
+
+    @Override
+    public final void logEventWithCallback(Bundle bundle, ResultListener callback, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        parcel.writeLong(l);
+        sendTransaction(32, parcel);
+    }
+
+    @Override
+    public final void setMinimumSessionDuration(String s, long l)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeLong(l);
+        sendTransaction(23, parcel);
+    }
+
+    @Override
+    public final void logEvent(String s, String s1, Bundle bundle)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        ParcelWriter.writeParcelable(parcel, bundle);
+        sendTransaction(9, parcel);
+    }
+
+    @Override
+    public final void logEventFull(String s, String s1, Bundle bundle, boolean flag, boolean flag1, long l)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        ParcelWriter.writeParcelable(parcel, bundle);
+        // Booleans are also written through ParcelWriter. Code 2 sends two strings, a bundle, two
+        // booleans and a long, in that order.
+        ParcelWriter.writeBoolean(parcel, flag);
+        ParcelWriter.writeBoolean(parcel, flag1);
+        parcel.writeLong(l);
+        sendTransaction(2, parcel);
+    }
+
+    @Override
+    public final void setUserProperty(String s, String s1, ObjectWrapper objectwrapper, boolean flag, long l)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelWriter.writeBoolean(parcel, flag);
+        parcel.writeLong(l);
+        sendTransaction(4, parcel);
+    }
+
+    @Override
+    public final void registerEventListener(String s, String s1, ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        // Results come back only through the callback binder, since every method here returns
+        // void.
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(10, parcel);
+    }
+
+    @Override
+    public final void getUserProperties(String s, String s1, boolean flag, ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        ParcelWriter.writeBoolean(parcel, flag);
+        // The boolean comes before the callback here. In registerEventListener the callback
+        // directly follows the two strings.
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(5, parcel);
+    }
+
+    @Override
+    public final void getAppInstanceId(String s, ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(6, parcel);
+    }
+
+    @Override
+    public final void initialize(ObjectWrapper objectwrapper, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeLong(l);
+        sendTransaction(30, parcel);
+    }
+
+    @Override
+    public final void initializeWithParams(ObjectWrapper objectwrapper, Bundle bundle, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelWriter.writeParcelable(parcel, bundle);
+        parcel.writeLong(l);
+        sendTransaction(27, parcel);
+    }
+
+    @Override
+    public final void setCurrentScreen(ObjectWrapper objectwrapper, String s, String s1, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeString(s);
+        parcel.writeString(s1);
+        parcel.writeLong(l);
+        sendTransaction(15, parcel);
+    }
+
+    @Override
+    public final void logEventWithListener(ObjectWrapper objectwrapper, ServiceParams params, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        // ServiceParams is written as a parcelable between the wrapper and the long, under code 1.
+        ParcelWriter.writeParcelable(parcel, params);
+        parcel.writeLong(l);
+        sendTransaction(1, parcel);
+    }
+
+    @Override
+    public final void getConditionalUserProperties(ObjectWrapper objectwrapper, ResultListener callback, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        parcel.writeLong(l);
+        sendTransaction(31, parcel);
+    }
+
+    @Override
+    public final void getSessionId(ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(17, parcel);
+    }
+
+    @Override
+    public final void resetAnalyticsData(String s, long l)
+    {
+        Parcel parcel = obtainParcel();
+        parcel.writeString(s);
+        parcel.writeLong(l);
+        sendTransaction(24, parcel);
+    }
+
+    @Override
+    public final void onActivityResumed(ObjectWrapper objectwrapper, long l)
+    {
+        Parcel parcel = obtainParcel();
+        // The activity lifecycle calls all send a wrapper then a long and differ only by code:
+        // resumed 28, paused 26, destroyed 29, save-state 25.
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeLong(l);
+        sendTransaction(28, parcel);
+    }
+
+    @Override
+    public final void getGmpAppId(ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(21, parcel);
+    }
+
+    @Override
+    public final void onActivityPaused(ObjectWrapper objectwrapper, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeLong(l);
+        sendTransaction(26, parcel);
+    }
+
+    @Override
+    public final void getMaxUserProperties(ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(22, parcel);
+    }
+
+    @Override
+    public final void onActivityDestroyed(ObjectWrapper objectwrapper, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeLong(l);
+        sendTransaction(29, parcel);
+    }
+
+    @Override
+    public final void getCurrentScreenName(ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(16, parcel);
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(ObjectWrapper objectwrapper, long l)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        parcel.writeLong(l);
+        sendTransaction(25, parcel);
+    }
+
+    @Override
+    public final void getCurrentScreenClass(ResultListener callback)
+    {
+        Parcel parcel = obtainParcel();
+        ParcelWriter.writeBinderInterface(parcel, callback);
+        sendTransaction(19, parcel);
+    }
+}

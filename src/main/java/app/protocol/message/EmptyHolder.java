@@ -1,0 +1,7 @@
+package app.protocol.message;
+
+/**
+ * Type with no members.
+ */
+final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.protocol.message;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+final class EmptyHolder2 {
+}

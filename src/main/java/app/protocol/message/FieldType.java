@@ -1,0 +1,16 @@
+package app.protocol.message;
+
+/**
+ * The constructor flag is true only for the list-like kinds VECTOR and PACKED_VECTOR.
+ */
+enum FieldType
+{
+    SCALAR(false),
+    VECTOR(true),
+    PACKED_VECTOR(true),
+    MAP(false);
+
+    private FieldType(boolean flag)
+    {
+    }
+}

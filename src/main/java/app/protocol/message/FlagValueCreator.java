@@ -1,0 +1,63 @@
+package app.protocol.message;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.parcel.Lpt8;
+
+/**
+ * Rebuilds a PhenotypeFlagRecord from a parcel written field by field with numeric ids.
+ */
+public final class FlagValueCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields missing from the parcel keep these defaults: zero, false or null.
+        long timeSeconds = 0;
+        long selectedBinder = 0;
+        String duration = null;
+        String key = null;
+        String fieldId = null;
+        boolean trigger = false;
+        Bundle flags = null;
+        int end = Lpt8.if__2(parcel);
+        // Fields may come in any order. Each one is matched by id until the end position is
+        // reached.
+        while (parcel.dataPosition() < end) {
+            int param = Lpt8.final__3(parcel);
+            switch (Lpt8.final__2(param)) {
+                case 1:
+                    timeSeconds = Lpt8.implements_(parcel, param);
+                    break;
+                case 2:
+                    selectedBinder = Lpt8.implements_(parcel, param);
+                    break;
+                case 3:
+                    trigger = Lpt8.continue_(parcel, param);
+                    break;
+                case 4:
+                    duration = Lpt8.transient_(parcel, param);
+                    break;
+                case 5:
+                    key = Lpt8.transient_(parcel, param);
+                    break;
+                case 6:
+                    fieldId = Lpt8.transient_(parcel, param);
+                    break;
+                case 7:
+                    flags = Lpt8.final__4(parcel, param);
+                    break;
+                default:
+                    Lpt8.double_(parcel, param);
+                    break;
+            }
+        }
+        Lpt8.native_(parcel, end);
+        return new PhenotypeFlagRecord(timeSeconds, selectedBinder, trigger, duration, key, fieldId, flags);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new PhenotypeFlagRecord[size];
+    }
+}

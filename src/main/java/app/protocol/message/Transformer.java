@@ -1,0 +1,8 @@
+package app.protocol.message;
+
+/**
+ * Takes a message object and returns an object derived from it.
+ */
+interface Transformer {
+    Object apply(Object message);
+}

@@ -1,0 +1,24 @@
+package app.tasks.internal;
+
+/**
+ * Passes the task's exception to the listener under the forwarder's lock, skipping it if the
+ * listener was cleared.
+ */
+final class FailureRunnable implements Runnable {
+    private final FailureForwarder forwarder;
+    private final Task task;
+
+    FailureRunnable(FailureForwarder forwarder2, Task task2) {
+        this.forwarder = forwarder2;
+        this.task = task2;
+    } 
+
+    @Override
+    public final void run() {
+        synchronized (forwarder.lock) {
+            if (forwarder.failureListener != null) {
+                forwarder.failureListener.onFailure(task.getException());
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.tasks.internal;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Forwards every outcome, including failure and cancel, to the complete listener.
+ */
+final class OnCompleteForwarder<TResult> implements CompletionListener<TResult> {
+    final Object lock = new Object();
+    private final Executor executor;
+    OnCompleteListener<TResult> listener;
+
+    public OnCompleteForwarder(Executor executor2, OnCompleteListener<TResult> onCompleteListener) {
+        this.executor = executor2;
+        this.listener = onCompleteListener;
+    } 
+
+    @Override
+    public final void onComplete(Task<TResult> task) {
+        synchronized (lock) {
+            if (listener == null) {
+                return;
+            }
+        }
+        // The runnable checks the listener again, since it may be cleared before the executor runs
+        // it.
+        executor.execute(new CompleteRunnable(this, task));
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.ads.internal;
+
+import com.google.android.gms.internal.ads.dr0;
+import com.google.android.gms.internal.ads.hg;
+import com.google.android.gms.internal.ads.ip0;
+
+final class COm2 implements ip0 {
+
+    private final hg final__2;
+
+    COm2(zza owner, hg info) {
+        this.final__2 = info;
+    }
+
+    /**
+     * Overwrites the request's transient_ and do_.package__2 with values from the held info.
+     */
+    @Override
+    public final void final__2(dr0 request) {
+        request.transient_ = this.final__2.final__2.finally_;
+        request.float_.do_.package__2 = this.final__2.if__2.interface_;
+    }
+}

@@ -1,0 +1,297 @@
+package com.google.android.gms.common.internal.switch_;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public class Lpt8 {
+    /**
+     * A size other than 4 throws PrN, so a mismatched field type fails rather than misreads.
+     */
+    public static int const_(Parcel parcel, int header) {
+        Lpt8.final__6(parcel, header, 4);
+        return parcel.readInt();
+    }
+
+    public static boolean continue_(Parcel parcel, int header) {
+        Lpt8.final__6(parcel, header, 4);
+        return parcel.readInt() != 0;
+    }
+
+    public static ArrayList<String> do_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        // A zero size is read as null, matching the writers' null header with size 0.
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<String> list = parcel.createStringArrayList();
+        // The position jumps to the size from the header instead of trusting the read to stop in
+        // the right place, so trailing bytes are skipped.
+        parcel.setDataPosition(start + size);
+        return list;
+    }
+
+    /**
+     * This skips one field, for example an unknown field id, by its declared size.
+     */
+    public static void double_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
+    }
+
+    public static Double else_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        // A null Double arrives as size 0; any other size except 8 throws.
+        Lpt8.final__7(parcel, header, size, 8);
+        return parcel.readDouble();
+    }
+
+    public static int final__2(int header) {
+        // The low 16 bits hold the field id in both the short and long header forms.
+        return header & 65535;
+    }
+
+    public static int final__3(Parcel parcel) {
+        return parcel.readInt();
+    }
+
+    public static Bundle final__4(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Bundle bundle = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return bundle;
+    }
+
+    public static <T extends Parcelable> T final__5(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Parcelable parcelable = (Parcelable)creator.createFromParcel(parcel);
+        parcel.setDataPosition(start + size);
+        return (T)parcelable;
+    }
+
+    private static void final__6(Parcel parcel, int header, int expectedSize) {
+        int size = Lpt8.super_(parcel, header);
+        if (size != expectedSize) {
+            String hex = Integer.toHexString(size);
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(hex).length() + 46);
+            stringBuilder.append("Expected size ");
+            stringBuilder.append(expectedSize);
+            stringBuilder.append(" got ");
+            stringBuilder.append(size);
+            stringBuilder.append(" (0x");
+            stringBuilder.append(hex);
+            stringBuilder.append(")");
+            throw new PrN(stringBuilder.toString(), parcel);
+        }
+    }
+
+    private static void final__7(Parcel parcel, int header, int size, int expectedSize) {
+        if (size != expectedSize) {
+            String hex = Integer.toHexString(size);
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(hex).length() + 46);
+            stringBuilder.append("Expected size ");
+            stringBuilder.append(expectedSize);
+            stringBuilder.append(" got ");
+            stringBuilder.append(size);
+            stringBuilder.append(" (0x");
+            stringBuilder.append(hex);
+            stringBuilder.append(")");
+            throw new PrN(stringBuilder.toString(), parcel);
+        }
+    }
+
+    public static IBinder float_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        IBinder binder = parcel.readStrongBinder();
+        parcel.setDataPosition(start + size);
+        return binder;
+    }
+
+    // Reads the object header and returns the position where the object ends
+    public static int if__2(Parcel parcel) {
+        // This must be the first read of an object; it consumes the header and the long-form size.
+        int header = Lpt8.final__3(parcel);
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        // 20293 is the id LpT5.final__2 writes as the object header.
+        if (Lpt8.final__2(header) != 20293) {
+            String hex = String.valueOf(Integer.toHexString(header));
+            throw new PrN(hex.length() != 0
+                    ? "Expected object header. Got 0x".concat(hex) : new String("Expected object header. Got 0x"), parcel);
+        }
+        int end = size + start;
+        // end < start catches int overflow from a huge size; end > dataSize catches sizes past the
+        // parcel.
+        if (end < start || end > parcel.dataSize()) {
+            StringBuilder stringBuilder = new StringBuilder(54);
+            stringBuilder.append("Size read is invalid start=");
+            stringBuilder.append(start);
+            stringBuilder.append(" end=");
+            stringBuilder.append(end);
+            throw new PrN(stringBuilder.toString(), parcel);
+        }
+        return end;
+    }
+
+    public static byte[] if__3(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] bytes = parcel.createByteArray();
+        parcel.setDataPosition(start + size);
+        return bytes;
+    }
+
+    public static <T> T[] if__4(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object[] items = parcel.createTypedArray(creator);
+        parcel.setDataPosition(start + size);
+        return (T[])items;
+    }
+
+    public static long implements_(Parcel parcel, int header) {
+        Lpt8.final__6(parcel, header, 8);
+        return parcel.readLong();
+    }
+
+    public static Float instanceof_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        Lpt8.final__7(parcel, header, size, 4);
+        return Float.valueOf(parcel.readFloat());
+    }
+
+    /**
+     * This is called with the end from if__2 after all fields are read; any other position means
+     * the fields did not add up to the declared size.
+     */
+    public static void native_(Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            StringBuilder stringBuilder = new StringBuilder(37);
+            stringBuilder.append("Overread allowed size end=");
+            stringBuilder.append(end);
+            throw new PrN(stringBuilder.toString(), parcel);
+        }
+    }
+
+    public static ArrayList<Integer> package__2(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<Integer> list = new ArrayList<>();
+        // The count comes from the payload, not from the header size, but the position is reset to
+        // start + size afterwards anyway.
+        int count = parcel.readInt();
+        int index = 0;
+        while (index < count) {
+            list.add(parcel.readInt());
+            ++index;
+        }
+        parcel.setDataPosition(start + size);
+        return list;
+    }
+
+    public static <T> ArrayList<T> package__3(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<T> list = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(start + size);
+        return list;
+    }
+
+    public static Long private_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        Lpt8.final__7(parcel, header, size, 8);
+        return parcel.readLong();
+    }
+
+    public static float protected_(Parcel parcel, int header) {
+        Lpt8.final__6(parcel, header, 4);
+        return parcel.readFloat();
+    }
+
+    // The size sits in the upper 16 bits of the header, unless they are all set; then it follows as its own int
+    public static int super_(Parcel parcel, int header) {
+        // -65536 is 0xFFFF0000, the long-form marker; in that case the size is the next int and
+        // the position advances by 4.
+        if ((header & 0xFFFF0000) != -65536) {
+            // The mask after the shift drops the sign bits that the arithmetic shift copies in.
+            return header >> 16 & 65535;
+        }
+        return parcel.readInt();
+    }
+
+    public static String[] throw_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String[] values = parcel.createStringArray();
+        parcel.setDataPosition(start + size);
+        return values;
+    }
+
+    public static String transient_(Parcel parcel, int header) {
+        int size = Lpt8.super_(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = parcel.readString();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static class PrN
+    extends RuntimeException {
+        /**
+         * The message carries the parcel position and size at the point of failure, to help locate
+         * a corrupt field.
+         */
+        public PrN(String message, Parcel parcel) {
+            super(new StringBuilder(String.valueOf(message).length() + 41)
+                    .append(message)
+                    .append(" Parcel: pos=")
+                    .append(parcel.dataPosition())
+                    .append(" size=")
+                    .append(parcel.dataSize())
+                    .toString());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.measurement.if_;
+
+import android.content.SharedPreferences;
+import com.google.android.gms.common.internal.COm8;
+
+public final class CoM8
+{
+    private final long if__2;
+    private boolean package__2;
+    private final String final__2;
+    private final Lpt3 throw_;
+    private long transient_;
+
+    public CoM8(Lpt3 eventstore, String key, long defaultValue)
+    {
+        throw_ = eventstore;
+        COm8.if__2(key);
+        final__2 = key;
+        if__2 = defaultValue;
+    }
+
+    /**
+     * Loads once, falling back to the constructor default, then returns the cached value.
+     */
+    public final long final__2()
+    {
+        if (!package__2)
+        {
+            package__2 = true;
+            transient_ = throw_.boolean_().getLong(final__2, if__2);
+        }
+        return transient_;
+    }
+
+    /**
+     * Unlike the string variant, this always writes, and it updates the cache at once.
+     */
+    public final void final__3(long value)
+    {
+        SharedPreferences.Editor editor = throw_.boolean_().edit();
+        editor.putLong(final__2, value);
+        editor.apply();
+        transient_ = value;
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.measurement.if_;
+
+final class Com2
+    implements Runnable
+{
+    private final cOM1 package__2;
+    private final lPt9 if__2;
+
+    Com2(cOM1 schedulertask, lPt9 imeasurementservice)
+    {
+        package__2 = schedulertask;
+        if__2 = imeasurementservice;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Holding the task's lock keeps clearing its flag and handing over the service in one
+        // step.
+        synchronized (package__2)
+        {
+            cOM1.access$000(package__2, false);
+            // The service is handed over only when interface_() is false.
+            if (!package__2.package__2.interface_())
+            {
+                package__2.package__2.transient_().case_().final__2("Connected to remote service");
+                package__2.package__2.final__8(if__2);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.measurement.if_;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class Com4
+{
+
+    Com4(Context context)
+    {
+    }
+
+    /**
+     * True only when called on the main looper's thread.
+     */
+    public static boolean final__2()
+    {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}

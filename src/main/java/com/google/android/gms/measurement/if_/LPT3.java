@@ -1,0 +1,37 @@
+package com.google.android.gms.measurement.if_;
+
+import com.google.android.gms.common.internal.COm8;
+import java.util.List;
+import java.util.Map;
+
+final class LPT3
+    implements Runnable
+{
+    private final byte throw_[];
+    private final Throwable transient_;
+    private final lpt1 if__2;
+    private final Map<String, List<String>> native_;
+    private final int package__2;
+    private final String do_;
+
+    /**
+     * Only the callback goes through a COm8 check. Status, throwable, body and headers are stored
+     * as given, and the body array is not copied.
+     */
+    LPT3(String url, lpt1 httpcallback, int statusCode, Throwable throwable, byte body[], Map<String, List<String>> headers)
+    {
+        COm8.final__3(httpcallback);
+        if__2 = httpcallback;
+        package__2 = statusCode;
+        transient_ = throwable;
+        throw_ = body;
+        do_ = url;
+        native_ = headers;
+    }
+
+    @Override
+    public final void run()
+    {
+        if__2.final__2(do_, package__2, transient_, throw_, native_);
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.measurement.if_;
+
+import com.google.android.gms.common.internal.COm8;
+
+final class LPT7
+    implements Thread.UncaughtExceptionHandler
+{
+    private final Lpt2 if__2;
+    private final String final__2;
+
+    public LPT7(Lpt2 taskexecutor, String tag)
+    {
+        if__2 = taskexecutor;
+        COm8.final__3(tag);
+        final__2 = tag;
+    }
+
+    /**
+     * Synchronized, so concurrent thread failures are logged one at a time under the tag given at
+     * construction.
+     */
+    @Override
+    public final synchronized void uncaughtException(Thread thread, Throwable throwable)
+    {
+        if__2.transient_().catch_().final__3(final__2, throwable);
+    }
+}

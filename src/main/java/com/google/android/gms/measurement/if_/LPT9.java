@@ -1,0 +1,251 @@
+package com.google.android.gms.measurement.if_;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+
+import com.google.android.gms.measurement.AppMeasurement;
+
+public final class LPT9 extends lPT8 {
+
+  long transient_ = -1L;
+  char package__2 = '\u0000';
+  // Log tag, resolved lazily.
+  private String throw_;
+  private final COn implements_ = new COn(this, 2, false, false);
+  private final COn const_ = new COn(this, 3, false, false);
+  private final COn float_ = new COn(this, 4, false, false);
+  private final COn else_ = new COn(this, 5, false, false);
+  private final COn protected_ = new COn(this, 5, true, false);
+  private final COn instanceof_ = new COn(this, 5, false, true);
+  private final COn do_ = new COn(this, 6, false, false);
+  private final COn native_ = new COn(this, 6, true, false);
+  private final COn continue_ = new COn(this, 6, false, true);
+
+  LPT9(auX measurementManager) {
+    super(measurementManager);
+  }
+
+  protected static Object final__3(String input) {
+    if (input == null) {
+      return null;
+    }
+    return new lPT7(input);
+  }
+
+  // When redacting, longs are shown only as their order of magnitude and unknown objects as "-".
+  private static String final__4(boolean shouldRedact, Object value) {
+    if (value == null) {
+      return "";
+    } else if (value instanceof Integer) {
+      value = Long.valueOf(((Integer) value).intValue());
+    }
+
+    if (value instanceof Long) {
+      if (!shouldRedact) {
+        return String.valueOf(value);
+      } else if (Math.abs(((Long) value).longValue()) < 100L) {
+        return String.valueOf(value);
+      } else {
+        String negativeComponent = String.valueOf(value).charAt(0) == '-' ? "-" : "";
+        String magnitudeString = String.valueOf(Math.abs(((Long) value).longValue()));
+        long lowerBound =
+            Math.round(Math.pow(10.0D, magnitudeString.length() - 1));
+        long upperBound =
+            Math.round(Math.pow(10.0D, magnitudeString.length()) - 1.0D);
+        StringBuilder redactedBuilder =
+            new StringBuilder(43 + negativeComponent.length() + negativeComponent.length());
+        redactedBuilder.append(negativeComponent);
+        redactedBuilder.append(lowerBound);
+        redactedBuilder.append("...");
+        redactedBuilder.append(negativeComponent);
+        redactedBuilder.append(upperBound);
+        return redactedBuilder.toString();
+      }
+    } else if (value instanceof Boolean) {
+      return String.valueOf(value);
+    } else if (value instanceof Throwable) {
+      Throwable throwableValue = (Throwable) value;
+      StringBuilder throwableDetails =
+          new StringBuilder(shouldRedact ? throwableValue.getClass().getName() : throwableValue.toString());
+      String gmsPackage = if__3(AppMeasurement.class.getCanonicalName());
+      String measurementRuntimePackage =
+          if__3(auX.class.getCanonicalName());
+      for (StackTraceElement element : throwableValue.getStackTrace()) {
+        if (element.isNativeMethod())
+          continue;
+        String className = element.getClassName();
+        if (className != null) {
+          String packageName = if__3(className);
+          if (packageName.equals(gmsPackage) || packageName.equals(measurementRuntimePackage)) {
+            throwableDetails.append(": ");
+            throwableDetails.append(element);
+            break;
+          }
+        }
+      }
+      return throwableDetails.toString();
+    } else if (value instanceof lPT7) {
+      return ((lPT7) value).final__2;
+    } else {
+      return shouldRedact ? "-" : String.valueOf(value);
+    }
+  }
+
+  static String final__5(
+      boolean shouldRedact, String message, Object firstArg, Object secondArg, Object thirdArg) {
+    String baseMessage = message == null ? "" : message;
+    String firstFormatted = final__4(shouldRedact, firstArg);
+    String secondFormatted = final__4(shouldRedact, secondArg);
+    String thirdFormatted = final__4(shouldRedact, thirdArg);
+
+    StringBuilder resultBuilder = new StringBuilder();
+    String separator = "";
+
+    if (!TextUtils.isEmpty(baseMessage)) {
+      resultBuilder.append(baseMessage);
+      separator = ": ";
+    }
+    if (!TextUtils.isEmpty(firstFormatted)) {
+      resultBuilder.append(separator);
+      resultBuilder.append(firstFormatted);
+      separator = ", ";
+    }
+    if (!TextUtils.isEmpty(secondFormatted)) {
+      resultBuilder.append(separator);
+      resultBuilder.append(secondFormatted);
+      separator = ", ";
+    }
+    if (!TextUtils.isEmpty(thirdFormatted)) {
+      resultBuilder.append(separator);
+      resultBuilder.append(thirdFormatted);
+    }
+    return resultBuilder.toString();
+  }
+
+  // Returns the package part of a class name.
+  private static String if__3(String className) {
+    if (TextUtils.isEmpty(className))
+      return "";
+    int lastDot = className.lastIndexOf('.');
+    return lastDot == -1 ? className : className.substring(0, lastDot);
+  }
+
+  private final String this_() {
+    synchronized (this) {
+      if (throw_ == null) {
+        if (final__2.interface_() != null) {
+          throw_ = final__2.interface_();
+        } else {
+          throw_ = lpT5.catch_();
+        }
+      }
+      return throw_;
+    }
+  }
+
+  @Override
+  protected final boolean super_() {
+    return false;
+  }
+
+  public final COn boolean_() {
+    return implements_;
+  }
+
+  public final COn case_() {
+    return const_;
+  }
+
+  public final COn synchronized_() {
+    return float_;
+  }
+
+  public final COn switch_() {
+    return else_;
+  }
+
+  public final COn finally_() {
+    return protected_;
+  }
+
+  public final COn volatile_() {
+    return instanceof_;
+  }
+
+  public final COn catch_() {
+    return do_;
+  }
+
+  public final COn default_() {
+    return native_;
+  }
+
+  public final COn try_() {
+    return continue_;
+  }
+
+  protected final void final__7(
+      int logLevel,
+      boolean skipAndroidLog,
+      boolean skipDispatch,
+      String message,
+      Object argA,
+      Object argB,
+      Object argC) {
+    if (!skipAndroidLog && final__8(logLevel)) {
+      String fullMessage = final__5(false, message, argA, argB, argC);
+      final__6(logLevel, fullMessage);
+    }
+
+    if (skipDispatch || logLevel < 5) {
+      return;
+    }
+
+    com.google.android.gms.common.internal.COm8.final__3(message);
+
+    Lpt2 taskExecutor = final__2.finally_();
+    String errorMessage;
+
+    if (taskExecutor == null) {
+      errorMessage = "Scheduler not set. Not logging error/warn";
+    } else if (taskExecutor.const_()) {
+      int adjustedLevel = logLevel < 0 ? 0 : logLevel;
+      adjustedLevel = adjustedLevel >= 9 ? 8 : adjustedLevel;
+
+      taskExecutor.final__5(
+          new lPt4(this, adjustedLevel, message, argA, argB, argC));
+      return;
+    } else {
+      errorMessage = "Scheduler not initialized. Not logging error/warn";
+    }
+
+    final__6(6, errorMessage);
+  }
+
+  protected final void final__6(int logLevel, String message) {
+    Log.println(logLevel, this_(), message);
+  }
+
+  protected final boolean final__8(int logLevel) {
+    return Log.isLoggable(this_(), logLevel);
+  }
+
+  public final String interface_() {
+    Pair state = instanceof_().transient_.final__2();
+
+    if (state == null || state == Lpt3.finally_) {
+      return null;
+    }
+
+    String userId = String.valueOf(state.second);
+    String eventId = (String) state.first;
+    int bufferSize = String.valueOf(userId).length() + 1 + String.valueOf(eventId).length();
+    StringBuilder builder = new StringBuilder(bufferSize);
+    builder.append(userId);
+    builder.append(":");
+    builder.append(eventId);
+
+    return builder.toString();
+  }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.measurement.if_;
+
+final class com3 implements Runnable {
+    private final boolean if__2;
+    private final lpT9 package__2;
+    private final LPt3 transient_;
+    private final lpT3 throw_;
+
+    com3(lpT3 uploader, boolean clear, lpT9 value, LPt3 property) {
+        this.throw_ = uploader;
+        this.if__2 = clear;
+        this.package__2 = value;
+        this.transient_ = property;
+    }
+
+    @Override
+    public final void run() {
+        // The service field is read once, so the null check and the call use the same reference.
+        lPt9 service = this.throw_.transient_;
+        if(service == null) {
+            // With no service the attribute is dropped and only logged; nothing is retried.
+            this.throw_.transient_().catch_().final__2("Discarding data. Failed to set user attribute");
+        } else {
+            // a set flag sends null in place of the attribute
+            this.throw_.final__9(service, this.if__2 ? null : this.package__2, this.transient_);
+
+            this.throw_.return_();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.measurement.if_;
+
+final class com8 extends CoM4 {
+    private final lpt4 throw_;
+
+    com8(lpt4 dispatcher,  LPT6 host) {
+        super(host);
+        this.throw_ = dispatcher;
+    }
+
+    @Override
+    public final void if__2() {
+        this.throw_.extends_();
+    }
+}

@@ -1,0 +1,68 @@
+package com.google.android.gms.measurement.if_;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Iterator;
+
+public final class com9 extends com.google.android.gms.common.internal.parcel.PrN implements Iterable<String> {
+    public static final Parcelable.Creator<com9> CREATOR = new COM6();
+    final Bundle if__2;
+
+    com9(Bundle bundle) {
+        this.if__2 = bundle;
+    }
+
+    final Object final__2(String key) {
+        return this.if__2.get(key);
+    }
+
+    /**
+     * Returns a copy, so callers cannot change the wrapped bundle.
+     */
+    public final Bundle if__2() {
+        return new Bundle(this.if__2);
+    }
+
+    /**
+     * A missing or mistyped key yields 0, the Bundle.getLong default, boxed. It never returns
+     * null.
+     */
+    final Long if__3(String key) {
+        return this.if__2.getLong(key);
+    }
+
+    @Override
+    public final Iterator<String> iterator() {
+        return new LpT7(this);
+    }
+
+    final String package__2(String key) {
+        return this.if__2.getString(key);
+    }
+
+    public final int size() {
+        return this.if__2.size();
+    }
+
+    /**
+     * Like getLong, a missing key yields 0.0 here, never null.
+     */
+    final Double transient_(String key) {
+        return this.if__2.getDouble(key);
+    }
+
+    @Override
+    public final String toString() {
+        return this.if__2.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = com.google.android.gms.common.internal.parcel.LpT5.final__2(parcel);
+        // Writes a copy of the bundle, not the wrapped one, as field 2.
+        com.google.android.gms.common.internal.parcel.LpT5.final__7(parcel, 2, this.if__2(), false);
+        com.google.android.gms.common.internal.parcel.LpT5.final__3(parcel, start);
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.measurement.if_;
+
+import java.util.concurrent.Callable;
+
+final class lPT3 implements Callable {
+    private final cOM5 if__2;
+    private final LPt3 final__2;
+
+    lPT3(cOM5 componentContainer, LPt3 property) {
+        this.if__2 = componentContainer;
+        this.final__2 = property;
+    }
+
+    @Override
+    public final Object call() {
+        lPt6 settings;
+        // The check on the property's if__2 chooses between two sources of settings. Either source
+        // may yield null.
+        if(this.if__2.continue_().else__2(this.final__2.if__2)) {
+            settings = this.if__2.throw_(this.final__2);
+        } else {
+            settings = this.if__2.instanceof_().if__5(this.final__2.if__2);
+        }
+
+        if(settings == null) {
+            // When no app info exists, null is logged and returned, and callers must handle it.
+            this.if__2.transient_().switch_().final__2("App info was null when attempting to get app instance id");
+            return null;
+        } else {
+            return settings.final__2();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.android.gms.measurement.if_;
+
+abstract class lPT8 extends LPt1 {
+    private boolean if__2;
+
+    lPT8(auX component) {
+        super(component);
+        // Registers itself during construction, before any subclass fields are assigned.
+        this.final__2.final__7(this);
+    }
+
+    /**
+     * Either char_ or private_ may succeed once; a second call to either throws. char_ marks the
+     * object initialized only when super_ returns false.
+     */
+    public final void char_() {
+        if(this.if__2) {
+            throw new IllegalStateException("Can\'t initialize twice");
+        } else if(!this.super_()) {
+            this.final__2.short_();
+            this.if__2 = true;
+        }
+    }
+
+    final boolean const_() {
+        return this.if__2;
+    }
+
+    protected void double_() {
+    }
+
+    protected abstract boolean super_();
+
+    /**
+     * Guard for members that need initialization first.
+     */
+    protected final void implements_() {
+        if(!this.const_()) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    public final void private_() {
+        if(this.if__2) {
+            throw new IllegalStateException("Can\'t initialize twice");
+        } else {
+            this.double_();
+            this.final__2.short_();
+            this.if__2 = true;
+        }
+    }
+}

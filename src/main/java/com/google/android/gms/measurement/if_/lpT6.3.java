@@ -1,0 +1,15 @@
+package com.google.android.gms.measurement.if_;
+
+final class lpT6 extends CoM4 {
+    private final lpT3 throw_;
+
+    lpT6(lpT3 owner, LPT6 host) {
+        super(host);
+        this.throw_ = owner;
+    }
+
+    @Override
+    public final void if__2() {
+        this.throw_.transient_().switch_().final__2("Tasks have been queued for a long time");
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.measurement.runtime;
+
+final class DelayedUploadTask extends DelayedTask {
+    private final AppMeasurementImpl appMeasurement;
+    private final ComponentContainer uploader;
+
+    DelayedUploadTask(AppMeasurementImpl appMeasurement, MeasurementHost host, ComponentContainer uploader) {
+        this.appMeasurement = appMeasurement;
+        this.uploader = uploader;
+        super(host);
+    }
+
+    @Override
+    public final void runTask() {
+        this.appMeasurement.checkState();
+        this.appMeasurement.logger().verbose().log("Starting upload from DelayedRunnable");
+        this.uploader.uploadData();
+    }
+}

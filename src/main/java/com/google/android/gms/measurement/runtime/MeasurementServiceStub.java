@@ -1,0 +1,113 @@
+package com.google.android.gms.measurement.runtime;
+
+import android.os.Parcel;
+
+import java.util.List;
+
+import app.protocol.message.BinderStub;
+import app.protocol.message.ParcelHelper;
+
+public abstract class MeasurementServiceStub extends BinderStub implements IMeasurementService {
+    public MeasurementServiceStub() {
+        // This descriptor must match the one the calling proxy writes for its transactions.
+        super("com.google.android.gms.measurement.internal.IMeasurementService");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Each case must read its arguments in exactly the order the proxy wrote them; moving one
+        // read shifts every later value. writeNoException always precedes any result so the caller
+        // can read the exception header first.
+        switch (i) {
+            case 1:
+                storeSettings(ParcelHelper.readParcelable(parcel,
+                        AppSettingsRecord.CREATOR), ParcelHelper.readParcelable(parcel,
+                        ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 2:
+                setUserProperty(ParcelHelper.readParcelable(parcel,
+                        EventParams2.CREATOR), ParcelHelper.readParcelable(parcel,
+                        ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 4:
+                registerApp(ParcelHelper.readParcelable(parcel,
+                        ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 5:
+                setUserPropertyForSettings(ParcelHelper.readParcelable(parcel,
+                        AppSettingsRecord.CREATOR), parcel.readString(), parcel.readString());
+                parcel2.writeNoException();
+                return true;
+            case 6:
+                unregisterApp(ParcelHelper.readParcelable(parcel,
+                        ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 7:
+                // The returned list is written as a typed list, so the caller must read it back
+                // with the matching creator.
+                List userPropertiesForApp = getUserPropertiesForApp(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR), ParcelHelper.readBoolean(parcel));
+                parcel2.writeNoException();
+                parcel2.writeTypedList(userPropertiesForApp);
+                return true;
+            case 9:
+                // The settings record comes before the string, matching the proxy's write order.
+                byte[] rawEventBytes = getRawEventBytes(ParcelHelper.readParcelable(parcel, AppSettingsRecord.CREATOR), parcel.readString());
+                parcel2.writeNoException();
+                parcel2.writeByteArray(rawEventBytes);
+                return true;
+            case 10:
+                // The long is read before the three strings; swapping them would misread every
+                // argument.
+                logEvent(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString());
+                parcel2.writeNoException();
+                return true;
+            case 11:
+                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                parcel2.writeString(appInstanceIdFromService);
+                return true;
+            case 12:
+                setConditionalUserProperty(ParcelHelper.readParcelable(parcel, ConditionalUserProperty.CREATOR), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 13:
+                deleteConditionalUserProperty(ParcelHelper.readParcelable(parcel, ConditionalUserProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            case 14:
+                // Two strings, then a boolean, then the parcelable; the reply carries the typed
+                // list after the exception header.
+                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                parcel2.writeTypedList(userProperties);
+                return true;
+            case 15:
+                List filteredUserProperties = getFilteredUserProperties(parcel.readString(), parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel));
+                parcel2.writeNoException();
+                parcel2.writeTypedList(filteredUserProperties);
+                return true;
+            case 16:
+                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                parcel2.writeTypedList(conditionalUserProperties);
+                return true;
+            case 17:
+                List conditionalUserPropertiesByOrigin = getConditionalUserPropertiesByOrigin(parcel.readString(), parcel.readString(), parcel.readString());
+                parcel2.writeNoException();
+                parcel2.writeTypedList(conditionalUserPropertiesByOrigin);
+                return true;
+            case 18:
+                resetAnalyticsData(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                parcel2.writeNoException();
+                return true;
+            // Codes with no case, such as 3 and 8, return false so the transaction is not reported
+            // as handled.
+            default:
+                return false;
+        }
+    }
+}
