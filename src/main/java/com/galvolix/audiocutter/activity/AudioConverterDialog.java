@@ -34,7 +34,7 @@ import app.media.common.AudioCutStrings;
 import app.media.common.AudioCutStyles;
 import app.ffmpeg.command.Command;
 import app.ffmpeg.command.ShellCallback;
-import package_.if_.transient_.mediafiles.FileInfoLoader;
+import app.view.ffmpeg.exec.ConversionExecutor;
 import app.util.io.files.MediaFileUtils;
 
 /**
@@ -273,7 +273,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
             command.addOption("-strict", "experimental");
             command.addRaw(outputPath);
 
-            FileInfoLoader.getFileInfoCount(getContext(), command.build(), shellCallback);
+            ConversionExecutor.execute(getContext(), command.build(), shellCallback);
         }
     };
 

@@ -44,6 +44,12 @@ public class ToolbarActivity extends AppCompatActivity {
         }
     }
 
+    public void setToolbarTitle(String title) {
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
     Toolbar toolbar;
 
 }
