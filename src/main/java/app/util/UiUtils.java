@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.media.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 public class UiUtils {
 

@@ -11,12 +11,12 @@ import java.io.File;
 import app.media.file.util.MediaFileUtils;
 
 public class TrackInfo {
-    private String album;
-    private String artist;
-    private String cachedPath;
+    private String channelLayout;
+    private String sampleRate;
+    private String name;
     private String path;
-    private String title;
-    private long timestamp;
+    private String bitrate;
+    private long duration;
 
     /**
      * Returns null when there is no media info or it has no audio stream, so callers must check
@@ -28,14 +28,14 @@ public class TrackInfo {
         }
         TrackInfo trackInfo = new TrackInfo();
         trackInfo.setPath(mediaInfo.inputPath);
-        trackInfo.setCachedPath(UiUtils.getMediaTitle(context, mediaInfo.inputPath));
-        trackInfo.setTimestamp(mediaInfo.durationMs);
-        trackInfo.setTitle(mediaInfo.audioBitrate);
+        trackInfo.setName(UiUtils.getMediaTitle(context, mediaInfo.inputPath));
+        trackInfo.setDuration(mediaInfo.durationMs);
+        trackInfo.setBitrate(mediaInfo.audioBitrate);
         trackInfo.setCodec(mediaInfo.audioCodec);
-        trackInfo.setTimestamp(mediaInfo.durationMs);
+        trackInfo.setDuration(mediaInfo.durationMs);
         trackInfo.setFormat(mediaInfo.duration);
-        trackInfo.setArtist(mediaInfo.sampleRate);
-        trackInfo.setAlbum(mediaInfo.channels);
+        trackInfo.setSampleRate(mediaInfo.sampleRate);
+        trackInfo.setChannelLayout(mediaInfo.channels);
         String string = MediaFileUtils.getExtension(mediaInfo.inputPath);
         // Strips the first character of the extension when it has more than one, so an empty or
         // one-character extension passes through unchanged.
@@ -52,57 +52,57 @@ public class TrackInfo {
         this.path = path;
     }
 
-    public String getArtist() {
-        return this.artist;
+    public String getSampleRate() {
+        return this.sampleRate;
     }
 
-    public void setArtist(String artist) {
+    public void setSampleRate(String sampleRate) {
         // Treats both a real null and the literal text "null" as missing and stores an empty
         // string instead.
-        if (artist == null || artist.equalsIgnoreCase("null")) {
-            artist = "";
+        if (sampleRate == null || sampleRate.equalsIgnoreCase("null")) {
+            sampleRate = "";
         }
-        this.artist = artist;
+        this.sampleRate = sampleRate;
     }
 
-    public String getAlbum() {
-        return this.album;
+    public String getChannelLayout() {
+        return this.channelLayout;
     }
 
-    public void setAlbum(String album) {
-        // Same normalization as the artist: null or the text "null" becomes an empty string.
-        if (album == null || album.equalsIgnoreCase("null")) {
-            album = "";
+    public void setChannelLayout(String channelLayout) {
+        // Same normalization as the sample rate: null or the text "null" becomes an empty string.
+        if (channelLayout == null || channelLayout.equalsIgnoreCase("null")) {
+            channelLayout = "";
         }
-        this.album = album;
+        this.channelLayout = channelLayout;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getBitrate() {
+        return this.bitrate;
     }
 
-    public void setTitle(String title) {
-        // Only a real null is replaced here; the text "null" is kept as a title.
-        if (title == null) {
-            title = "";
+    public void setBitrate(String bitrate) {
+        // Only a real null is replaced here; the text "null" is kept.
+        if (bitrate == null) {
+            bitrate = "";
         }
-        this.title = title;
+        this.bitrate = bitrate;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getDuration() {
+        return this.duration;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public String getCachedPath() {
-        return this.cachedPath;
+    public String getName() {
+        return this.name;
     }
 
-    public void setCachedPath(String cachedPath) {
-        this.cachedPath = cachedPath;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setFileSize(long fileSize) {

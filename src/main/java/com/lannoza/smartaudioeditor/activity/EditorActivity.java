@@ -41,7 +41,6 @@ import app.ffmpeg.command.Command;
 import app.ffmpeg.command.MediaInfo;
 import app.ffmpeg.core.loader.MediaInfoLoader;
 import app.media.file.util.MediaFileUtils;
-import app.widget.list.swap.MovableAdapter;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
 import com.galvolix.audioeffects.effects.activity.AudioEffects;
@@ -53,6 +52,7 @@ import com.galvolix.savefiledialog.ExportedFileInfo;
 import com.google.android.gms.ads.MobileAds;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
 import com.nhaarman.listviewanimations.itemmanipulation.dragdrop.OnItemMovedListener;
+import com.nhaarman.listviewanimations.util.Swappable;
 import com.lannoza.smartaudioeditor.R;
 
 import java.io.File;
@@ -286,7 +286,7 @@ public class EditorActivity extends ToolbarActivity {
         builder.addDefaults();
 
         // fall back to the original input when the preview uri has no readable file
-        String inputPath = MediaFileUtils.getFilePath(this, mAudioPreview.getMainUri());
+        String inputPath = MediaFileUtils.getPath(this, mAudioPreview.getMainUri());
         if (inputPath == null || !new File(inputPath).exists()) {
             inputPath = audioInfo.getPath();
         }
@@ -399,14 +399,14 @@ public class EditorActivity extends ToolbarActivity {
 
     private void showErrorDialog(String message, final boolean finish) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.if__3(R.string.error);
-        builder.final__8(message);
-        builder.if__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.error);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
             }
         });
-        Dialog alert = builder.final__11();
+        Dialog alert = builder.create();
         alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -463,8 +463,6 @@ public class EditorActivity extends ToolbarActivity {
     }
 
     private void startConversion(ExportedFileInfo exportedFileInfo) {
-        Command command = buildConvertCommand(exportedFileInfo);
-
         String path = exportedFileInfo.filePath;
         long duration = audioInfo.getDuration();
         String outputPath;
@@ -515,6 +513,8 @@ public class EditorActivity extends ToolbarActivity {
 
         // A unique output path is chosen so an existing file is not overwritten.
         outputPath = MediaFileUtils.uniqueOutputPath(path);
+        exportedFileInfo.filePath = outputPath;
+        Command command = buildConvertCommand(exportedFileInfo);
         MultiConvertActivity.ProcessListBuilder builder = MultiConvertActivity.ProcessListBuilder.newBuilder();
         builder.add(command, path, outputPath, (int) duration);
 
@@ -534,7 +534,7 @@ public class EditorActivity extends ToolbarActivity {
      */
     private Intent createEffectIntent(int selectedEffectIndex) {
         // fall back to the original input when the preview uri has no readable file
-        String inputPath = MediaFileUtils.getFilePath(this, mAudioPreview.getMainUri());
+        String inputPath = MediaFileUtils.getPath(this, mAudioPreview.getMainUri());
         if (inputPath == null || !new File(inputPath).exists()) {
             inputPath = audioInfo.getPath();
         }
@@ -591,8 +591,8 @@ public class EditorActivity extends ToolbarActivity {
                     break;
                 case CHORUS:
                     ChorusEffect chorusEffect = (ChorusEffect) effect;
-                    builder.withChorus(chorusEffect.isEnabled(), chorusEffect.getDelayMs(), chorusEffect.getRate(),
-                            chorusEffect.getDepth(), chorusEffect.getDecay());
+                    builder.withChorus(chorusEffect.isEnabled(), chorusEffect.getDelayMs(), chorusEffect.getDecay(),
+                            chorusEffect.getDepth(), chorusEffect.getRate());
                     break;
                 case FLANGER:
                     FlangerEffect flangerEffect = (FlangerEffect) effect;
@@ -653,7 +653,7 @@ public class EditorActivity extends ToolbarActivity {
         Command.CommandBuilder builder = new Command.CommandBuilder();
         builder.addDefaults();
 
-        String inputPath = MediaFileUtils.getFilePath(this, mAudioPreview.getMainUri());
+        String inputPath = MediaFileUtils.getPath(this, mAudioPreview.getMainUri());
         builder.addOption("-i", inputPath);
         builder.addFlag("-vn");
 
@@ -747,14 +747,14 @@ public class EditorActivity extends ToolbarActivity {
         });
 
         mListViewEffects.setFooterDividersEnabled(false);
-        mListViewEffects.if__2();
+        mListViewEffects.enableDragAndDrop();
         mListViewEffects.setOnItemMovedListener(new OnItemMovedListener() {
             @Override
             public void onItemMoved(int originalPosition, int newPosition) {
                 updatePreview();
             }
         });
-        mListViewEffects.final__3();
+        mListViewEffects.disableSwipeToDismiss();
         mListViewEffects.addFooterView(footer, null, false);
 
         effectAdapter = new EffectAdapter(this, new ArrayList<AudioEffect>());
@@ -823,7 +823,7 @@ public class EditorActivity extends ToolbarActivity {
                 if (effectAdapter.getCount() < 2) {
                     return false;
                 }
-                mListViewEffects.final__4(viewIndex);
+                mListViewEffects.startDragging(viewIndex);
                 return true;
             }
 
@@ -833,20 +833,20 @@ public class EditorActivity extends ToolbarActivity {
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(EditorActivity.this);
-                builder.final__8(getString(R.string.delete_effect_msg, effect.getDisplayName(EditorActivity.this)));
-                builder.if__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setMessage(getString(R.string.delete_effect_msg, effect.getDisplayName(EditorActivity.this)));
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteEffect(effect);
                     }
                 });
-                builder.final__3(R.string.audeffect_save_preset_cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.audeffect_save_preset_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //do nothing
                     }
                 });
-                Dialog dialog = builder.final__11();
+                Dialog dialog = builder.create();
                 if (!isFinishing()) {
                     dialog.show();
                 }
@@ -929,7 +929,7 @@ public class EditorActivity extends ToolbarActivity {
                             });
                             mAudioPreview.setMainUri(Uri.fromFile(new File(trimPath)), (int) trim.getDuration());
                         } else {
-                            String inputPath = MediaFileUtils.getFilePath(this, mAudioPreview.getMainUri());
+                            String inputPath = MediaFileUtils.getPath(this, mAudioPreview.getMainUri());
                             if (inputPath != null && new File(audioInfo.getPath()).equals(new File(inputPath))) {
                                 mAudioPreview.setRange(trim.getStart(), trim.getEnd());
                             } else {
@@ -981,7 +981,7 @@ public class EditorActivity extends ToolbarActivity {
      * A list adapter over the effect chain. List order is the filter order used in both the
      * preview and the export.
      */
-    private class EffectAdapter extends BaseAdapter implements MovableAdapter {
+    private class EffectAdapter extends BaseAdapter implements Swappable {
         private final Object lock = new Object();
         private List<AudioEffect> effects;
         private LayoutInflater inflater;
@@ -1016,7 +1016,7 @@ public class EditorActivity extends ToolbarActivity {
          * A B C D into B C D A.
          */
         @Override
-        public void moveItem(int oldPosition, int newPosition) {
+        public void swapItems(int oldPosition, int newPosition) {
             int min, max;
             if (oldPosition < newPosition) {
                 min = oldPosition;
