@@ -9,13 +9,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import package_.do_.final_.AuX;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissTouchListener;
+import com.nhaarman.listviewanimations.util.ListViewWrapper;
 
 /**
  * Swipe handler with undo. The first swipe on a row marks it pending and shows its undo view. A
  * second swipe on a pending row dismisses it.
  */
-public class Lpt8 extends com.nhaarman.listviewanimations.itemmanipulation.transient_.LpT5 {
+public class Lpt8 extends SwipeDismissTouchListener {
 
     private final LpT5 this_;
 
@@ -26,12 +28,12 @@ public class Lpt8 extends com.nhaarman.listviewanimations.itemmanipulation.trans
     private final Map<Integer, View> short_ = new HashMap<>();
 
     /**
-     * Positions and views dismissed since the last flush. native_ clears both together.
+     * Positions and views dismissed since the last flush. finalizeDismiss clears both together.
      */
     private final List<Integer> return_ = new LinkedList<>();
     private final Collection<View> static_ = new LinkedList<>();
 
-    public Lpt8(package_.throw_.final_.if_.AUX lv,
+    public Lpt8(ListViewWrapper lv,
                 LpT5 callbacks) {
         super(lv, callbacks);
         this.this_ = callbacks;
@@ -54,59 +56,59 @@ public class Lpt8 extends com.nhaarman.listviewanimations.itemmanipulation.trans
         this_.final__3(view).setVisibility(View.GONE);
         View undoView = this_.if__2(view);
         undoView.setVisibility(View.VISIBLE);
-        AuX.final__10(undoView, "alpha", 0.0f, 1.0f).continue_();
+        ObjectAnimator.ofFloat(undoView, "alpha", 0.0f, 1.0f).start();
     }
 
     @Override
-    protected boolean do__2(View view, int position) {
+    protected boolean willLeaveDataSetOnFling(View view, int position) {
         return extends_.contains(position);
     }
 
     public void else_() {
         for (Integer position : extends_) {
             View view = short_.get(position);
-            native__2(view, position);
+            performDismiss(view, position);
         }
     }
 
     @Override
-    protected void final__12(View view, int position) {
-        native_();
+    protected void afterCancelSwipe(View view, int position) {
+        finalizeDismiss();
     }
 
     @Override
-    protected void if__6(View view) {
-        super.if__6(view);
+    protected void restoreViewPresentation(View view) {
+        super.restoreViewPresentation(view);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = 0;
         view.setLayoutParams(lp);
     }
 
     @Override
-    protected void if__7(View view, int position) {
+    protected void afterViewFling(View view, int position) {
         if (extends_.contains(position)) {
             // extends_ is declared as a Collection, so this removes the Integer by value. On a
             // List, the int overload would remove by index instead.
             extends_.remove(position);
             short_.remove(position);
-            native__2(view, position);
+            performDismiss(view, position);
             package__2(view);
         } else {
             extends_.add(position);
             short_.put(position, view);
             this_.final__4(view, position);
             transient__3(view);
-            if__6(view);
+            restoreViewPresentation(view);
         }
     }
 
     @Override
-    protected void native_() {
-        // Flushes only when continue_() and final__8() both return 0. Until then, dismissals keep
+    protected void finalizeDismiss() {
+        // Flushes only when getActiveDismissCount() and getActiveSwipeCount() both return 0. Until then, dismissals keep
         // accumulating.
-        if (continue_() == 0 && final__8() == 0) {
-            final__3(static_);
-            final__4(return_);
+        if (getActiveDismissCount() == 0 && getActiveSwipeCount() == 0) {
+            restoreViewPresentations(static_);
+            notifyCallback(return_);
             // Pending positions behind a dismissed one shift down, so they still name the same
             // rows.
             Collection<Integer> adjustedPendingPositions =
@@ -119,8 +121,8 @@ public class Lpt8 extends com.nhaarman.listviewanimations.itemmanipulation.trans
     }
 
     @Override
-    protected void native__2(View view, int position) {
-        super.native__2(view, position);
+    protected void performDismiss(View view, int position) {
+        super.performDismiss(view, position);
         static_.add(view);
         return_.add(position);
         this_.if__3(view, position);
@@ -131,8 +133,8 @@ public class Lpt8 extends com.nhaarman.listviewanimations.itemmanipulation.trans
     }
 
     @Override
-    protected void transient_(int position) {
+    protected void directDismiss(int position) {
         return_.add(position);
-        native_();
+        finalizeDismiss();
     }
 }

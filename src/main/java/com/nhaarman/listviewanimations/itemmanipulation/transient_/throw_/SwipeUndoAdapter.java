@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
 
-public abstract class SwipeUndoAdapter extends package_.throw_.final_.PrN
+public abstract class SwipeUndoAdapter extends com.nhaarman.listviewanimations.BaseAdapterDecorator
 {
     private Lpt8 transient_;
     private LpT5 throw_;
 
 
     @Override
-    public void final__3(package_.throw_.final_.if_.AUX wrapper) {
-        super.final__3(wrapper);
+    public void setListViewWrapper(com.nhaarman.listviewanimations.util.ListViewWrapper wrapper) {
+        super.setListViewWrapper(wrapper);
         transient_ = new Lpt8(wrapper, throw_);
         // A DynamicListView does not get this handler as its touch listener here; any other list
         // does.
-        if (!(wrapper.final__2() instanceof DynamicListView)) {
-            wrapper.final__2().setOnTouchListener(transient_);
+        if (!(wrapper.getListView() instanceof DynamicListView)) {
+            wrapper.getListView().setOnTouchListener(transient_);
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class SwipeUndoAdapter extends package_.throw_.final_.PrN
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows may only be built after a list has been attached.
-        if (if__2() == null) {
+        if (getListViewWrapper() == null) {
             throw new IllegalArgumentException("Call setAbsListView() on this SwipeUndoAdapter before setAdapter()!");
         }
         return super.getView(position, convertView, parent);
