@@ -80,7 +80,8 @@ public class EditorActivity extends ToolbarActivity {
     private void saveEditedAudio() {
         String timeStr = "-" + System.currentTimeMillis();
         String name = audioInfo.getName();
-        int index = name.lastIndexOf(timeStr);
+        // An earlier export's "-<millis>" suffix is stripped before the new one is added.
+        int index = name.matches(".*-\\d{13}") ? name.lastIndexOf('-') : -1;
         if (index >= 0) {
             name = name.substring(0, index);
         }
