@@ -38,7 +38,7 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
     @Override
     public final boolean setLimitAdTrackingEnabled(boolean value) throws RemoteException {
         Parcel request = obtainRequestParcel();
-        ParcelUtils.writeBoolean(request, true);
+        ParcelUtils.writeBoolean(request, value);
         Parcel reply = transactAndRead(2, request);
         boolean resp = ParcelUtils.readBoolean(reply);
         reply.recycle();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.COM6;
-import com.google.android.gms.common.api.LpT7;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import app.core.common.support.client.impl.ClientImpl;
@@ -18,7 +17,7 @@ final class ApiClientFactory extends Api.AbstractClientBuilder {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object extras, LpT7 callbacks, COM6 failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object extras, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         ClientOptions options = (ClientOptions) extras;
         // Callers that pass no options get DEFAULT, so the client never sees null.
         if (options == null)

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.COM6;
-import com.google.android.gms.common.api.LpT7;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**
@@ -16,7 +15,7 @@ final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, LpT7 callbacks, COM6 failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         // Any attempt to build a client fails at once with NoSuchMethodError.
         throw new NoSuchMethodError();
     }

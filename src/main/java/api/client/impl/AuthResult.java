@@ -40,13 +40,13 @@ public final class AuthResult extends AbstractSafeParcelable
     @Override
     public final Status getStatus()
     {
-        // Only status code 0 maps to the first status; every other code maps to the second.
+        // Only status code 0 maps to success; every other code maps to canceled.
         if (statusCode == 0)
         {
-            return Status.do_;
+            return Status.RESULT_SUCCESS;
         } else
         {
-            return Status.continue_;
+            return Status.RESULT_CANCELED;
         }
     }
 

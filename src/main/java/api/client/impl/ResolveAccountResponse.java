@@ -3,11 +3,10 @@ package api.client.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.lpt6;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-import api.client.play.services.impl.ConnectionResult;
 
 public final class ResolveAccountResponse extends AbstractSafeParcelable
 {

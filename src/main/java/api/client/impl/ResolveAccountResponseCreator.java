@@ -3,10 +3,9 @@ package api.client.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.lpt6;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
-import api.client.play.services.impl.ConnectionResult;
 
 public final class ResolveAccountResponseCreator
         implements Parcelable.Creator

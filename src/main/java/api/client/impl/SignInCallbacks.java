@@ -2,10 +2,9 @@ package api.client.impl;
 
 import android.os.IInterface;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-
-import api.client.play.services.impl.ConnectionResult;
 
 /**
  * Each method matches one transaction code dispatched by SignInCallbacksStub: 3 auth result, 4

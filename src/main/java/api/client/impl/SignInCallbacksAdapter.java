@@ -1,9 +1,8 @@
 package api.client.impl;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-
-import api.client.play.services.impl.ConnectionResult;
 
 /**
  * No-op implementation of every callback; only onResolveAccountResponse can be overridden, the

@@ -2,14 +2,14 @@ package api.client.impl;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import api.client.play.services.binder.impl.BaseStub;
-import api.client.play.services.binder.impl.ParcelCodec;
-import api.client.play.services.impl.ConnectionResult;
+import ads.identifier.internal.ParcelUtils;
+import ads.identifier.service.TransactionBinder;
 
-public abstract class SignInCallbacksStub extends BaseStub
+public abstract class SignInCallbacksStub extends TransactionBinder
         implements SignInCallbacks
 {
 
@@ -21,7 +21,7 @@ public abstract class SignInCallbacksStub extends BaseStub
 
     // Unknown transaction codes are left unhandled
     @Override
-    protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel1, int j)
+    protected boolean onTransactOther(int i, Parcel parcel, Parcel parcel1, int j)
     {
         // Codes 5 and unknown ones return false, so the base class handles them and no reply is
         // written.
@@ -34,23 +34,23 @@ public abstract class SignInCallbacksStub extends BaseStub
         case 3:
             // Arguments are read in the same order the sender wrote them; swapping the two reads
             // would misparse.
-            onAuthResult(ParcelCodec.readParcelable(parcel, ConnectionResult.CREATOR), ParcelCodec.readParcelable(parcel, AuthResult.CREATOR));
+            onAuthResult(ParcelUtils.readParcelable(parcel, ConnectionResult.CREATOR), ParcelUtils.readParcelable(parcel, AuthResult.CREATOR));
             break;
 
         case 4:
-            onRevokeAccess(ParcelCodec.readParcelable(parcel, Status.CREATOR));
+            onRevokeAccess(ParcelUtils.readParcelable(parcel, Status.CREATOR));
             break;
 
         case 6:
-            onSignOut(ParcelCodec.readParcelable(parcel, Status.CREATOR));
+            onSignOut(ParcelUtils.readParcelable(parcel, Status.CREATOR));
             break;
 
         case 7:
-            onSignInComplete(ParcelCodec.readParcelable(parcel, Status.CREATOR), ParcelCodec.readParcelable(parcel, GoogleSignInAccount.CREATOR));
+            onSignInComplete(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, GoogleSignInAccount.CREATOR));
             break;
 
         case 8:
-            onResolveAccountResponse(ParcelCodec.readParcelable(parcel, ResolveAccountResponse.CREATOR));
+            onResolveAccountResponse(ParcelUtils.readParcelable(parcel, ResolveAccountResponse.CREATOR));
             break;
         }
         // Every handled code writes an empty, exception-free reply.

@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import api.client.play.services.binder.impl.BaseProxy;
-import api.client.play.services.binder.impl.ParcelCodec;
+import ads.identifier.internal.ParcelUtils;
+import ads.identifier.ipc.BinderProxy;
 
-public final class SignInServiceProxy extends BaseProxy
+public final class SignInServiceProxy extends BinderProxy
     implements SignInService
 {
 
@@ -21,11 +21,11 @@ public final class SignInServiceProxy extends BaseProxy
     public final void resolveAccount(ResolveAccountRequest resolveaccountrequest, SignInCallbacks signincallbacks)
             throws RemoteException
     {
-        Parcel parcel = obtainData();
-        ParcelCodec.writeParcelable(parcel, resolveaccountrequest);
+        Parcel parcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(parcel, resolveaccountrequest);
         // Writing the callbacks binder lets the remote side call back through SignInCallbacksStub.
-        ParcelCodec.writeStrongInterface(parcel, signincallbacks);
+        ParcelUtils.writeStrongInterface(parcel, signincallbacks);
         // Code 12 selects resolveAccount on the remote side; the reply is not read.
-        transact(12, parcel);
+        transactVoid(12, parcel);
     }
 }

@@ -48,9 +48,9 @@ public class ConnectionTracker {
         boolean z = false;
         ComponentName component = intent.getComponent();
         // Only explicit intents with a component can be checked; implicit intents skip the stopped
-        // check.
+        // check. zzc is isPackageStopped in play-services-basement 17.0.0.
         if(component != null)
-            z = com.google.android.gms.common.util.ClientLibraryUtils.isPackageStopped(context, component.getPackageName());
+            z = com.google.android.gms.common.util.ClientLibraryUtils.zzc(context, component.getPackageName());
 
         // Binding into a stopped package is refused and reported as false rather than attempted.
         if(z) {

@@ -3,15 +3,15 @@ package app.dynamic.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.core.common.support.ipc.binder.BaseProxy;
-import app.core.common.support.ipc.binder.BaseStub;
+import ads.identifier.service.BinderProxy;
+import ads.identifier.service.TransactionBinder;
 
 /**
  * Binder interface that carries wrapped objects under one descriptor string.
  */
 public interface ObjectWrapper extends IInterface {
 
-    public static class ObjectWrapperStub extends BaseStub implements ObjectWrapper {
+    public static class ObjectWrapperStub extends TransactionBinder implements ObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
@@ -25,7 +25,7 @@ public interface ObjectWrapper extends IInterface {
             return queryLocalInterface instanceof ObjectWrapper ? (ObjectWrapper) queryLocalInterface : new ObjectWrapperProxy(binder);
         }
 
-        public static final class ObjectWrapperProxy extends BaseProxy implements ObjectWrapper {
+        public static final class ObjectWrapperProxy extends BinderProxy implements ObjectWrapper {
             ObjectWrapperProxy(IBinder iBinder) {
                 // The descriptor must match the stub's exactly or transactions are rejected.
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");

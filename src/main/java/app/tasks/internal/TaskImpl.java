@@ -19,7 +19,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     private final CompletionListenerQueue<TResult> listeners = new CompletionListenerQueue<>();
 
     private final void checkNotComplete() {
-        com.google.android.gms.common.internal.COm8.if__4(!completed, "Task is already complete");
+        com.google.android.gms.common.internal.Preconditions.checkState(!completed, "Task is already complete");
     }
 
     private final void checkNotCanceled() {
@@ -29,7 +29,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     private final void checkComplete() {
-        com.google.android.gms.common.internal.COm8.if__4(completed, "Task is not yet complete");
+        com.google.android.gms.common.internal.Preconditions.checkState(completed, "Task is not yet complete");
     }
 
     /**
@@ -130,7 +130,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
      * Throws if the task is already complete; use trySetException to ignore a late completion.
      */
     public final void setException(Exception exception) {
-        com.google.android.gms.common.internal.COm8.final__4(exception, "Exception must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
             checkNotComplete();
             completed = true;
@@ -177,7 +177,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
      * Like setException, but returns false instead of throwing when already complete.
      */
     public final boolean trySetException(Exception exception) {
-        com.google.android.gms.common.internal.COm8.final__4(exception, "Exception must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
             if (completed) {
                 return false;

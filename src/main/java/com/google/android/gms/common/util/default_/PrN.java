@@ -1,6 +1,6 @@
 package com.google.android.gms.common.util.default_;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -14,7 +14,7 @@ public class PrN implements ThreadFactory {
     }
 
     private PrN(String name, int i) {
-        COm8.final__4(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.final__2 = name;
     }
 
