@@ -45,8 +45,8 @@ public final class zzak extends xs0 {
      * Keyed by custom template ID and filled together with nativeTemplateListeners, so both maps
      * hold the same keys.
      */
-    private collection.util.ArrayMap<String, LpT8> templateClickListeners;
-    private collection.util.ArrayMap<String, lpt4> nativeTemplateListeners;
+    private androidx.collection.ArrayMap<String, LpT8> templateClickListeners;
+    private androidx.collection.ArrayMap<String, lpt4> nativeTemplateListeners;
     private final nk sessionParams;
     private final z3 requestParams;
 
@@ -56,8 +56,8 @@ public final class zzak extends xs0 {
         this.adUnitId = str;
         this.requestParams = requestParams;
         this.sessionParams = sessionParams;
-        this.nativeTemplateListeners = new collection.util.ArrayMap<>();
-        this.templateClickListeners = new collection.util.ArrayMap<>();
+        this.nativeTemplateListeners = new androidx.collection.ArrayMap<>();
+        this.templateClickListeners = new androidx.collection.ArrayMap<>();
         this.adEventListener = adEventListener;
     }
 

@@ -1,0 +1,12 @@
+// Stand-in: class of the ads SDK (play-services-ads, not rebuilt); the holder of the signals of an ad view.
+package com.google.android.gms.ads.internal;
+
+import android.content.Context;
+import com.google.android.gms.internal.ads.nk;
+import com.google.android.gms.internal.ads.y60;
+
+public class zzbp {
+    public nk if__2;
+    public Context throw_;
+    public y60 else_;
+}

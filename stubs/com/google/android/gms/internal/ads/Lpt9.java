@@ -1,0 +1,8 @@
+// Stand-in: obfuscated class of the ads SDK (play-services-ads, not rebuilt); listener of loaded CoM3 ads.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface Lpt9 {
+    void final__2(CoM3 ad) throws RemoteException;
+}

@@ -1,0 +1,11 @@
+// Stand-in: obfuscated class of the ads SDK (play-services-ads, not rebuilt); a native ad mapper.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+import app.dynamic.wrapper.Lpt8;
+
+public interface l4 {
+    boolean k() throws RemoteException;
+
+    void if__2(Lpt8<?> view) throws RemoteException;
+}

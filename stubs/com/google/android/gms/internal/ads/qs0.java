@@ -1,0 +1,8 @@
+// Stand-in: obfuscated class of the ads SDK (play-services-ads, not rebuilt); listener of loaded LpT2 ads.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface qs0 {
+    void final__2(LpT2 ad) throws RemoteException;
+}

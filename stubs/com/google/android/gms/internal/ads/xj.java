@@ -1,0 +1,11 @@
+// Stand-in: obfuscated class of the ads SDK (play-services-ads, not rebuilt); thread check.
+package com.google.android.gms.internal.ads;
+
+import android.os.Looper;
+
+public class xj {
+    /** Whether the caller runs on the main thread. */
+    public static boolean if__5() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
