@@ -1,3 +1,6 @@
+// Stand-in: the Google sign-in service (the remote end of SignInServiceProxy), which is not rebuilt.
+// It holds no accounts: resolveAccount (code 12) answers every request through the caller's
+// ISignInCallbacks binder (code 8) with a response that carries an error result.
 package api.client.impl;
 
 import android.os.IBinder;
@@ -9,11 +12,6 @@ import com.google.android.gms.common.ConnectionResult;
 import ads.identifier.internal.ParcelUtils;
 import ads.identifier.service.TransactionBinder;
 
-/**
- * Stand-in for the Google sign-in service (the remote end of SignInServiceProxy), which is not
- * rebuilt. It holds no accounts: resolveAccount (code 12) answers every request through the
- * caller's ISignInCallbacks binder (code 8) with a response that carries an error result.
- */
 public class SignInServiceStandIn extends TransactionBinder {
     public SignInServiceStandIn() {
         super("com.google.android.gms.signin.internal.ISignInService");

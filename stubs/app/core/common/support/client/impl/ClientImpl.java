@@ -1,3 +1,5 @@
+// Stand-in: the renamed sign-in client that ApiClientFactory builds; hands on to play-services-base's
+// SignInClientImpl. Every ClientOptions holds the default values, so SignInOptions.DEFAULT is passed for it.
 package app.core.common.support.client.impl;
 
 import android.content.Context;
@@ -10,11 +12,6 @@ import com.google.android.gms.signin.internal.SignInClientImpl;
 
 import api.client.factory.ClientOptions;
 
-/**
- * Stand-in for the renamed sign-in client that ApiClientFactory builds: hands on to
- * play-services-base's SignInClientImpl. Every ClientOptions holds the default values, so
- * SignInOptions.DEFAULT is passed for it.
- */
 public class ClientImpl extends SignInClientImpl {
     public ClientImpl(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, ClientOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         super(context, looper, requiresSignIn, clientSettings, SignInOptions.DEFAULT, callbacks, failedListener);

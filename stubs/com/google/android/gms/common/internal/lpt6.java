@@ -1,12 +1,10 @@
+// Stand-in: obfuscated play-services parcel found in no served library, the account info of a
+// ResolveAccountResponse (field 3). Only CREATOR is called and nothing reads its contents, so it carries none.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for an obfuscated play-services parcel that exists in no served library: the account info of a ResolveAccountResponse (field 3).
- * Nothing reads its contents, so it carries none; only CREATOR is called.
- */
 public final class lpt6 implements Parcelable {
     public static final Parcelable.Creator<lpt6> CREATOR = new Parcelable.Creator<lpt6>() {
         @Override

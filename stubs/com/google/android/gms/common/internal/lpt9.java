@@ -1,12 +1,10 @@
+// Stand-in: obfuscated play-services parcel found in no served library, the account of a
+// ResolveAccountRequest (field 2). Only CREATOR is called and nothing reads its contents, so it carries none.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for an obfuscated play-services parcel that exists in no served library: the account of a ResolveAccountRequest (field 2).
- * Nothing reads its contents, so it carries none; only CREATOR is called.
- */
 public final class lpt9 implements Parcelable {
     public static final Parcelable.Creator<lpt9> CREATOR = new Parcelable.Creator<lpt9>() {
         @Override
