@@ -17,31 +17,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import support.fragment.core.BaseDialogFragment;
-import support.fragment.core.BaseFragment;
-import support.fragment.core.FragmentHost;
-import support.fragment.core.Transaction;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.media.common.AppLog;
+import app.log.DebugLog;
 import package_.audcut_ids.AudioCutIds;
-import app.media.common.AudioCutLayouts;
-import app.media.common.AudioCutStrings;
-import app.media.common.AudioCutStyles;
+import com.lannoza.smartaudioeditor.R;
 import app.ffmpeg.command.Command;
 import app.ffmpeg.command.ShellCallback;
 import app.view.ffmpeg.exec.ConversionExecutor;
-import app.util.io.files.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 /**
  * Dialog that converts an audio file to a temporary MP3 with ffmpeg and
  * reports the result through a Message.
  */
-public class AudioConverterDialog extends BaseDialogFragment {
+public class AudioConverterDialog extends DialogFragment {
 
 
     /**
@@ -100,14 +98,14 @@ public class AudioConverterDialog extends BaseDialogFragment {
 
         @Override
         public void onOutput(String output) {
-            AppLog.log("Shell::" , output);
+            DebugLog.info("Shell::" , output);
             parseProgressLine(output);
         }
     };
 
     /**
      * On failure the dialog stays open with only the close button shown. On success the message is
-     * filled in before close(), because close() is what sends it.
+     * filled in before dismiss(), because dismiss() is what sends it.
      */
     private void showOutcome(boolean failed){
         if (failed) {
@@ -122,7 +120,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
                 resultMessage.what = 120;
                 resultMessage.obj = outputPath;
             }
-            close();
+            dismiss();
         }
     }
 
@@ -148,7 +146,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
         return (hours + minutes + seconds) * 1000;
     }
 
-    public static AudioConverterDialog show2(FragmentHost iFragmentManager, String sourcePath, Message resultMessage) {
+    public static AudioConverterDialog show2(FragmentManager iFragmentManager, String sourcePath, Message resultMessage) {
 
         if (iFragmentManager == null) {
             throw new IllegalArgumentException("fragmentManager should not be null");
@@ -165,7 +163,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
         // the cancel button instead.
         fragment.setCancelable(false);
 
-        Transaction transaction = iFragmentManager.beginTransaction();
+        FragmentTransaction transaction = iFragmentManager.beginTransaction();
         transaction.add(fragment, "AudioConverter");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -177,17 +175,17 @@ public class AudioConverterDialog extends BaseDialogFragment {
         this.resultMessage = message;
     }
 
-    private static void removeExisting(FragmentHost fragmentManager) {
+    private static void removeExisting(FragmentManager fragmentManager) {
         // Must match the tag used in show2().
         final String TAG = "AudioConverter";
-        BaseFragment existing = fragmentManager.findByTag(TAG);
+        Fragment existing = fragmentManager.findFragmentByTag(TAG);
 
         if (existing != null ) {
-            ((BaseDialogFragment)existing).close();
+            ((DialogFragment)existing).dismiss();
 
-            Transaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(existing);
-            transaction.apply();
+            transaction.commit();
         }
     }
 
@@ -220,13 +218,13 @@ public class AudioConverterDialog extends BaseDialogFragment {
                     workerThread.interrupt();
                 if (ffmpegProcess != null)
                     ffmpegProcess.destroy();
-                close();
+                dismiss();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                close();
+                dismiss();
             }
         });
     }
@@ -234,7 +232,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstance) {
 
-        View fragmentView = inflater.inflate(   AudioCutLayouts.aud_cut_activity_cutter_audio_converter,
+        View fragmentView = inflater.inflate(   R.layout.aud_cut_activity_cutter_audio_converter,
                 parent, false);
         bindViews(fragmentView);
         return fragmentView;
@@ -242,12 +240,12 @@ public class AudioConverterDialog extends BaseDialogFragment {
 
     /** Sends the result message, if it has a target, then dismisses the dialog. */
     @Override
-    public void close() {
+    public void dismiss() {
         // sendToTarget() needs a target handler, so a message without one is never sent.
         if (resultMessage != null && resultMessage.getTarget() != null)
             resultMessage.sendToTarget();
         try {
-            // Errors from dismissing are swallowed, so close() never throws to its callers.
+            // Errors from dismissing are swallowed, so dismiss() never throws to its callers.
             super.dismiss();
         } catch (Throwable e) {}
     }
@@ -310,14 +308,14 @@ public class AudioConverterDialog extends BaseDialogFragment {
     private void startIfValid() {
         // A missing path closes at once, sending the message with what still unset.
         if(TextUtils.isEmpty(sourcePath)){
-            close();
+            dismiss();
             return;
         }
 
         if(!new File(sourcePath).exists()){
-            Toast.makeText(getContext().getApplicationContext(), getString(AudioCutStrings.audcut_file_not_exist),
+            Toast.makeText(getContext().getApplicationContext(), getString(R.string.audcut_file_not_exist),
                     Toast.LENGTH_SHORT).show();
-            close();
+            dismiss();
             return;
         }
 
@@ -349,7 +347,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, AudioCutStyles.Theme_AppCompat_Light_Dialog_MinWidth);
+        setStyle(1, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
     }
 
     private void setSourcePath(String path) {
