@@ -46,11 +46,11 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
     public static final String EXTRA_START_POS = "EXTRA_START_POS";
     public static final String EXTRA_DURATION = "EXTRA_DURATION";
     public static final String EXTRA_ENABLED = "EXTRA_ENABLED";
-    private static final String ARG_INPUT_PATH = "ARG_INPUT_PATH";
-    private static final String ARG_SAVE_DIR = "ARG_SAVE_DIR";
+    private static final String ARG_PATH = "ARG_PATH";
+    private static final String ARG_SAVE_DIR = "ARG_TRIM_SAVE_DIR";
     private static final String ARG_START_OFFSET = "ARG_START_OFFSET";
     private static final String ARG_END_OFFSET = "ARG_END_OFFSET";
-    private static final String ARG_RETURN_RESULT = "ARG_RETURN_RESULT";
+    private static final String ARG_ENABLED = "ARG_TRIM_ENABLED";
     /** Formats that the cutter decodes and writes back; other inputs go through the converter. */
     private static final List<String> READABLE = Arrays.asList(".mp3", ".wav", ".m4a");
     /** Levels are read from mono 16-bit PCM at this rate. */
@@ -70,15 +70,15 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
     private long touchStartMs;
     private boolean updating;
 
-    /** Offsets are in ms; -1 for both opens the whole file. */
+    /** Offsets are in ms; -1 for both opens the whole file. The enabled state is handed back. */
     public static Intent createIntent(Context context, String inputPath, String saveDir, int startOffset,
-                                      int endOffset, boolean returnResult) {
+                                      int endOffset, boolean enabled) {
         return new Intent(context, AudioTrimActivity.class)
-                .putExtra(ARG_INPUT_PATH, inputPath)
+                .putExtra(ARG_PATH, inputPath)
                 .putExtra(ARG_SAVE_DIR, saveDir)
                 .putExtra(ARG_START_OFFSET, startOffset)
                 .putExtra(ARG_END_OFFSET, endOffset)
-                .putExtra(ARG_RETURN_RESULT, returnResult);
+                .putExtra(ARG_ENABLED, enabled);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
             button.setOnClickListener(this);
         }
 
-        String path = getIntent().getStringExtra(ARG_INPUT_PATH);
+        String path = getIntent().getStringExtra(ARG_PATH);
         if (path == null || !new File(path).exists()) {
             Toast.makeText(this, R.string.audcut_file_not_exist, Toast.LENGTH_SHORT).show();
             finish();
@@ -304,12 +304,10 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
             info.setText(R.string.audcut_write_error);
             return;
         }
-        info.setText(R.string.audcut_saved_success);
-        if (!getIntent().getBooleanExtra(ARG_RETURN_RESULT, true)) return;
         setResult(RESULT_OK, new Intent().setData(Uri.fromFile(output))
                 .putExtra(EXTRA_START_POS, start)
                 .putExtra(EXTRA_DURATION, duration)
-                .putExtra(EXTRA_ENABLED, true));
+                .putExtra(EXTRA_ENABLED, getIntent().getBooleanExtra(ARG_ENABLED, true)));
         finish();
     }
 
