@@ -21,12 +21,11 @@ import com.galvolix.audiocutter.view.MarkerView;
 import com.galvolix.audiocutter.view.WaveformView;
 import com.lannoza.smartaudioeditor.R;
 
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.BufferedInputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -143,11 +142,9 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
         int[] levels = new int[(samples + perLevel - 1) / perLevel];
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(pcm)))) {
             for (int i = 0; i < samples; i++) {
-                int sample = Math.abs((short) Short.reverseBytes(in.readShort()));
+                int sample = Math.abs(Short.reverseBytes(in.readShort()));
                 if (sample > levels[i / perLevel]) levels[i / perLevel] = sample;
             }
-        } catch (EOFException e) {
-            // a shorter file leaves the rest silent
         } catch (IOException e) {
             return null;
         }
