@@ -118,6 +118,11 @@ public class AudioTrimActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull("stopped at the end marker", activity.player);
         assertEquals("Play", text(activity, AudioCutIds.audcut_play));
+
+        // a marker stops at the other one
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50 + 10 * dx, 5, 0));
+        assertEquals(2500, activity.startMs);
     }
 
     @Test
