@@ -43,7 +43,7 @@ import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.StyleableRes;
 import app.view.ids.ViewIds;
-import app.view.ids.util.log.AppLog;
+import package_.if_.if_.else_.presets.AppLog;
 
 public class AudioPreview extends LinearLayout {
     // Constants
@@ -130,7 +130,7 @@ public class AudioPreview extends LinearLayout {
     };
     private RangeSeekBarListener rangeListener = new RangeSeekBarListener() {
         @Override
-        public void onRangeUpdate(AudioPreviewRangeSeekBar seekBar, int thumb, float min, float max) {
+        public void onRangeChanged(AudioPreviewRangeSeekBar seekBar, int thumb, float min, float max) {
             // Moving the range makes any running or finished conversion stale, so it is cancelled.
             // rangeChanged then forces a new conversion on the next play click.
             cancelConversion();
@@ -150,7 +150,7 @@ public class AudioPreview extends LinearLayout {
         }
 
         @Override
-        public void onRangeSeeking(AudioPreviewRangeSeekBar seekBar, float min, float max) {
+        public void onRangeReleased(AudioPreviewRangeSeekBar seekBar, float min, float max) {
             pause();
 
             if (rangeSeekChangeListener != null) {
@@ -159,22 +159,22 @@ public class AudioPreview extends LinearLayout {
         }
 
         @Override
-        public void onRangeSeekEnd(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
+        public void onThumbReleased(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
             pause();
 
             if (rangeSeekChangeListener != null) {
-                rangeSeekChangeListener.onRangeSeek(seekBar.getThumbValue(0), seekBar.getThumbValue(1));
+                rangeSeekChangeListener.onRangeSeek(seekBar.getThumbPercent(0), seekBar.getThumbPercent(1));
             }
         }
 
         @Override
-        public void onThumbSeek(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
+        public void onThumbChanged(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
             cancelConversion();
             pause();
 
             float playback = (value / 100);
 
-            AppLog.log("onSeek", thumb + ": " + mainUriTotalDuration * playback);
+            AppLog.info("onSeek", thumb + ": " + mainUriTotalDuration * playback);
 
             // Only the thumb that moved is updated. Thumb 0 holds the range start and any other
             // thumb holds the range end.
@@ -192,7 +192,7 @@ public class AudioPreview extends LinearLayout {
         }
 
         @Override
-        public void onThumbTouchEnd(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
+        public void onThumbPressed(AudioPreviewRangeSeekBar seekBar, int thumb, float value) {
             pause();
         }
     };
@@ -336,7 +336,7 @@ public class AudioPreview extends LinearLayout {
                     // range instead of playing the old output. The conversion's exit then starts
                     // playback through playPending.
                     if (rangeChanged && sourceItem != null && outputUri != null && outputUri != mainUri) {
-                        setOutputFile(sourceItem, MediaFileUtils.resolveFilePath(getContext(), outputUri), true);
+                        setOutputFile(sourceItem, MediaFileUtils.getPath(getContext(), outputUri), true);
                     } else {
                         play();
                     }
@@ -344,7 +344,7 @@ public class AudioPreview extends LinearLayout {
             }
         });
 
-        rangeSeekBar.setListener(rangeListener);
+        rangeSeekBar.addListener(rangeListener);
 
         playSeekBar.setVisibility(INVISIBLE);
         playSeekBar.setProgress(0);
@@ -408,13 +408,13 @@ public class AudioPreview extends LinearLayout {
             loadingProgressBar.setVisibility(VISIBLE);
             playFrameLayout.setVisibility(INVISIBLE);
 
-            String outputUriFolder = MediaFileUtils.getParentDirectory(MediaFileUtils.resolveFilePath(getContext(), outputUri));
+            String outputUriFolder = MediaFileUtils.getParentDirectory(MediaFileUtils.getPath(getContext(), outputUri));
             File output = new File(outputUriFolder);
             // The output's parent folder is created and any old output file is deleted before the
             // tool writes its new output.
             output.mkdirs();
 
-            MediaFileUtils.deleteFile(MediaFileUtils.resolveFilePath(getContext(), outputUri));
+            MediaFileUtils.deleteFile(MediaFileUtils.getPath(getContext(), outputUri));
 
             // The conversion runs off the UI thread. Its exit result is posted back through the
             // handler.
@@ -465,10 +465,10 @@ public class AudioPreview extends LinearLayout {
                 iniSeek = mainUriTotalDuration;
             }
 
-            rangeSeekBar.setThumbPosition(0, 0);
-            rangeSeekBar.setThumbPosition(1, ((float) iniSeek / mainUriTotalDuration) * 100);
-            rangeSeekBar.applyRangeBounds();
-            AppLog.log("MaxWidth:", "" + ((float) iniSeek / mainUriTotalDuration) * 100);
+            rangeSeekBar.setThumbPercent(0, 0);
+            rangeSeekBar.setThumbPercent(1, ((float) iniSeek / mainUriTotalDuration) * 100);
+            rangeSeekBar.updateMaxWidth();
+            AppLog.info("MaxWidth:", "" + ((float) iniSeek / mainUriTotalDuration) * 100);
 
             startSeek = 0;
             endSeek = iniSeek;
@@ -658,6 +658,18 @@ public class AudioPreview extends LinearLayout {
 
             rangeSeekBar.setThumbPercent(0, rangeStart);
             rangeSeekBar.setThumbPercent(1, rangeEnd);
+
+            // The thumbs move without a listener call, so the range is taken over here and the
+            // caller is told, as after a drag.
+            pause();
+            startSeek = (int) start;
+            endSeek = (int) end;
+            setPlaybackTime(startSeek);
+            seekOnPlay = true;
+            rangeChanged = true;
+            if (rangeSeekChangeListener != null) {
+                rangeSeekChangeListener.onRangeSeek(rangeStart, rangeEnd);
+            }
         }
     }
 
@@ -784,7 +796,7 @@ public class AudioPreview extends LinearLayout {
 
         @Override
         public void onOutput(String output) {
-            AppLog.log("audioPreviewFfmpeg::", "" + output);
+            AppLog.info("audioPreviewFfmpeg::", "" + output);
         }
 
         @Override
@@ -805,7 +817,7 @@ public class AudioPreview extends LinearLayout {
                 resultUri = outputUri;
             } else {
                 if (mainUri != outputUri) {
-                    MediaFileUtils.deleteFile(MediaFileUtils.resolveFilePath(getContext(), outputUri));
+                    MediaFileUtils.deleteFile(MediaFileUtils.getPath(getContext(), outputUri));
                 }
 
                 resultUri = mainUri;

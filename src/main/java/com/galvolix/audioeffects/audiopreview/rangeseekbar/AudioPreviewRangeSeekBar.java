@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.view.ids.ColorIds;
+import app.view.ids.ColorRes;
 import app.view.ids.DimenIds;
 import package_.if_.if_.else_.presets.AppLog;
 
@@ -89,19 +89,19 @@ public class AudioPreviewRangeSeekBar extends View {
         setFocusableInTouchMode(true);
 
         needsLayout = true;
-        int lineColor = ContextCompat.getColor(getContext(), ColorIds.audpreview_preview_range_seek_in_track_color);
+        int lineColor = ContextCompat.getColor(getContext(), ColorRes.audpreview_preview_range_seek_in_track_color);
         inTrackPaint.setAntiAlias(true);
         inTrackPaint.setColor(lineColor);
 
-        lineColor = ContextCompat.getColor(getContext(), ColorIds.audpreview_preview_range_seek_out_track_color);
+        lineColor = ContextCompat.getColor(getContext(), ColorRes.audpreview_preview_range_seek_out_track_color);
         outTrackPaint.setAntiAlias(true);
         outTrackPaint.setColor(lineColor);
 
-        lineColor = ContextCompat.getColor(getContext(), ColorIds.audpreview_range_seek_box_line_color);
+        lineColor = ContextCompat.getColor(getContext(), ColorRes.audpreview_range_seek_box_line_color);
         borderPaint.setAntiAlias(true);
         borderPaint.setColor(lineColor);
 
-        lineColor = ContextCompat.getColor(getContext(), ColorIds.audpreview_range_seek_thumb_color);
+        lineColor = ContextCompat.getColor(getContext(), ColorRes.audpreview_range_seek_thumb_color);
         thumbPaint.setAntiAlias(true);
         thumbPaint.setColor(lineColor);
     }

@@ -24,8 +24,8 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.view.ids.util.common.AppLog;
-import app.view.ids.util.common.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 
 public class AmplifyEffectActivity extends BaseEffectActivity {
 
@@ -136,11 +136,11 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         // ignored.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).loadPreset(fileName, "amplify");
+            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "amplify");
             if (json == null) {
                 return;
             }
-            AppLog.d("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", fileName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // The loaded value is not range-checked here; setProgress clamps to 0..400, so
@@ -210,7 +210,7 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
 
         //init seekbar
         float dB = data.getFloatExtra("ARG_AMPLIFY_VALUE", 0);
-        AppLog.d("Amplify::", dB+"");
+        AppLog.info("Amplify::", dB+"");
         // Values outside -20..+20 dB fall back to 0 dB instead of being clamped.
         if(dB < -20 || dB > 20) dB=0;
 
@@ -218,7 +218,7 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         valueText.setText(String.format(Locale.US,"%.1f dB",progressToDb(seekBar.getProgress())));
 
         //init
-        audioPreview.initAudio(Uri.parse(audioPath), (int) totalDuration);
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
     }
 
     @Override

@@ -9,13 +9,13 @@ import app.view.ids.DrawableIds;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.audio.effects.core.log.AppLog;
+import package_.if_.if_.else_.presets.AppLog;
 import app.effects.settings.AmplifySettings;
-import app.audio.effects.core.settings.BassSettings;
-import app.audio.effects.core.settings.ChorusSettings;
+import app.effects.settings.BassArgs;
+import app.effects.settings.ChorusArgs;
 import app.effects.settings.DelaySettings;
-import app.audio.effects.core.settings.EarwaxSettings;
-import app.audio.effects.core.settings.EchoSettings;
+import app.effects.settings.EarwaxArgs;
+import app.effects.settings.EchoArgs;
 import app.effects.settings.EffectSettings;
 import app.effects.settings.EqualizeSettings;
 import app.effects.settings.FadeSettings;
@@ -25,9 +25,10 @@ import app.effects.settings.PitchSettings;
 import app.effects.settings.SpeedEffect;
 import app.effects.settings.TrebleSettings;
 import app.effects.settings.TrimEffect;
-import app.media.util.files.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 import com.galvolix.audioeffects.effects.widget.EffectsList;
+import com.lannoza.smartaudioeditor.activity.ToolbarActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -322,7 +323,7 @@ public class AudioEffects extends ToolbarActivity
 			// only after such a reset.
 			if (jsonObject.length() > 0) {
 				String returnData = jsonObject.toString();
-				AppLog.debug( "returnData:", returnData );
+				AppLog.info( "returnData:", returnData );
 
 				Intent intent = new Intent();
 				// The JSON text is carried as the data Uri, not as an extra, so a caller reads it
@@ -448,13 +449,13 @@ public class AudioEffects extends ToolbarActivity
 			case 4: o = SpeedEffect.fromBundle( intent.getExtras() ); break;
 			case 7: o = PitchSettings.fromBundle( intent.getExtras() ); break;
 			case 3: o = AmplifySettings.fromBundle( intent.getExtras() ); break;
-			case 8: o = BassSettings.fromBundle( intent.getExtras() ); break;
+			case 8: o = BassArgs.fromBundle( intent.getExtras() ); break;
 			case 9: o = TrebleSettings.fromBundle( intent.getExtras() ); break;
-			case 10: o = EarwaxSettings.fromBundle( intent.getExtras() ); break;
+			case 10: o = EarwaxArgs.fromBundle( intent.getExtras() ); break;
 			case 5: o = DelaySettings.fromBundle( intent.getExtras() ); break;
 			case 6: o = FadeSettings.fromBundle( intent.getExtras() ); break;
-			case 2: o = EchoSettings.fromBundle( intent.getExtras() ); break;
-			case 11: o = ChorusSettings.fromBundle( intent.getExtras() ); break;
+			case 2: o = EchoArgs.fromBundle( intent.getExtras() ); break;
+			case 11: o = ChorusArgs.fromBundle( intent.getExtras() ); break;
 			case 12: o = FlangerEffect.fromBundle( intent.getExtras() ); break;
 		}
 
@@ -500,11 +501,11 @@ public class AudioEffects extends ToolbarActivity
         }
 		else if (effectType == 2) {
 			this.effectType = 2;
-			effect = EchoSettings.fromBundle( getIntent().getExtras() );
+			effect = EchoArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 11) {
 			this.effectType = 11;
-			effect = ChorusSettings.fromBundle( getIntent().getExtras() );
+			effect = ChorusArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 12) {
 			this.effectType = 12;
@@ -516,7 +517,7 @@ public class AudioEffects extends ToolbarActivity
         }
 		else if (effectType == 8) {
 			this.effectType = 8;
-			effect = BassSettings.fromBundle( getIntent().getExtras() );
+			effect = BassArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 9) {
 			this.effectType = 9;
@@ -524,7 +525,7 @@ public class AudioEffects extends ToolbarActivity
         }
 		else if (effectType == 10) {
 			this.effectType = 10;
-			effect = EarwaxSettings.fromBundle( getIntent().getExtras() );
+			effect = EarwaxArgs.fromBundle( getIntent().getExtras() );
         }
 
 		if (effect != null) {
@@ -607,12 +608,12 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withTrim(int startTime, int secondsDuration, String startTimeUnit, String durationTimeUnit) {
 			if (extras == null)
 				extras = new Bundle();
-			TrimEffect.Builder builder = TrimEffect.Builder.create();
-			builder.setStart( startTime );
+			TrimEffect.TrimArgsBuilder builder = TrimEffect.TrimArgsBuilder.create();
+			builder.setStartOffset( startTime );
 			// The duration argument is passed to setEnd, so its meaning depends on TrimEffect.
-			builder.setEnd( secondsDuration );
-			builder.setStartUnit( startTimeUnit );
-			builder.setEndUnit( durationTimeUnit );
+			builder.setEndOffset( secondsDuration );
+			builder.setFilePath( startTimeUnit );
+			builder.setSaveDir( durationTimeUnit );
 			// putAll overwrites matching keys, so calling the same with* method twice keeps the
 			// later values. Two effects that share a key would overwrite each other in the same
 			// way.
@@ -623,8 +624,8 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withEarwax(boolean enabled) {
 			if (extras == null)
 				extras = new Bundle();
-			EarwaxSettings.Builder builder = EarwaxSettings.Builder.create();
-			builder.setEnabled( enabled );
+			EarwaxArgs.EarwaxArgsBuilder builder = EarwaxArgs.EarwaxArgsBuilder.create();
+			builder.setEarwaxEnabled( enabled );
 			extras.putAll( builder.getBundle() );
 			return this;
 		}
@@ -642,10 +643,10 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withEcho(boolean enabled, float delay, float decay) {
 			if (extras == null)
 				extras = new Bundle();
-			EchoSettings.Builder builder = EchoSettings.Builder.create();
-			builder.setEnabled( enabled );
+			EchoArgs.EchoArgsBuilder builder = EchoArgs.EchoArgsBuilder.create();
+			builder.setEchoEnabled( enabled );
 			builder.setDelay( delay );
-			builder.setDecay( decay );
+			builder.setDecayFactor( decay );
 			extras.putAll( builder.getBundle() );
 			return this;
 		}
@@ -653,11 +654,11 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withChorus(boolean enabled, float delay, float decay, float depth, float rate) {
 			if (extras == null)
 				extras = new Bundle();
-			ChorusSettings.Builder builder = ChorusSettings.Builder.create();
-			builder.setEnabled( enabled );
+			ChorusArgs.ChorusArgsBuilder builder = ChorusArgs.ChorusArgsBuilder.create();
+			builder.setChorusEnabled( enabled );
 			builder.setDelay( delay );
 			builder.setDepth( depth );
-			builder.setDecay( decay );
+			builder.setDecayFactor( decay );
 			builder.setRate( rate );
 			extras.putAll( builder.getBundle() );
 			return this;
@@ -666,8 +667,8 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withFlanger(boolean enabled, float delay, float depth, int feedback, int mix, float rate, int phase) {
 			if (extras == null)
 				extras = new Bundle();
-			FlangerEffect.Builder builder = FlangerEffect.Builder.create();
-			builder.setEnabled( enabled );
+			FlangerEffect.FlangeArgsBuilder builder = FlangerEffect.FlangeArgsBuilder.create();
+			builder.setFlangerEnabled( enabled );
 			builder.setDelay( delay );
 			builder.setDepth( depth );
 			builder.setFeedback( feedback );
@@ -692,9 +693,9 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withBass(boolean enabled, int gainLevel) {
 			if (extras == null)
 				extras = new Bundle();
-			BassSettings.Builder builder = BassSettings.Builder.create();
-			builder.setEnabled( enabled );
-			builder.setGain( gainLevel );
+			BassArgs.BassArgsBuilder builder = BassArgs.BassArgsBuilder.create();
+			builder.setBassEnabled( enabled );
+			builder.setBass( gainLevel );
 			extras.putAll( builder.getBundle() );
 			return this;
 		}
@@ -736,8 +737,8 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withSpeed(boolean enabled, int speed) {
 			if (extras == null)
 				extras = new Bundle();
-			SpeedEffect.Builder builder = SpeedEffect.Builder.create();
-			builder.setEnabled( enabled );
+			SpeedEffect.SpeedArgsBuilder builder = SpeedEffect.SpeedArgsBuilder.create();
+			builder.setSpeedEnabled( enabled );
 			builder.setSpeed( speed );
 			extras.putAll( builder.getBundle() );
 			return this;

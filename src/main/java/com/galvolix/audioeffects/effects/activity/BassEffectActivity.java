@@ -24,8 +24,8 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.view.ids.util.common.AppLog;
-import app.view.ids.util.common.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 
 public class BassEffectActivity extends BaseEffectActivity {
 
@@ -133,11 +133,11 @@ public class BassEffectActivity extends BaseEffectActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).loadPreset(fileName, "bass");
+            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "bass");
             if (json == null) {
                 return;
             }
-            AppLog.d("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", fileName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // setProgress clamps to 0..40, so a stored gain outside -20..+20 dB lands on a
@@ -210,7 +210,7 @@ public class BassEffectActivity extends BaseEffectActivity {
             valueText.setText(String.format(Locale.US,"%d",progressToGain(seekBar.getProgress())));
         }
         // Audio is initialised last so the ready callback previews with the restored gain.
-        audioPreview.initAudio(Uri.parse(audioPath), (int) totalDuration);
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
     }
 
     @Override

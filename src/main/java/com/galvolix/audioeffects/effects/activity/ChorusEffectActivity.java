@@ -29,8 +29,8 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.view.ids.common.utils.AppLog;
-import app.view.ids.common.utils.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 
 public class ChorusEffectActivity extends BaseEffectActivity {
 
@@ -637,12 +637,12 @@ public class ChorusEffectActivity extends BaseEffectActivity {
 
         String presetName = data.getDataString();
         JSONObject preset = PresetManager.getInstance(this)
-                .loadPreset(presetName, "chorus");
+                .findPreset(presetName, "chorus");
         if (preset == null) {
             return;
         }
 
-        AppLog.log("onLoadPreset", presetName + "," + preset.toString());
+        AppLog.info("onLoadPreset", presetName + "," + preset.toString());
 
         try {
             JSONObject presetData = preset.getJSONObject("data");

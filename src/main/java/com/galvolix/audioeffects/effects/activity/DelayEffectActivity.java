@@ -32,8 +32,8 @@ import org.json.JSONObject;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.media.common.util.helper.AppLog;
-import app.media.common.util.helper.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 import app.ffmpeg.command.Command;
 
 /**
@@ -156,10 +156,10 @@ public class DelayEffectActivity extends BaseEffectActivity
         {
             String presetId = data.getDataString();
             PresetManager presetManager = PresetManager.getInstance(this);
-            JSONObject dataObject = presetManager.loadPreset(presetId, "delay");
+            JSONObject dataObject = presetManager.findPreset(presetId, "delay");
             if(dataObject == null)
                 return;
-            AppLog.log("onLoadPreset", presetId + "," + dataObject.toString());
+            AppLog.info("onLoadPreset", presetId + "," + dataObject.toString());
             try
             {
                 dataObject = dataObject.getJSONObject("data");
@@ -442,7 +442,7 @@ public class DelayEffectActivity extends BaseEffectActivity
         }
 
         return PresetManager.getInstance(this)
-                .save("delay", presetName, prep);
+                .savePreset("delay", presetName, prep);
     }
 
     @Override

@@ -29,8 +29,8 @@ import org.json.JSONObject;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.core.base.util.common.AppLog;
-import app.core.base.util.common.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 import app.ffmpeg.command.Command;
 
 public class EchoEffectActivity extends BaseEffectActivity {
@@ -334,12 +334,12 @@ public class EchoEffectActivity extends BaseEffectActivity {
             final String selectPresetPath = data.getDataString();
 
             PresetManager pManager = PresetManager.getInstance(this);
-            JSONObject preset = pManager.loadPreset(selectPresetPath, "echo");
+            JSONObject preset = pManager.findPreset(selectPresetPath, "echo");
 
             // A preset that cannot be loaded leaves the current settings unchanged.
             if (preset == null) return;
 
-            AppLog.log("onLoadPreset", selectPresetPath + "," + preset.toString());
+            AppLog.info("onLoadPreset", selectPresetPath + "," + preset.toString());
 
             try {
                 JSONObject pData = preset.getJSONObject("data");

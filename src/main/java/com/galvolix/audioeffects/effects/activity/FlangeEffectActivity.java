@@ -29,8 +29,8 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
-import app.view.ids.util.common.AppLog;
-import app.view.ids.util.common.PresetManager;
+import package_.if_.if_.else_.presets.AppLog;
+import package_.if_.if_.else_.presets.PresetManager;
 
 /**
  * Screen for a flanger effect. Each parameter has a seek bar and a text field, and the seek bar
@@ -998,12 +998,12 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         // result is ignored.
         if (request_code == 100 && result_code == RESULT_OK && data != null) {
             String new_preset_uri = data.getDataString();
-            JSONObject preset_info = PresetManager.getInstance(this).loadPreset(new_preset_uri, "flanger");
+            JSONObject preset_info = PresetManager.getInstance(this).findPreset(new_preset_uri, "flanger");
 
             // A preset that fails to load leaves the current settings untouched.
             if (preset_info == null) return;
 
-            AppLog.log("onLoadPreset", new_preset_uri + "," + preset_info.toString());
+            AppLog.info("onLoadPreset", new_preset_uri + "," + preset_info.toString());
 
             try {
 
