@@ -40,10 +40,10 @@ public class ChorusArgs extends EffectSettings {
             return;
         }
 
-        delay = incomingArgs.getFloat("ARG_DELAY", -1);
-        decayFactor = incomingArgs.getFloat("ARG_DECAY_FACTOR", -1);
-        depth = incomingArgs.getFloat("ARG_DEPTH", -1);
-        rate = incomingArgs.getFloat("ARG_RATE", -1);
+        delay = incomingArgs.getFloat("ARG_CHORUS_DELAY", -1);
+        decayFactor = incomingArgs.getFloat("ARG_CHORUS_DECAY_FACTOR", -1);
+        depth = incomingArgs.getFloat("ARG_CHORUS_DEPTH", -1);
+        rate = incomingArgs.getFloat("ARG_CHORUS_RATE", -1);
         // When the key is absent the effect counts as enabled.
         setEnabled(incomingArgs.getBoolean("ARG_CHORUS_ENABLED", true));
     }
@@ -71,7 +71,7 @@ public class ChorusArgs extends EffectSettings {
         }
 
         public ChorusArgsBuilder setDecayFactor(float value) {
-            args.putFloat("ARG_DECAY_FACTOR", value);
+            args.putFloat("ARG_CHORUS_DECAY_FACTOR", value);
             return this;
         }
 
@@ -81,17 +81,17 @@ public class ChorusArgs extends EffectSettings {
         }
 
         public ChorusArgsBuilder setDelay(float value) {
-            args.putFloat("ARG_DELAY", value);
+            args.putFloat("ARG_CHORUS_DELAY", value);
             return this;
         }
 
         public ChorusArgsBuilder setDepth(float value) {
-            args.putFloat("ARG_DEPTH", value);
+            args.putFloat("ARG_CHORUS_DEPTH", value);
             return this;
         }
 
         public ChorusArgsBuilder setRate(float value) {
-            args.putFloat("ARG_RATE", value);
+            args.putFloat("ARG_CHORUS_RATE", value);
             return this;
         }
     }

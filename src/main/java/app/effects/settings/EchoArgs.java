@@ -40,8 +40,8 @@ public class EchoArgs extends EffectSettings {
             return;
         }
 
-        delay = incomingArgs.getFloat("ARG_DELAY", -1);
-        decayFactor = incomingArgs.getFloat("ARG_DECAY_FACTOR", -1);
+        delay = incomingArgs.getFloat("ARG_ECHO_DELAY", -1);
+        decayFactor = incomingArgs.getFloat("ARG_ECHO_DECAY_FACTOR", -1);
         // When the key is absent the effect counts as enabled.
         setEnabled(incomingArgs.getBoolean("ARG_ECHO_ENABLED", true));
     }
@@ -66,7 +66,7 @@ public class EchoArgs extends EffectSettings {
         }
 
         public EchoArgsBuilder setDecayFactor(float value) {
-            args.putFloat("ARG_DECAY_FACTOR", value);
+            args.putFloat("ARG_ECHO_DECAY_FACTOR", value);
             return this;
         }
 
@@ -76,7 +76,7 @@ public class EchoArgs extends EffectSettings {
         }
 
         public EchoArgsBuilder setDelay(float value) {
-            args.putFloat("ARG_DELAY", value);
+            args.putFloat("ARG_ECHO_DELAY", value);
             return this;
         }
     }
