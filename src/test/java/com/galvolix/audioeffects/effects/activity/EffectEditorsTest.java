@@ -38,8 +38,8 @@ public class EffectEditorsTest {
     private String path;
 
     /** Opens the editor of an effect through AudioEffects, as the editor screen does. */
-    static Object[] openEditor(String path, int effect) throws Exception {
-        Intent start = AudioEffects.IntentBuilder.create(RuntimeEnvironment.getApplication(), path, 5000)
+    public static Object[] openEditor(String path, long durationMs, int effect) throws Exception {
+        Intent start = AudioEffects.IntentBuilder.create(RuntimeEnvironment.getApplication(), path, durationMs)
                 .setEffectType(effect).build();
         AudioEffects host = Robolectric.buildActivity(AudioEffects.class, start).setup().get();
         Intent editorIntent = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -54,7 +54,7 @@ public class EffectEditorsTest {
     }
 
     private void edit(int effect, Consumer<Activity> controls, Consumer<AudioEffect> check) throws Exception {
-        Object[] opened = openEditor(path, effect);
+        Object[] opened = openEditor(path, 5000, effect);
         AudioEffects host = (AudioEffects) opened[0];
         Activity editor = (Activity) opened[2];
         controls.accept(editor);

@@ -40,7 +40,7 @@ public class PresetsTest {
 
     @Test
     public void savesLoadsAndDeletesAPreset() throws Exception {
-        Activity editor = (Activity) EffectEditorsTest.openEditor(TestAudio.sine(3).getPath(), 3)[2];
+        Activity editor = (Activity) EffectEditorsTest.openEditor(TestAudio.sine(3).getPath(), 3000, 3)[2];
         SeekBar seek = editor.findViewById(ViewIds.amplify_seek);
         seek.setProgress(250);
         assertEquals(editor.getString(StringRes.audeffect_preset_save_success), save(editor, "loud"));
