@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
-import app.dynamic.wrapper.Lpt8;
+import app.dynamic.wrapper.ObjectWrapper;
 
 public interface l4 {
     boolean k() throws RemoteException;
 
-    void if__2(Lpt8<?> view) throws RemoteException;
+    void if__2(ObjectWrapper view) throws RemoteException;
 }
