@@ -19,4 +19,10 @@ public final class LayoutRes {
     public static final int delay_channel_item = R.layout.delay_channel_item;
     public static final int effect_list_item = R.layout.effect_list_item;
     public static final int preset_item = R.layout.preset_item;
+    public static final int activity_equalize_effect = R.layout.activity_equalize_effect;
+    public static final int activity_fade_effect = R.layout.activity_fade_effect;
+    public static final int activity_pitch_effect = R.layout.activity_pitch_effect;
+    public static final int activity_speed_effect = R.layout.activity_speed_effect;
+    public static final int activity_treble_effect = R.layout.activity_treble_effect;
+    public static final int equalizer_band_item = R.layout.equalizer_band_item;
 }
