@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.ffmpeg.command.Command;
 import app.view.ids.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +54,20 @@ public class AudioPreviewTest {
         assertEquals(0, preview.getStartSeek());
         assertEquals(30000, preview.getEndSeek());
 
-        // Drag the end thumb from 75 % to 25 % of the track.
         View bar = editor.findViewById(ViewIds.audpreview_range_seek_bar);
         float half = editor.getResources().getDimensionPixelOffset(app.view.ids.DimenIds.audpreview_range_seek_pressed_thumb_height_width);
         float span = bar.getWidth() - 2 * half;
+        // Dragging the end thumb to the track's end takes the start along: the range stays 30 s.
         touch(bar, MotionEvent.ACTION_DOWN, half + 0.75f * span);
-        touch(bar, MotionEvent.ACTION_MOVE, half + 0.25f * span);
-        touch(bar, MotionEvent.ACTION_UP, half + 0.25f * span);
-        assertEquals(10000, preview.getEndSeek(), 50);
+        touch(bar, MotionEvent.ACTION_MOVE, half + span);
+        touch(bar, MotionEvent.ACTION_UP, half + span);
+        assertEquals(10000, preview.getStartSeek(), 50);
+        assertEquals(40000, preview.getEndSeek(), 50);
+        // Then the end thumb is dragged back to the middle.
+        touch(bar, MotionEvent.ACTION_DOWN, half + span);
+        touch(bar, MotionEvent.ACTION_MOVE, half + 0.5f * span);
+        touch(bar, MotionEvent.ACTION_UP, half + 0.5f * span);
+        assertEquals(20000, preview.getEndSeek(), 50);
 
         editor.findViewById(ViewIds.audpreview_play_frame_layout).performClick();
         File rendered = new File(editor.getFilesDir(), ".effects/test_effect.wav");
@@ -72,6 +79,32 @@ public class AudioPreviewTest {
         assertEquals(renderedSource, sources.get(sources.size() - 1));
         assertEquals(preview.getEndSeek() - preview.getStartSeek(), TestAudio.probeMs(rendered), 100);
         assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void failedRenderingFallsBackToTheOriginal() throws Exception {
+        String path = TestAudio.sine(5).getPath();
+        final List<DataSource> sources = new ArrayList<>();
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(source);
+            return new ShadowMediaPlayer.MediaInfo(5000, 0);
+        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity editor = (Activity) EffectEditorsTest.openEditor(path, 5000, 10)[2];
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioPreview preview = editor.findViewById(ViewIds.audio_preview);
+        File output = new File(editor.getFilesDir(), "failed.wav");
+        int loaded = sources.size();
+        preview.setOutputFile(new Command.CommandBuilder().addDefaults().addOption("-i", path)
+                .addOption("-filter:a", "nosuchfilter").addOutput(output.getPath(), true).build(), output.getPath(), true);
+        for (int i = 0; i < 300 && sources.size() == loaded; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(DataSource.toDataSource(path), sources.get(sources.size() - 1));
+        assertTrue(players.get(players.size() - 1).isPlaying());
+        assertTrue(!output.exists());
     }
 
     @Test
