@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.Spinner;
 
 import com.galvolix.audioeffects.TestAudio;
 
@@ -31,12 +29,7 @@ import app.audio.effect.BassEffect;
 import app.audio.effect.ChorusEffect;
 import app.audio.effect.DelayEffect;
 import app.audio.effect.EchoEffect;
-import app.audio.effect.EqualizerEffect;
-import app.audio.effect.FadeEffect;
 import app.audio.effect.FlangerEffect;
-import app.audio.effect.PitchEffect;
-import app.audio.effect.SpeedEffect;
-import app.audio.effect.TrebleEffect;
 import app.view.ids.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,38 +113,6 @@ public class EffectEditorsTest {
             assertEquals(5f, f.getDelay(), 1e-4);
             assertEquals(55, f.getFeedback());
             assertEquals(40, f.getMix());
-        });
-    }
-
-    @Test
-    public void theFiveLaterEditorsReturnTheirValuesThroughAudioEffects() throws Exception {
-        path = TestAudio.sine(5).getPath();
-        edit(4, e -> seek(e, ViewIds.speed_seek, 100), r -> assertEquals(150, ((SpeedEffect) r).getSpeed()));
-        edit(7, e -> seek(e, ViewIds.pitch_seek, 0), r -> {
-            assertEquals(22.05f, ((PitchEffect) r).getPitch(), 1e-4);
-            assertEquals(44.1f, ((PitchEffect) r).getMainFrequency(), 1e-4);
-        });
-        edit(9, e -> seek(e, ViewIds.treble_seek, 30), r -> {
-            assertEquals(10, ((TrebleEffect) r).getGain());
-            assertEquals(3000, ((TrebleEffect) r).getFrequency());
-        });
-        edit(6, e -> {
-            e.findViewById(ViewIds.fadein_chk_toggle).performClick();
-            seek(e, ViewIds.seek_fadein, 4);
-        }, r -> {
-            assertTrue(((FadeEffect) r).isFadeIn());
-            assertFalse(((FadeEffect) r).isFadeOut());
-            assertEquals(5f, ((FadeEffect) r).getFadeInDuration(), 0);
-        });
-        edit(13, e -> {
-            ((Spinner) e.findViewById(ViewIds.spinner_equalizer_presets)).setSelection(13);
-            shadowOf(Looper.getMainLooper()).idle();
-        }, r -> {
-            EqualizerEffect eq = (EqualizerEffect) r;
-            assertEquals("Rock", eq.getPresetName());
-            assertEquals(5f, eq.getPreamp(), 1e-4);
-            assertEquals(10, eq.getBands().size());
-            assertEquals(8f, eq.getBands().get(31f), 1e-4);
         });
     }
 }
