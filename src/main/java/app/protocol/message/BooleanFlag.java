@@ -3,12 +3,12 @@ package app.protocol.message;
 import android.util.Log;
 
 final class BooleanFlag extends Flag {
-    BooleanFlag(FlagConfig config, String name, Boolean defaultValue) {
+    BooleanFlag(FlagBuilder config, String name, Boolean defaultValue) {
         super(config, name, defaultValue);
     }
 
     @Override
-    final Object parseBoolean(Object obj) {
+    final Object parseValue(Object obj) {
         if (obj instanceof Boolean) {
             return (Boolean) obj;
         }
@@ -21,7 +21,7 @@ final class BooleanFlag extends Flag {
                 return false;
             }
         }
-        String flagName = super.getFlagName();
+        String flagName = super.getName();
         String valueText = String.valueOf(obj);
         // 28 is the fixed text length: 26 characters for the prefix plus 2 for the separator. A
         // null name counts as "null", 4 characters.

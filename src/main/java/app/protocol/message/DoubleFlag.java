@@ -3,10 +3,10 @@ package app.protocol.message;
 import android.util.Log;
 
 /**
- * 双精度值的 {@link BaseFlag}。
+ * 双精度值的 {@link Flag}。
  */
-final class DoubleFlag extends BaseFlag {
-  DoubleFlag(FlagFactory factory, String name, Double defaultValue) {
+final class DoubleFlag extends Flag {
+  DoubleFlag(FlagBuilder factory, String name, Double defaultValue) {
     super(factory, name, defaultValue);
   }
 
@@ -23,7 +23,7 @@ final class DoubleFlag extends BaseFlag {
         // 不是数字，记录错误消息
       }
     }
-    String valueOfFlag = String.valueOf(super.getKey());
+    String valueOfFlag = String.valueOf(super.getName());
     valueAsString = String.valueOf(newValue);
     // The buffer presize is 27, the length of the fixed text, plus the name and value lengths.
     Log.e("PhenotypeFlag", new StringBuilder(
@@ -34,7 +34,7 @@ final class DoubleFlag extends BaseFlag {
   }
 
   @Override
-  final Object coerceValue(Object newValue) {
+  final Object parseValue(Object newValue) {
     return coerceToDouble(newValue);
   }
 }

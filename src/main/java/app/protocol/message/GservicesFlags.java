@@ -46,7 +46,7 @@ public class GservicesFlags {
             if (flagCache.containsKey(key)) {
                 value = (String) flagCache.get(key);
                 if (value == null) {
-                    value = null;
+                    value = defaultValue;
                 }
                 return value;
             }
@@ -59,12 +59,12 @@ public class GservicesFlags {
                         if (flagCache.containsKey(key)) {
                             value = (String) flagCache.get(key);
                             if (value == null) {
-                                value = null;
+                                value = defaultValue;
                             }
                             return value;
                         }
                     }
-                    return null;
+                    return defaultValue;
                 }
             }
         }
@@ -74,7 +74,7 @@ public class GservicesFlags {
             if (query != null) {
                 query.close();
             }
-            return null;
+            return defaultValue;
         }
         try {
             if (query.moveToFirst()) {
@@ -88,16 +88,63 @@ public class GservicesFlags {
                 if (value != null) {
                     return value;
                 }
-                return null;
+                return defaultValue;
             }
             // A missing row is cached as null, so later lookups skip the provider.
             cacheValue(currentGeneration, key, null);
-            return null;
+            return defaultValue;
         } finally {
             if (query != null) {
                 query.close();
             }
         }
+    }
+
+    public static boolean getBoolean(ContentResolver contentResolver, String key, boolean defaultValue) {
+        return getTyped(contentResolver, booleanFlags, key, defaultValue, value ->
+                TRUE_PATTERN.matcher(value).matches() ? Boolean.TRUE
+                        : FALSE_PATTERN.matcher(value).matches() ? Boolean.FALSE : null);
+    }
+
+    public static int getInt(ContentResolver contentResolver, String key, int defaultValue) {
+        return getTyped(contentResolver, intFlags, key, defaultValue, Integer::valueOf);
+    }
+
+    public static long getLong(ContentResolver contentResolver, String key, long defaultValue) {
+        return getTyped(contentResolver, longFlags, key, defaultValue, Long::valueOf);
+    }
+
+    public static float getFloat(ContentResolver contentResolver, String key, float defaultValue) {
+        return getTyped(contentResolver, floatFlags, key, defaultValue, Float::valueOf);
+    }
+
+    // Parses the string flag once and keeps the result (null when absent or unparsable) in the
+    // type's cache, unless a reset happened meanwhile.
+    private static <T> T getTyped(ContentResolver contentResolver, HashMap<String, T> cache, String key,
+                                  T defaultValue, java.util.function.Function<String, T> parser) {
+        Object currentGeneration;
+        synchronized (GservicesFlags.class) {
+            maybeInit(contentResolver);
+            currentGeneration = generation;
+            if (cache.containsKey(key)) {
+                T value = cache.get(key);
+                return value != null ? value : defaultValue;
+            }
+        }
+        String text = getString(contentResolver, key, null);
+        T value = null;
+        if (text != null) {
+            try {
+                value = parser.apply(text);
+            } catch (NumberFormatException e) {
+            }
+        }
+        synchronized (GservicesFlags.class) {
+            if (currentGeneration == generation) {
+                cache.put(key, value);
+            }
+        }
+        return value != null ? value : defaultValue;
     }
 
     private static Map<String, String> retrieveFlags(ContentResolver contentResolver, String... keyPrefixes) {

@@ -8,7 +8,7 @@ final class StringFlag extends Flag {
     }
 
     @Override
-    final Object coerceValue(Object obj)
+    final Object parseValue(Object obj)
     {
         // Anything that is not a String, null included, yields null.
         if(obj instanceof String)
