@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.parcel.Lpt8;
+import com.google.android.gms.common.internal.switch_.Lpt8;
 
 /**
  * Rebuilds a PhenotypeFlagRecord from a parcel written field by field with numeric ids.

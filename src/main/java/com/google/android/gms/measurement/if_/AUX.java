@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable; each final__ method returns a new copy with some fields replaced.
@@ -23,16 +23,16 @@ final class AUX {
         boolean z = false;
         // j, j2 and j4 are each tested as non-negative through COm8.final__9; j3 gets no such
         // test.
-        COm8.if__2(str);
-        COm8.if__2(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         boolean z2 = j >= 0;
-        COm8.final__9(z2);
+        Preconditions.checkArgument(z2);
         boolean z3 = j2 >= 0;
-        COm8.final__9(z3);
+        Preconditions.checkArgument(z3);
         if (j4 >= 0) {
             z = true;
         }
-        COm8.final__9(z);
+        Preconditions.checkArgument(z);
         this.final__2 = str3;
         this.if__2 = str2;
         this.package__2 = j;

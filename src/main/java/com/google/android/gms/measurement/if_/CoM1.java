@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds a name, origin, package name, timestamp and value; the origin is the only argument not
@@ -16,9 +16,9 @@ final class CoM1
 
     CoM1(String name1, String origin1, String packageName1, long timestamp1, Object value1)
     {
-        COm8.if__2(name1);
-        COm8.if__2(packageName1);
-        COm8.final__3(value1);
+        Preconditions.checkNotEmpty(name1);
+        Preconditions.checkNotEmpty(packageName1);
+        Preconditions.checkNotNull(value1);
         final__2 = name1;
         if__2 = origin1;
         package__2 = packageName1;

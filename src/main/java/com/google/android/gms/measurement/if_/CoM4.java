@@ -1,7 +1,7 @@
 package com.google.android.gms.measurement.if_;
 
 import android.os.Handler;
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 abstract class CoM4
 {
@@ -13,7 +13,7 @@ abstract class CoM4
 
     CoM4(LPT6 measurementhost)
     {
-        COm8.final__3(measurementhost);
+        Preconditions.checkNotNull(measurementhost);
         final__2 = measurementhost;
         if__2 = new CoN(this, measurementhost);
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.measurement.if_;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CoM6
 {
@@ -13,7 +13,7 @@ public final class CoM6
     public CoM6(Lpt3 eventstore, String key, String defaultValue)
     {
         transient_ = eventstore;
-        COm8.if__2(key);
+        Preconditions.checkNotEmpty(key);
         final__2 = key;
     }
 

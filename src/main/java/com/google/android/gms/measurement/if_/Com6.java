@@ -4,9 +4,9 @@ final class Com6
     implements Runnable
 {
     private final cOM1 package__2;
-    private final lPt9 if__2;
+    private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
 
-    Com6(cOM1 schedulertask, lPt9 imeasurementservice)
+    Com6(cOM1 schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
     {
         package__2 = schedulertask;
         if__2 = imeasurementservice;

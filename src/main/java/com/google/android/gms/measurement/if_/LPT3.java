@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 import java.util.Map;
 
@@ -20,7 +20,7 @@ final class LPT3
      */
     LPT3(String url, lpt1 httpcallback, int statusCode, Throwable throwable, byte body[], Map<String, List<String>> headers)
     {
-        COm8.final__3(httpcallback);
+        Preconditions.checkNotNull(httpcallback);
         if__2 = httpcallback;
         package__2 = statusCode;
         transient_ = throwable;

@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 final class LPT7
     implements Thread.UncaughtExceptionHandler
@@ -11,7 +11,7 @@ final class LPT7
     public LPT7(Lpt2 taskexecutor, String tag)
     {
         if__2 = taskexecutor;
-        COm8.final__3(tag);
+        Preconditions.checkNotNull(tag);
         final__2 = tag;
     }
 

@@ -202,7 +202,7 @@ public final class LPT9 extends lPT8 {
       return;
     }
 
-    com.google.android.gms.common.internal.COm8.final__3(message);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(message);
 
     Lpt2 taskExecutor = final__2.finally_();
     String errorMessage;

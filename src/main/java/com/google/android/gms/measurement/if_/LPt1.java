@@ -11,7 +11,7 @@ class LPt1 implements LPT6 {
   protected final auX final__2;
 
   LPt1(auX delegate) {
-    com.google.android.gms.common.internal.COm8.final__3(delegate);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
     this.final__2 = delegate;
   }
 

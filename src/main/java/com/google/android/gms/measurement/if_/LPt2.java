@@ -2,6 +2,11 @@ package com.google.android.gms.measurement.if_;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.protocol.message.ParcelHelper;
+
+import com.google.android.gms.measurement.runtime.IMeasurementService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +15,15 @@ import java.util.List;
  * Client proxy for the service named in the constructor. Each method's transaction code and
  * argument write order must match what the service reads, or the arguments are misread.
  */
-public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinderProxy implements lPt9 {
+public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinderProxy implements IMeasurementService {
     LPt2(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
     @Override
-    public final String transient_(LPt3 metadata) {
+    public final String getAppInstanceIdFromService(LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         // The reply string is read before the parcel is recycled, since reading after recycle
         // would touch a reused parcel.
         Parcel transactParcel = transactWithReply(11, writeParcel);
@@ -28,7 +33,7 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final void final__6(long time, String first, String second, String third) {
+    public final void logEvent(long time, String first, String second, String third) throws RemoteException {
         Parcel writeParcel = obtainRequest();
         writeParcel.writeLong(time);
         writeParcel.writeString(first);
@@ -39,46 +44,46 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final void if__2(LPt3 metadata) {
+    public final void registerApp(LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         transactNoResult(4, writeParcel);
     }
 
     @Override
-    public final void final__8(Lpt6 record, String first, String second) {
+    public final void setUserPropertyForSettings(Lpt6 record, String first, String second) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, record);
+        ParcelHelper.writeParcelable(writeParcel, record);
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         transactNoResult(5, writeParcel);
     }
 
     @Override
-    public final void final__7(Lpt6 record, LPt3 metadata) {
+    public final void storeSettings(Lpt6 record, LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, record);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, record);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         transactNoResult(1, writeParcel);
     }
 
     @Override
-    public final void final__11(lpT9 userProperty, LPt3 metadata) {
+    public final void setUserProperty(lpT9 userProperty, LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, userProperty);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, userProperty);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         transactNoResult(2, writeParcel);
     }
 
     @Override
-    public final List<lpT9> final__5(String first, String second, boolean flag, LPt3 metadata) {
+    public final List<lpT9> getUserProperties(String first, String second, boolean flag, LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         // The flag goes through ParcelHelper.writeBoolean, so the service must decode it with the
         // matching encoding.
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeBoolean(writeParcel, flag);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeBoolean(writeParcel, flag);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         Parcel transactParcel = transactWithReply(14, writeParcel);
         // createTypedArrayList builds new lpT9 objects from the reply, so the list stays usable
         // after the parcel is recycled.
@@ -88,13 +93,13 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final List<lpT9> final__4(String first, String second, String third, boolean flag) {
+    public final List<lpT9> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
         // Unlike final__5, this writes three strings and then the flag, and sends no metadata.
         Parcel writeParcel = obtainRequest();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeBoolean(writeParcel, flag);
+        ParcelHelper.writeBoolean(writeParcel, flag);
         Parcel transactParcel = transactWithReply(15, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
         transactParcel.recycle();
@@ -102,23 +107,23 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final void final__10(lpT1 conditionalProperty, LPt3 metadata) {
+    public final void setConditionalUserProperty(lpT1 conditionalProperty, LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         transactNoResult(12, writeParcel);
     }
 
     @Override
-    public final void final__9(lpT1 conditionalProperty) {
+    public final void deleteConditionalUserProperty(lpT1 conditionalProperty) throws RemoteException {
         Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
+        ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
         // Code 13 sends the property alone, while code 12 in final__10 adds metadata after it.
         transactNoResult(13, writeParcel);
     }
 
     @Override
-    public final List<lpT1> if__3(String first, String second, String third) {
+    public final List<lpT1> getConditionalUserPropertiesByOrigin(String first, String second, String third) throws RemoteException {
         Parcel writeParcel = obtainRequest();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
@@ -131,14 +136,50 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final List<lpT1> final__3(String first, String second, LPt3 metadata) {
+    public final List<lpT1> getConditionalUserProperties(String first, String second, LPt3 metadata) throws RemoteException {
         Parcel writeParcel = obtainRequest();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeParcelable(writeParcel, metadata);
         Parcel transactParcel = transactWithReply(16, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
+    }
+
+    @Override
+    public final void unregisterApp(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequest();
+        ParcelHelper.writeParcelable(writeParcel, metadata);
+        transactNoResult(6, writeParcel);
+    }
+
+    @Override
+    public final List<lpT9> getUserPropertiesForApp(LPt3 metadata, boolean flag) throws RemoteException {
+        Parcel writeParcel = obtainRequest();
+        ParcelHelper.writeParcelable(writeParcel, metadata);
+        ParcelHelper.writeBoolean(writeParcel, flag);
+        Parcel transactParcel = transactWithReply(7, writeParcel);
+        ArrayList<lpT9> createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
+        transactParcel.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException {
+        Parcel writeParcel = obtainRequest();
+        ParcelHelper.writeParcelable(writeParcel, record);
+        writeParcel.writeString(packageName);
+        Parcel transactParcel = transactWithReply(9, writeParcel);
+        byte[] bytes = transactParcel.createByteArray();
+        transactParcel.recycle();
+        return bytes;
+    }
+
+    @Override
+    public final void resetAnalyticsData(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequest();
+        ParcelHelper.writeParcelable(writeParcel, metadata);
+        transactNoResult(18, writeParcel);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.parcel.LpT5;
+import com.google.android.gms.common.internal.switch_.LpT5;
 
 /**
  * Every field is final and set once in a constructor, so an instance never changes. Parameter
  * names do not match the fields they fill; follow the assignments.
  */
-public final class LPt3 extends com.google.android.gms.common.internal.parcel.PrN {
+public final class LPt3 extends com.google.android.gms.common.internal.switch_.PrN {
 
     public static final Parcelable.Creator<LPt3> CREATOR = new com7();
     public final boolean else_;
@@ -37,7 +37,7 @@ public final class LPt3 extends com.google.android.gms.common.internal.parcel.Pr
                         boolean triggerIsUnique, String timedOutEventName, long triggerEventTime,
                         long expiryTimestamp, int priority, boolean isEnabled, boolean isGlobal,
                         boolean isTemporary, String triggerEventParams) {
-        com.google.android.gms.common.internal.COm8.if__2(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         this.if__2 = name;
         // An empty origin is stored as null, so readers only need a null check. The second
         // constructor keeps origin as given.

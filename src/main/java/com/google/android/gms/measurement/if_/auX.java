@@ -57,7 +57,7 @@ public class auX implements LPT6 {
         // throws before then.
         this.volatile_ = false;
         this.short_ = new AtomicInteger(0);
-        com.google.android.gms.common.internal.COm8.final__3(params);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
         Context context = params.final__2;
         this.do_ = new Com4(context);
         AuX.final__3(this.do_);
@@ -147,8 +147,8 @@ public class auX implements LPT6 {
         if (options != null && (options.throw_ == null || options.do_ == null)) {
             options = new COm2(options.final__2, options.if__2, options.package__2, options.transient_, null, null, options.native_);
         }
-        com.google.android.gms.common.internal.COm8.final__3(context);
-        com.google.android.gms.common.internal.COm8.final__3(context.getApplicationContext());
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context.getApplicationContext());
         // Double-checked locking on the volatile field: only the first caller builds the instance,
         // and later options cannot replace it.
         if (static_ == null) {

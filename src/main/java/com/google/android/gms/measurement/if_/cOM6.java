@@ -10,7 +10,7 @@ class cOM6 extends LPt1
 
     cOM6(cOM5 container) {
         super(container.char_());
-        com.google.android.gms.common.internal.COm8.final__3(container);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(container);
         this.if__2 = container;
     }
 

@@ -29,7 +29,7 @@ final class com2 implements Runnable {
         // makes the waiter see the value set here.
         synchronized(this.if__2) {
             try {
-                lPt9 service = this.native_.transient_;
+                com.google.android.gms.measurement.runtime.IMeasurementService service = this.native_.transient_;
                 if(service == null) {
                     this.native_.transient_().catch_().final__5("Failed to get conditional properties", LPT9.final__3(this.package__2), this.transient_, this.throw_);
                     // With no service the result is still set to an empty list, so the waiter
@@ -39,9 +39,9 @@ final class com2 implements Runnable {
                     // An empty or null package name picks the call that takes the property;
                     // otherwise the package name is passed.
                     if(TextUtils.isEmpty(this.package__2)) {
-                        this.if__2.set(service.final__3(this.transient_, this.throw_, this.do_));
+                        this.if__2.set(service.getConditionalUserProperties(this.transient_, this.throw_, this.do_));
                     } else {
-                        this.if__2.set(service.if__3(this.package__2, this.transient_, this.throw_));
+                        this.if__2.set(service.getConditionalUserPropertiesByOrigin(this.package__2, this.transient_, this.throw_));
                     }
 
                     this.native_.return_();

@@ -16,7 +16,7 @@ final class com3 implements Runnable {
     @Override
     public final void run() {
         // The service field is read once, so the null check and the call use the same reference.
-        lPt9 service = this.throw_.transient_;
+        com.google.android.gms.measurement.runtime.IMeasurementService service = this.throw_.transient_;
         if(service == null) {
             // With no service the attribute is dropped and only logged; nothing is retried.
             this.throw_.transient_().catch_().final__2("Discarding data. Failed to set user attribute");

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class com9 extends com.google.android.gms.common.internal.parcel.PrN implements Iterable<String> {
+public final class com9 extends com.google.android.gms.common.internal.switch_.PrN implements Iterable<String> {
     public static final Parcelable.Creator<com9> CREATOR = new COM6();
     final Bundle if__2;
 
@@ -60,9 +60,9 @@ public final class com9 extends com.google.android.gms.common.internal.parcel.Pr
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.parcel.LpT5.final__2(parcel);
+        int start = com.google.android.gms.common.internal.switch_.LpT5.final__2(parcel);
         // Writes a copy of the bundle, not the wrapped one, as field 2.
-        com.google.android.gms.common.internal.parcel.LpT5.final__7(parcel, 2, this.if__2(), false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__3(parcel, start);
+        com.google.android.gms.common.internal.switch_.LpT5.final__7(parcel, 2, this.if__2(), false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__3(parcel, start);
     }
 }

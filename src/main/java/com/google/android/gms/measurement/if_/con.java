@@ -2,7 +2,7 @@ package com.google.android.gms.measurement.if_;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.COm8;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class con {
     private final Lpt3 throw_;
@@ -13,7 +13,7 @@ public final class con {
 
     public con(Lpt3 storage, String key, boolean defaultValue) {
         this.throw_ = storage;
-        COm8.if__2(key);
+        Preconditions.checkNotEmpty(key);
         this.final__2 = key;
         // The default is used only when the key is absent from preferences.
         this.if__2 = defaultValue;

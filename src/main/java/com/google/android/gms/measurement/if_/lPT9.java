@@ -23,7 +23,7 @@ final class lPT9 implements Runnable {
     @Override
     public final void run() {
         // The service field is read once, so the null check and the calls use the same reference.
-        lPt9 service = this.native_.transient_;
+        com.google.android.gms.measurement.runtime.IMeasurementService service = this.native_.transient_;
         if(service == null) {
             this.native_.transient_().catch_().final__2("Discarding data. Failed to send event to service");
         } else {
@@ -36,9 +36,9 @@ final class lPT9 implements Runnable {
                 try {
                     // An empty or null origin picks the call without an origin.
                     if(TextUtils.isEmpty(this.do_)) {
-                        service.final__7(this.transient_, this.throw_);
+                        service.storeSettings(this.transient_, this.throw_);
                     } else {
-                        service.final__8(this.transient_, this.do_, this.native_.transient_().interface_());
+                        service.setUserPropertyForSettings(this.transient_, this.do_, this.native_.transient_().interface_());
                     }
                 } catch (RemoteException e) {
                     // A remote failure is logged and not retried.

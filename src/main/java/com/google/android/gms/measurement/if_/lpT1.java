@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable record whose writeToParcel stores its fields under ids 2 to 12; the CREATOR must read
  * back the same ids.
  */
-public final class lpT1 extends com.google.android.gms.common.internal.parcel.PrN {
+public final class lpT1 extends com.google.android.gms.common.internal.switch_.PrN {
     public static final Parcelable.Creator<lpT1> CREATOR = new pRN();
     public String if__2;
     public String package__2;
@@ -25,7 +25,7 @@ public final class lpT1 extends com.google.android.gms.common.internal.parcel.Pr
      * Shallow copy: the lpT9 and Lpt6 references are shared with other, not duplicated.
      */
     lpT1(lpT1 other) {
-        com.google.android.gms.common.internal.COm8.final__3(other);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(other);
         this.if__2 = other.if__2;
         this.package__2 = other.package__2;
         this.transient_ = other.transient_;
@@ -58,20 +58,20 @@ public final class lpT1 extends com.google.android.gms.common.internal.parcel.Pr
     public final void writeToParcel(Parcel parcel, int flags) {
         // Opens a length-prefixed object header; the closing call at the end fills in the size, so
         // every field write must sit between the two.
-        int beginObjectHeader = com.google.android.gms.common.internal.parcel.LpT5.final__2(parcel);
+        int beginObjectHeader = com.google.android.gms.common.internal.switch_.LpT5.final__2(parcel);
         // Field ids are the wire format; renumbering or reusing one makes the CREATOR read values
         // into the wrong fields.
-        com.google.android.gms.common.internal.parcel.LpT5.final__13(parcel, 2, this.if__2, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__13(parcel, 3, this.package__2, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__9(parcel, 4, this.transient_, flags, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__6(parcel, 5, this.throw_);
-        com.google.android.gms.common.internal.parcel.LpT5.final__15(parcel, 6, this.do_);
-        com.google.android.gms.common.internal.parcel.LpT5.final__13(parcel, 7, this.native_, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__9(parcel, 8, this.continue_, flags, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__6(parcel, 9, this.else_);
-        com.google.android.gms.common.internal.parcel.LpT5.final__9(parcel, 10, this.protected_, flags, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__6(parcel, 11, this.instanceof_);
-        com.google.android.gms.common.internal.parcel.LpT5.final__9(parcel, 12, this.float_, flags, false);
-        com.google.android.gms.common.internal.parcel.LpT5.final__3(parcel, beginObjectHeader);
+        com.google.android.gms.common.internal.switch_.LpT5.final__13(parcel, 2, this.if__2, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__13(parcel, 3, this.package__2, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__9(parcel, 4, this.transient_, flags, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__6(parcel, 5, this.throw_);
+        com.google.android.gms.common.internal.switch_.LpT5.final__15(parcel, 6, this.do_);
+        com.google.android.gms.common.internal.switch_.LpT5.final__13(parcel, 7, this.native_, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__9(parcel, 8, this.continue_, flags, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__6(parcel, 9, this.else_);
+        com.google.android.gms.common.internal.switch_.LpT5.final__9(parcel, 10, this.protected_, flags, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__6(parcel, 11, this.instanceof_);
+        com.google.android.gms.common.internal.switch_.LpT5.final__9(parcel, 12, this.float_, flags, false);
+        com.google.android.gms.common.internal.switch_.LpT5.final__3(parcel, beginObjectHeader);
     }
 }

@@ -5,7 +5,7 @@ class lpT4 extends LPt1 implements LPT6 {
         super(owner);
         // Java requires super(owner) first, so this check on owner can only run after the
         // superclass has received it.
-        com.google.android.gms.common.internal.COm8.final__3(owner);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(owner);
     }
 
     /**

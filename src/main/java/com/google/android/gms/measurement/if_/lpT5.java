@@ -192,7 +192,7 @@ public final class lpT5 extends LPt1 {
     }
 
     final Boolean if__4(String name) {
-        com.google.android.gms.common.internal.COm8.if__2(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         try {
             if (this.getContext().getPackageManager() == null) {
                 this.transient_().catch_().final__2("Failed to load metadata: PackageManager is null");

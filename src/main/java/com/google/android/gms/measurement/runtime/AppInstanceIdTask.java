@@ -2,14 +2,16 @@ package com.google.android.gms.measurement.runtime;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.measurement.if_.LPt3;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 final class AppInstanceIdTask implements Runnable {
     private final Uploader service;
     private final AtomicReference resultRef;
-    private final ConditionalProperty event;
+    private final LPt3 event;
 
-    AppInstanceIdTask(Uploader service, AtomicReference resultRef, ConditionalProperty event) {
+    AppInstanceIdTask(Uploader service, AtomicReference resultRef, LPt3 event) {
         this.service = service;
         this.resultRef = resultRef;
         this.event = event;

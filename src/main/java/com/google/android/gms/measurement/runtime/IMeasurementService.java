@@ -1,6 +1,12 @@
 package com.google.android.gms.measurement.runtime;
 
 import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.measurement.if_.LPt3;
+import com.google.android.gms.measurement.if_.Lpt6;
+import com.google.android.gms.measurement.if_.lpT1;
+import com.google.android.gms.measurement.if_.lpT9;
 
 import java.util.List;
 
@@ -9,46 +15,46 @@ import java.util.List;
  * in another process.
  */
 public interface IMeasurementService extends IInterface {
-    void registerApp(ConditionalProperty record);
+    void registerApp(LPt3 record) throws RemoteException;
 
-    void unregisterApp(ConditionalProperty record);
+    void unregisterApp(LPt3 record) throws RemoteException;
 
-    void storeSettings(AppSettingsRecord record, ConditionalProperty record2);
+    void storeSettings(Lpt6 record, LPt3 record2) throws RemoteException;
 
-    void setUserPropertyForSettings(AppSettingsRecord record, String key, String value);
+    void setUserPropertyForSettings(Lpt6 record, String key, String value) throws RemoteException;
 
     /**
      * The timestamp comes first, ahead of the three string arguments.
      */
-    void logEvent(long timestamp, String name, String data, String appPackage);
+    void logEvent(long timestamp, String name, String data, String appPackage) throws RemoteException;
 
-    List<EventParams2> getUserProperties(String appId, String propertyId, boolean includeInternal,
-                                         ConditionalProperty data);
+    List<lpT9> getUserProperties(String appId, String propertyId, boolean includeInternal,
+                                         LPt3 data) throws RemoteException;
 
-    List<EventParams2> getUserPropertiesForApp(ConditionalProperty data, boolean includeInternal);
+    List<lpT9> getUserPropertiesForApp(LPt3 data, boolean includeInternal) throws RemoteException;
 
-    List<EventParams2> getFilteredUserProperties(String name, String packageName, String searchTerm, boolean includeInternal);
+    List<lpT9> getFilteredUserProperties(String name, String packageName, String searchTerm, boolean includeInternal) throws RemoteException;
 
-    void setUserProperty(EventParams2 event, ConditionalProperty data);
+    void setUserProperty(lpT9 event, LPt3 data) throws RemoteException;
 
-    void setConditionalUserProperty(ConditionalUserProperty property, ConditionalProperty data);
+    void setConditionalUserProperty(lpT1 property, LPt3 data) throws RemoteException;
 
-    void deleteConditionalUserProperty(ConditionalUserProperty property);
+    void deleteConditionalUserProperty(lpT1 property) throws RemoteException;
 
-    List<ConditionalUserProperty> getConditionalUserProperties(String name, String propertyName,
-            ConditionalProperty data);
+    List<lpT1> getConditionalUserProperties(String name, String propertyName,
+            LPt3 data) throws RemoteException;
 
-    List<ConditionalUserProperty> getConditionalUserPropertiesByOrigin(String name, String propertyName, String tag);
+    List<lpT1> getConditionalUserPropertiesByOrigin(String name, String propertyName, String tag) throws RemoteException;
 
     /**
      * Returns raw bytes for the given settings and package.
      */
-    byte[] getRawEventBytes(AppSettingsRecord record, String packageName);
+    byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException;
 
-    String getAppInstanceIdFromService(ConditionalProperty data);
+    String getAppInstanceIdFromService(LPt3 data) throws RemoteException;
 
     /**
-     * Resets analytics data for the app that the ConditionalProperty argument describes.
+     * Resets analytics data for the app that the LPt3 argument describes.
      */
-    void resetAnalyticsData(ConditionalProperty data);
+    void resetAnalyticsData(LPt3 data) throws RemoteException;
 }

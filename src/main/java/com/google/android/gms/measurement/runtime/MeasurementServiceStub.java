@@ -2,7 +2,14 @@ package com.google.android.gms.measurement.runtime;
 
 import android.os.Parcel;
 
+import android.os.RemoteException;
+
 import java.util.List;
+
+import com.google.android.gms.measurement.if_.LPt3;
+import com.google.android.gms.measurement.if_.Lpt6;
+import com.google.android.gms.measurement.if_.lpT1;
+import com.google.android.gms.measurement.if_.lpT9;
 
 import app.protocol.message.BinderStub;
 import app.protocol.message.ParcelHelper;
@@ -14,48 +21,48 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Each case must read its arguments in exactly the order the proxy wrote them; moving one
         // read shifts every later value. writeNoException always precedes any result so the caller
         // can read the exception header first.
         switch (i) {
             case 1:
                 storeSettings(ParcelHelper.readParcelable(parcel,
-                        AppSettingsRecord.CREATOR), ParcelHelper.readParcelable(parcel,
-                        ConditionalProperty.CREATOR));
+                        Lpt6.CREATOR), ParcelHelper.readParcelable(parcel,
+                        LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 2:
                 setUserProperty(ParcelHelper.readParcelable(parcel,
-                        EventParams2.CREATOR), ParcelHelper.readParcelable(parcel,
-                        ConditionalProperty.CREATOR));
+                        lpT9.CREATOR), ParcelHelper.readParcelable(parcel,
+                        LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 4:
                 registerApp(ParcelHelper.readParcelable(parcel,
-                        ConditionalProperty.CREATOR));
+                        LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 5:
                 setUserPropertyForSettings(ParcelHelper.readParcelable(parcel,
-                        AppSettingsRecord.CREATOR), parcel.readString(), parcel.readString());
+                        Lpt6.CREATOR), parcel.readString(), parcel.readString());
                 parcel2.writeNoException();
                 return true;
             case 6:
                 unregisterApp(ParcelHelper.readParcelable(parcel,
-                        ConditionalProperty.CREATOR));
+                        LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 7:
                 // The returned list is written as a typed list, so the caller must read it back
                 // with the matching creator.
-                List userPropertiesForApp = getUserPropertiesForApp(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR), ParcelHelper.readBoolean(parcel));
+                List userPropertiesForApp = getUserPropertiesForApp(ParcelHelper.readParcelable(parcel, LPt3.CREATOR), ParcelHelper.readBoolean(parcel));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userPropertiesForApp);
                 return true;
             case 9:
                 // The settings record comes before the string, matching the proxy's write order.
-                byte[] rawEventBytes = getRawEventBytes(ParcelHelper.readParcelable(parcel, AppSettingsRecord.CREATOR), parcel.readString());
+                byte[] rawEventBytes = getRawEventBytes(ParcelHelper.readParcelable(parcel, Lpt6.CREATOR), parcel.readString());
                 parcel2.writeNoException();
                 parcel2.writeByteArray(rawEventBytes);
                 return true;
@@ -66,22 +73,22 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeNoException();
                 return true;
             case 11:
-                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeString(appInstanceIdFromService);
                 return true;
             case 12:
-                setConditionalUserProperty(ParcelHelper.readParcelable(parcel, ConditionalUserProperty.CREATOR), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                setConditionalUserProperty(ParcelHelper.readParcelable(parcel, lpT1.CREATOR), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 13:
-                deleteConditionalUserProperty(ParcelHelper.readParcelable(parcel, ConditionalUserProperty.CREATOR));
+                deleteConditionalUserProperty(ParcelHelper.readParcelable(parcel, lpT1.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 14:
                 // Two strings, then a boolean, then the parcelable; the reply carries the typed
                 // list after the exception header.
-                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userProperties);
                 return true;
@@ -91,7 +98,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeTypedList(filteredUserProperties);
                 return true;
             case 16:
-                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(conditionalUserProperties);
                 return true;
@@ -101,7 +108,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeTypedList(conditionalUserPropertiesByOrigin);
                 return true;
             case 18:
-                resetAnalyticsData(ParcelHelper.readParcelable(parcel, ConditionalProperty.CREATOR));
+                resetAnalyticsData(ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             // Codes with no case, such as 3 and 8, return false so the transaction is not reported

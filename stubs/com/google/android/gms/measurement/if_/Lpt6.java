@@ -1,0 +1,34 @@
+// Stand-in for the analytics client's event parcel (obfuscated, not in the tree): name, params,
+// origin and time, under the field ids 2 to 5 that its creator com5 reads.
+package com.google.android.gms.measurement.if_;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.switch_.LpT5;
+
+public final class Lpt6 extends com.google.android.gms.common.internal.switch_.PrN {
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<Lpt6> CREATOR = new com5();
+    public final String if__2;
+    public final com9 package__2;
+    public final String transient_;
+    public final long throw_;
+
+    Lpt6(String name, com9 params, String origin, long timestamp) {
+        this.if__2 = name;
+        this.package__2 = params;
+        this.transient_ = origin;
+        this.throw_ = timestamp;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = LpT5.final__2(parcel);
+        LpT5.final__13(parcel, 2, if__2, false);
+        LpT5.final__9(parcel, 3, package__2, flags, false);
+        LpT5.final__13(parcel, 4, transient_, false);
+        LpT5.final__6(parcel, 5, throw_);
+        LpT5.final__3(parcel, start);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the analytics client's user-attribute parcel (obfuscated, not in the tree). Nothing
+// reads its fields; it travels as an empty object header.
+package com.google.android.gms.measurement.if_;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.switch_.LpT5;
+import com.google.android.gms.common.internal.switch_.Lpt8;
+
+public final class lpT9 extends com.google.android.gms.common.internal.switch_.PrN {
+    public static final Parcelable.Creator<lpT9> CREATOR = new Parcelable.Creator<lpT9>() {
+        @Override
+        public lpT9 createFromParcel(Parcel parcel) {
+            int end = Lpt8.if__2(parcel);
+            while (parcel.dataPosition() < end) {
+                Lpt8.double_(parcel, Lpt8.final__3(parcel));
+            }
+            Lpt8.native_(parcel, end);
+            return new lpT9();
+        }
+
+        @Override
+        public lpT9[] newArray(int size) {
+            return new lpT9[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        LpT5.final__3(parcel, LpT5.final__2(parcel));
+    }
+}
