@@ -64,11 +64,11 @@ class LiteralByteString extends AbstractByteString {
 
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-        int length = ByteString.checkRange(0, endIndex, size());
+        int length = ByteString.checkRange(beginIndex, endIndex, size());
         if (length == 0) {
             return ByteString.EMPTY;
         }
-        return new SubByteString(this.bytes, offset(), length);
+        return new SubByteString(this.bytes, offset() + beginIndex, length);
     }
 
     @Override
