@@ -5,12 +5,12 @@ package app.protocol.message;
  * leading flags are decoded up front.
  */
 final class EncodedMessageInfo implements SchemaInfo {
-    private final MessageInstance messageInfo;
+    private final ProtoMessage messageInfo;
     private final String info;
     private final Object[] objects;
     private final int flags;
 
-    EncodedMessageInfo(MessageInstance messageInfo, String info, Object[] objects) {
+    EncodedMessageInfo(ProtoMessage messageInfo, String info, Object[] objects) {
         this.messageInfo = messageInfo;
         this.info = info;
         this.objects = objects;
@@ -44,7 +44,7 @@ final class EncodedMessageInfo implements SchemaInfo {
     }
 
     @Override
-    public final MessageInstance getMessageInfo() {
+    public final ProtoMessage getMessageInfo() {
         return this.messageInfo;
     }
 

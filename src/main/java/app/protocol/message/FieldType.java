@@ -8,7 +8,8 @@ enum FieldType
     SCALAR(false),
     VECTOR(true),
     PACKED_VECTOR(true),
-    MAP(false);
+    MAP(false),
+    MESSAGE(false);
 
     private FieldType(boolean flag)
     {

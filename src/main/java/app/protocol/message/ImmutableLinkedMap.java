@@ -54,7 +54,7 @@ public final class ImmutableLinkedMap<K, V> extends LinkedHashMap<K, V> {
     // values with Arrays.equals.
     if (value instanceof byte[]) {
       return MessageUtil.hashBytes(((byte[]) value));
-    } else if (value instanceof ProtoEnum) {
+    } else if (value instanceof NumberedEnum) {
       throw new UnsupportedOperationException();
     } else {
       return value.hashCode();
