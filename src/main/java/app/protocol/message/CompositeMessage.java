@@ -7,7 +7,7 @@ import java.io.IOException;
  * and 4.
  */
 public final class CompositeMessage
-        extends AbstractMessage<app.protocol.message.CompositeMessage> {
+        extends ExtendableMessage<app.protocol.message.CompositeMessage> {
 
     public long[] firstPacked;
     public long[] secondPacked;
@@ -21,8 +21,8 @@ public final class CompositeMessage
         secondPacked = RepeatedFieldUtil.EMPTY_LONGS;
         items = FieldMessage.emptyArray();
         groups = PackedLongMessage.emptyArray();
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
@@ -35,22 +35,22 @@ public final class CompositeMessage
             return false;
         }
         app.protocol.message.CompositeMessage other = (app.protocol.message.CompositeMessage) o;
-        if (!ArrayHelper.arrayEquals(this.firstPacked, other.firstPacked)) {
+        if (!ArrayHelper.equals(this.firstPacked, other.firstPacked)) {
             return false;
         }
-        if (!ArrayHelper.arrayEquals(this.secondPacked, other.secondPacked)) {
+        if (!ArrayHelper.equals(this.secondPacked, other.secondPacked)) {
             return false;
         }
-        if (!ArrayHelper.arrayEquals(this.items, other.items)) {
+        if (!ArrayHelper.equals(this.items, other.items)) {
             return false;
         }
-        if (!ArrayHelper.arrayEquals(this.groups, other.groups)) {
+        if (!ArrayHelper.equals(this.groups, other.groups)) {
             return false;
         }
-        if (unknownFields != null && !unknownFields.isEmpty()) {
-            return unknownFields.equals(other.unknownFields);
+        if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+            return unknownFieldData.equals(other.unknownFieldData);
         } else {
-            return other.unknownFields == null || other.unknownFields.isEmpty();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
     }
 
@@ -67,8 +67,8 @@ public final class CompositeMessage
         result = 31 * result + ArrayHelper.hashCode(groups);
 
         result = 31 * result
-                + (unknownFields == null || unknownFields.isEmpty() ? 0
-                : unknownFields.hashCode());
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0
+                : unknownFieldData.hashCode());
 
         return result;
     }
@@ -160,7 +160,7 @@ public final class CompositeMessage
     }
 
     @Override
-    public final Message mergeFrom(final CodedInput input) throws IOException {
+    public final MessageLite mergeFrom(final CodedInput input) throws IOException {
 
         // Wire tags for each field, number shifted left by 3 with the wire type: 8 and 16 are
         // varints, 26 and 34 are length-delimited messages.
@@ -183,7 +183,7 @@ public final class CompositeMessage
                     return this;
                 case 8: {
 
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag1);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag1);
                     int i = firstPacked == null ? 0 : firstPacked.length;
                     final long[] newArray = new long[i + arrayLength];
                     if (i != 0) {
@@ -226,7 +226,7 @@ public final class CompositeMessage
                 }
                 case 16: {
 
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag2);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag2);
                     int i = secondPacked == null ? 0 : secondPacked.length;
                     final long[] newArray = new long[i + arrayLength];
                     if (i != 0) {
@@ -266,7 +266,7 @@ public final class CompositeMessage
                 }
                 case 26: {
 
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag3);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag3);
                     int i = items == null ? 0 : items.length;
                     final app.protocol.message.FieldMessage[] newArray = new app.protocol.message.FieldMessage[i + arrayLength];
                     if (i != 0) {
@@ -288,7 +288,7 @@ public final class CompositeMessage
                 // Field 4 is read as PackedLongMessage instances.
                 case 34: {
 
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag5);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag5);
                     int i = groups == null ? 0 : groups.length;
                     final app.protocol.message.PackedLongMessage[] newArray = new app.protocol.message.PackedLongMessage[i + arrayLength];
                     if (i != 0) {
@@ -308,7 +308,7 @@ public final class CompositeMessage
                 default: {
                     // Stops at an end-group tag or the end of input, and returns the message
                     // merged so far.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
 

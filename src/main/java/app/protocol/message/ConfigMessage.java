@@ -69,7 +69,7 @@ public final class ConfigMessage
     } else if (!this.name.equals(other.name)) {
       return false;
     }
-    if (!Internal.arraysEqual(this.items, other.items)) {
+    if (!ArrayHelper.equals(this.items, other.items)) {
       return false;
     }
     if (this.enabledFlag == null) {
@@ -241,7 +241,7 @@ public final class ConfigMessage
     result = 31 * result + getClass().getName().hashCode();
     result = 31 * result + (this.code == null ? 0 : this.code.hashCode());
     result = 31 * result + (this.name == null ? 0 : this.name.hashCode());
-    result = 31 * result + Internal.arraysHashCode(this.items);
+    result = 31 * result + ArrayHelper.hashCode(this.items);
     result = 31 * result + (this.enabledFlag == null ? 0 : this.enabledFlag.hashCode());
     result = 31 * result + (this.detail == null ? 0 : this.detail.hashCode());
     result = 31 * result + (this.active == null ? 0 : this.active.hashCode());

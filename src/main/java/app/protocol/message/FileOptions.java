@@ -7,7 +7,7 @@ import java.io.IOException;
  * and one nested chunk. A null wrapper field means unset: it is neither written nor counted in the
  * size, and equals and hashCode treat it as absent.
  */
-public final class FileOptions extends AbstractMessage<FileOptions> {
+public final class FileOptions extends ExtendableMessage<FileOptions> {
 	/**
 	 * Shared zero-length array, created on first use. It is volatile so the double-checked lock in
 	 * emptyArray publishes it.
@@ -15,9 +15,9 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 	private static volatile FileOptions[] emptyArrayCache;
 
 	public FileOptions() {
-		unknownFields = null;
+		unknownFieldData = null;
 		// -1 marks the serialized size as not yet computed.
-		memoizedSize = -1;
+		cachedSize = -1;
 	}
 
 	public Integer packageCode = null;
@@ -109,7 +109,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 	public static FileOptions[] emptyArray() {
 
 		if (emptyArrayCache == null) {
-			synchronized (ArrayHelper.LOCK) {
+			synchronized (Internal.LAZY_INIT_LOCK) {
 				if (emptyArrayCache == null) {
 					emptyArrayCache = new FileOptions[0];
 				}
@@ -141,11 +141,11 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 			return false;
 		}
 
-		if (!ArrayHelper.equalsArrays(parts, other.parts)) {
+		if (!ArrayHelper.equals(parts, other.parts)) {
 			return false;
 		}
 
-		if (!ArrayHelper.equalsArrays(records, other.records)) {
+		if (!ArrayHelper.equals(records, other.records)) {
 			return false;
 		}
 
@@ -333,7 +333,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 			return false;
 		}
 
-		if (!ArrayHelper.equalsArrays(segments, other.segments)) {
+		if (!ArrayHelper.equals(segments, other.segments)) {
 			return false;
 		}
 
@@ -433,7 +433,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 			return false;
 		}
 
-		if (!ArrayHelper.equalsInts(values, other.values)) {
+		if (!ArrayHelper.equals(values, other.values)) {
 			return false;
 		}
 
@@ -445,11 +445,11 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 			return false;
 		}
 
-		// A null unknownFields and an empty one are treated as equal, in either order.
-		if (unknownFields != null && !unknownFields.isEmpty()) {
-			return unknownFields.equals(other.unknownFields);
+		// A null unknownFieldData and an empty one are treated as equal, in either order.
+		if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+			return unknownFieldData.equals(other.unknownFieldData);
 		}
-		if (other.unknownFields != null && !other.unknownFields.isEmpty()) {
+		if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
 			return false;
 		}
 		return true;
@@ -461,11 +461,11 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 	 * reported size.
 	 */
 	@Override
-	protected final int getSerializedSize() {
+	protected final int computeSerializedSize() {
 		int i;
 		int serializedSize;
 
-		serializedSize = super.getSerializedSize();
+		serializedSize = super.computeSerializedSize();
 
 		if (packageCode != null) {
 			serializedSize += CodedOutput.computeInt32Size(1, packageCode);
@@ -648,7 +648,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 		// The size is computed for field 44 through WireSizes.computeGroupSize, which pairs with
 		// the writeGroup call in writeTo.
 		if (chunk != null) {
-			serializedSize += WireSizes.computeGroupSize(44, chunk);
+			serializedSize += CodedOutput.computeGroupSize(44, chunk);
 		}
 
 		if (values != null && values.length > 0) {
@@ -692,7 +692,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 					// The loop below reads a tag between elements but not after the last one. So
 					// the count must cover the run of consecutive field-2 entries, this one
 					// included, and the outer loop then reads the tag that follows the run.
-					final int length = RepeatedFieldUtil.repeatedFieldArrayLength(input, 18);
+					final int length = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 18);
 					// Merging appends to any parts already present rather than replacing them. A
 					// null array is treated like an empty one.
 					int i = (parts == null) ? 0 : parts.length;
@@ -717,7 +717,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 					break;
 				}
 				case 26: {
-					final int length = RepeatedFieldUtil.repeatedFieldArrayLength(input, 26);
+					final int length = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 26);
 					int i = (records == null) ? 0 : records.length;
 					final Record[] newArray = new Record[i + length];
 
@@ -830,7 +830,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 					break;
 				}
 				case 234: {
-					final int length = RepeatedFieldUtil.repeatedFieldArrayLength(input, 234);
+					final int length = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 234);
 					int i = (segments == null) ? 0 : segments.length;
 					final Segment[] newArray = new Segment[i + length];
 
@@ -909,7 +909,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 				case 360: {
 					// Unpacked form of field 45 (wire type 0). One varint per tag, grouped the
 					// same way as the message arrays above.
-					final int length = RepeatedFieldUtil.repeatedFieldArrayLength(input, 360);
+					final int length = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 360);
 					int i = (values == null) ? 0 : values.length;
 					final int[] newArray = new int[i + length];
 
@@ -934,7 +934,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 					final int limit = input.pushLimit(input.readInt32());
 					final int bytes = input.getPosition();
 					int length = 0;
-					while (input.bytesUntilLimit() > 0) {
+					while (input.getBytesUntilLimit() > 0) {
 						input.readInt32();
 						++length;
 					}
@@ -968,7 +968,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 				// Tags not listed are handed to the superclass. A false result ends parsing at
 				// that tag and returns the message as built so far.
 				default: {
-					if (!super.mergeUnknownField(input, tag)) {
+					if (!super.storeUnknownField(input, tag)) {
 						return this;
 					}
 					break;
@@ -1188,8 +1188,8 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 		// fields happen to hash the same.
 		result = 31 * result + FileOptions.class.getName().hashCode();
 		result = 31 * result + ((packageCode == null) ? 0 : packageCode.hashCode());
-		result = 31 * result + ArrayHelper.hashCodeArray(parts);
-		result = 31 * result + ArrayHelper.hashCodeArray(records);
+		result = 31 * result + ArrayHelper.hashCode(parts);
+		result = 31 * result + ArrayHelper.hashCode(records);
 		result = 31 * result + ((doValue == null) ? 0 : doValue.hashCode());
 		result = 31 * result + ((nativeValue == null) ? 0 : nativeValue.hashCode());
 		result = 31 * result + ((continueValue == null) ? 0 : continueValue.hashCode());
@@ -1213,7 +1213,7 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 		result = 31 * result + ((caseName == null) ? 0 : caseName.hashCode());
 		result = 31 * result + ((booleanName == null) ? 0 : booleanName.hashCode());
 		result = 31 * result + ((interfaceFlag == null) ? 0 : interfaceFlag.hashCode());
-		result = 31 * result + ArrayHelper.hashCodeArray(segments);
+		result = 31 * result + ArrayHelper.hashCode(segments);
 		result = 31 * result + ((extendsName == null) ? 0 : extendsName.hashCode());
 		result = 31 * result + ((shortCode == null) ? 0 : shortCode.hashCode());
 		result = 31 * result + ((returnCode == null) ? 0 : returnCode.hashCode());
@@ -1226,11 +1226,11 @@ public final class FileOptions extends AbstractMessage<FileOptions> {
 		result = 31 * result + ((gotoCode == null) ? 0 : gotoCode.hashCode());
 		result = 31 * result + ((publicName == null) ? 0 : publicName.hashCode());
 		result = 31 * result + ((chunk == null) ? 0 : chunk.hashCode());
-		result = 31 * result + ArrayHelper.hashCodeInts(values);
+		result = 31 * result + ArrayHelper.hashCode(values);
 		result = 31 * result + ((whileValue == null) ? 0 : whileValue.hashCode());
-		// Null and empty unknownFields both contribute 0, which matches equals treating them as
+		// Null and empty unknownFieldData both contribute 0, which matches equals treating them as
 		// the same.
-		result = 31 * result + ((unknownFields == null || unknownFields.isEmpty()) ? 0 : unknownFields.hashCode());
+		result = 31 * result + ((unknownFieldData == null || unknownFieldData.isEmpty()) ? 0 : unknownFieldData.hashCode());
 		return result;
 	}
 }

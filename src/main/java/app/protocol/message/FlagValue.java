@@ -1,6 +1,6 @@
 package app.protocol.message;
 
-public final class FlagValue extends AbstractMessage<FlagValue> {
+public final class FlagValue extends ExtendableMessage<FlagValue> {
     /**
      * Shared zero-length array, built lazily. volatile lets the double-checked lock publish it
      * safely.
@@ -14,13 +14,13 @@ public final class FlagValue extends AbstractMessage<FlagValue> {
     public Double doubleValue = null;
 
     public FlagValue() {
-        this.unknownFields = null ;
+        this.unknownFieldData = null ;
         // -1 means the serialized size has not been computed yet.
         this.cachedSize = -1;
     }
     public static FlagValue[] emptyArray() {
         if (EMPTY_ARRAY == null) {
-            synchronized (ArrayHelper.LOCK) {
+            synchronized (Internal.LAZY_INIT_LOCK) {
                 if (EMPTY_ARRAY == null) {
                     EMPTY_ARRAY = new FlagValue[0];
                 }
@@ -79,10 +79,10 @@ public final class FlagValue extends AbstractMessage<FlagValue> {
         } else if (!this.doubleValue.equals(other.doubleValue)) {
             return false;
         }
-        if (this.unknownFields != null && !this.unknownFields.isEmpty()) {
-            return this.unknownFields.equals(other.unknownFields);
+        if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+            return this.unknownFieldData.equals(other.unknownFieldData);
         }
-        if (other.unknownFields == null || other.unknownFields.isEmpty()) {
+        if (other.unknownFieldData == null || other.unknownFieldData.isEmpty()) {
             return true;
         }
         return false;
@@ -131,12 +131,12 @@ public final class FlagValue extends AbstractMessage<FlagValue> {
             doubleHash = this.doubleValue.hashCode();
         }
         int afterDouble = (afterFloat + doubleHash) * 31;
-        // An empty unknownFields hashes as 0, the same as null, so objects equal under equals get
+        // An empty unknownFieldData hashes as 0, the same as null, so objects equal under equals get
         // equal hashes.
-        if (this.unknownFields == null || this.unknownFields.isEmpty()) {
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
             unknownFieldsHash = 0;
         } else {
-            unknownFieldsHash = this.unknownFields.hashCode();
+            unknownFieldsHash = this.unknownFieldData.hashCode();
         }
         return afterDouble + unknownFieldsHash;
     }
@@ -183,7 +183,7 @@ public final class FlagValue extends AbstractMessage<FlagValue> {
                     this.floatValue = Float.intBitsToFloat(input.readFixed32());
                 } else if (tag == 49) {
                     this.doubleValue = Double.longBitsToDouble(input.readFixed64());
-                } else if (!super.parseUnknownField(input, tag)) {
+                } else if (!super.storeUnknownField(input, tag)) {
                     return this;
                 }
             } else {
@@ -192,7 +192,7 @@ public final class FlagValue extends AbstractMessage<FlagValue> {
         }
     }
     @Override
-    public final void writeTo(CodedOutput output) throws WriteException {
+    public final void writeTo(CodedOutput output) throws ProtocolException {
         // Fields are written in number order and only when non-null. This must stay consistent
         // with computeSerializedSize, or the cached size will be wrong.
         if (this.timestampMicros != null) {

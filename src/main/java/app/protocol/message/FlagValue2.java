@@ -5,9 +5,9 @@ import java.io.IOException;
 /**
  * Message with four optional fields. A null field is absent, so it is neither written nor counted.
  */
-public final class FlagValue2 extends AbstractMessage<FlagValue2> {
+public final class FlagValue2 extends ExtendableMessage<FlagValue2> {
     /**
-     * Shared zero-length array, created once under ArrayHelper.LOCK.
+     * Shared zero-length array, created once under Internal.LAZY_INIT_LOCK.
      */
     private static volatile FlagValue2[] cachedEmpty;
     public RuleRecord rule = null;
@@ -16,8 +16,8 @@ public final class FlagValue2 extends AbstractMessage<FlagValue2> {
     public String text = null;
 
     public FlagValue2() {
-        this.unknownFields = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class FlagValue2 extends AbstractMessage<FlagValue2> {
             return false;
         }
         // Null and empty unknown fields count as equal, and hashCode ignores both in the same way.
-        if (this.unknownFields == null || this.unknownFields.isEmpty()) {
-            return other.unknownFields == null || other.unknownFields.isEmpty();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         } else {
-            return this.unknownFields.equals(other.unknownFields);
+            return this.unknownFieldData.equals(other.unknownFieldData);
         }
     }
 
@@ -118,7 +118,7 @@ public final class FlagValue2 extends AbstractMessage<FlagValue2> {
                 default:
                     // When the unknown field cannot be kept, parsing stops and returns the message
                     // read so far.
-                    if (super.mergeUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     } else {
                         return this;
@@ -156,8 +156,8 @@ public final class FlagValue2 extends AbstractMessage<FlagValue2> {
             i = this.enabled.hashCode();
         }
         result = (((i + result) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31;
-        if (this.unknownFields != null && !this.unknownFields.isEmpty()) {
-            return result + this.unknownFields.hashCode();
+        if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
+            return result + this.unknownFieldData.hashCode();
         }
         return result;
     }
@@ -166,7 +166,7 @@ public final class FlagValue2 extends AbstractMessage<FlagValue2> {
         // Double-checked creation. The volatile field makes the published array visible to other
         // threads.
         if (cachedEmpty == null) {
-            synchronized (ArrayHelper.LOCK) {
+            synchronized (Internal.LAZY_INIT_LOCK) {
                 if (cachedEmpty == null) {
                     cachedEmpty = new FlagValue2[0];
                 }

@@ -5,7 +5,7 @@ package app.protocol.message;
  * unpacked or packed form.
  */
 public final class PackedLongMessage
-        extends AbstractMessage<app.protocol.message.PackedLongMessage> {
+        extends ExtendableMessage<app.protocol.message.PackedLongMessage> {
 
     /**
      * Cached empty array shared by all callers; volatile with double-checked locking so it is made
@@ -19,14 +19,14 @@ public final class PackedLongMessage
         // A null value means field 1 is unset, which skips it in size, writeTo and equality.
         value = null;
         packedValues = RepeatedFieldUtil.EMPTY_LONGS;
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     public static app.protocol.message.PackedLongMessage[] emptyArray() {
 
         if (emptyArray == null) {
-            synchronized (ArrayHelper.lock) {
+            synchronized (Internal.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new app.protocol.message.PackedLongMessage[0];
                 }
@@ -52,13 +52,13 @@ public final class PackedLongMessage
         } else if (!value.equals(other.value)) {
             return false;
         }
-        if (!ArrayHelper.arrayEquals(this.packedValues, other.packedValues)) {
+        if (!ArrayHelper.equals(this.packedValues, other.packedValues)) {
             return false;
         }
-        if (unknownFields != null && !unknownFields.isEmpty()) {
-            return unknownFields.equals(other.unknownFields);
+        if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+            return unknownFieldData.equals(other.unknownFieldData);
         } else {
-            return other.unknownFields == null || other.unknownFields.isEmpty();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
     }
 
@@ -70,8 +70,8 @@ public final class PackedLongMessage
         result = 31 * result + ArrayHelper.hashCode(packedValues);
 
         result = 31 * result
-                + (unknownFields == null || unknownFields.isEmpty() ? 0
-                : unknownFields.hashCode());
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0
+                : unknownFieldData.hashCode());
 
         return result;
     }
@@ -114,7 +114,7 @@ public final class PackedLongMessage
     }
 
     @Override
-    public final Message mergeFrom(final CodedInput input) throws InvalidMessageException {
+    public final MessageLite mergeFrom(final CodedInput input) throws InvalidMessageException {
 
         // Tag 16 is field 2 as a varint, the unpacked form.
         int repeatedTag2 = 16;
@@ -133,7 +133,7 @@ public final class PackedLongMessage
                 }
                 case 16: {
 
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag2);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag2);
                     int i = packedValues == null ? 0 : packedValues.length;
                     final long[] newArray = new long[i + arrayLength];
                     if (i != 0) {
@@ -179,7 +179,7 @@ public final class PackedLongMessage
                     break;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
 

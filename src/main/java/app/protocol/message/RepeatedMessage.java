@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message holding one repeated embedded field, number 1, as an array of FileOptions.
  */
 public final class RepeatedMessage
-        extends AbstractMessage<app.protocol.message.RepeatedMessage> {
+        extends ExtendableMessage<app.protocol.message.RepeatedMessage> {
 
     public app.protocol.message.FileOptions[] items;
 
@@ -14,9 +14,9 @@ public final class RepeatedMessage
         // Starts with a shared empty array, so code can read items without a null check; parsing
         // replaces it and never writes into it.
         items = FileOptions.emptyArray();
-        unknownFields = null;
+        unknownFieldData = null;
         // A size of -1 means not yet computed.
-        memoizedSize = -1;
+        cachedSize = -1;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class RepeatedMessage
             return false;
         }
         app.protocol.message.RepeatedMessage other = (app.protocol.message.RepeatedMessage) o;
-        if (!ArrayHelper.arrayEquals(this.items, other.items)) {
+        if (!ArrayHelper.equals(this.items, other.items)) {
             return false;
         }
         // An empty unknown-field set counts the same as a null one, so a parsed message with no
         // extras equals a new one.
-        if (unknownFields != null && !unknownFields.isEmpty()) {
-            return unknownFields.equals(other.unknownFields);
+        if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+            return unknownFieldData.equals(other.unknownFieldData);
         } else {
-            return other.unknownFields == null || other.unknownFields.isEmpty();
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
     }
 
@@ -50,8 +50,8 @@ public final class RepeatedMessage
         result = 31 * result + ArrayHelper.hashCode(items);
 
         result = 31 * result
-                + (unknownFields == null || unknownFields.isEmpty() ? 0
-                : unknownFields.hashCode());
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0
+                : unknownFieldData.hashCode());
 
         return result;
     }
@@ -90,7 +90,7 @@ public final class RepeatedMessage
     }
 
     @Override
-    public final Message mergeFrom(final CodedInput input) throws IOException {
+    public final MessageLite mergeFrom(final CodedInput input) throws IOException {
 
         // Tag 10 is field 1 with wire type 2, length-delimited.
         int repeatedTag1 = 10;
@@ -105,7 +105,7 @@ public final class RepeatedMessage
 
                     // Counts the run of consecutive tag-10 entries so the array grows once instead
                     // of once per element.
-                    int arrayLength = RepeatedFieldUtil.countRepeatedField(input, repeatedTag1);
+                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag1);
                     int i = items == null ? 0 : items.length;
                     final app.protocol.message.FileOptions[] newArray = new app.protocol.message.FileOptions[i + arrayLength];
                     if (i != 0) {
@@ -126,7 +126,7 @@ public final class RepeatedMessage
                 }
                 default: {
                     // A false return means an end-group tag or the end of input, so parsing stops.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
 

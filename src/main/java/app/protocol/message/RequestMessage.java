@@ -6,7 +6,7 @@ import java.io.IOException;
  * Each case value in mergeFrom is a wire tag: field number shifted left by three, OR'd with the
  * wire type. For example, 8 is field 1 as a varint and 34 is field 4 length-delimited.
  */
-public final class RequestMessage extends AbstractMessage<RequestMessage> {
+public final class RequestMessage extends ExtendableMessage<RequestMessage> {
     public Long timestampMillis;
     public String name;
     private Integer count;
@@ -27,13 +27,13 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
         tags = TagMessage.emptyArray();
         label = null;
         enabled = null;
-        unknownFields = null;
+        unknownFieldData = null;
         // A value of -1 marks the serialized size as not yet computed.
-        memoizedSize = -1;
+        cachedSize = -1;
     }
 
     @Override
-    public final BaseMessage mergeFrom(CodedInput cis) throws IOException {
+    public final MessageLite mergeFrom(CodedInput cis) throws IOException {
         // A tag of 0 means end of input. Unknown tags are kept by the base class, or stop parsing
         // when it refuses them.
         while (true) {
@@ -54,7 +54,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
                     // The count covers this element plus any directly following ones with the same
                     // tag. New elements are appended after the existing ones, so repeated
                     // occurrences accumulate across merges.
-                    int length = RepeatedFieldUtil.repeatedLength(cis, 34);
+                    int length = RepeatedFieldUtil.getRepeatedFieldArrayLength(cis, 34);
                     int i = items == null ? 0 : items.length;
                     StringPairMessage[] newArray = new StringPairMessage[(length + i)];
                     if (i != 0) {
@@ -77,7 +77,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
                     break;
                 case 42:
                     // Same append scheme as field 4, for field 5.
-                    int repeatedLength = RepeatedFieldUtil.repeatedLength(cis, 42);
+                    int repeatedLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(cis, 42);
                     int i2 = entries == null ? 0 : entries.length;
                     FlagMessage[] flagMessageArr = new FlagMessage[(repeatedLength + i2)];
                     if (i2 != 0) {
@@ -95,7 +95,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
                     break;
                 case 50:
                     // Same append scheme as field 4, for field 6.
-                    int repeatedLength2 = RepeatedFieldUtil.repeatedLength(cis, 50);
+                    int repeatedLength2 = RepeatedFieldUtil.getRepeatedFieldArrayLength(cis, 50);
                     int i3 = tags == null ? 0 : tags.length;
                     TagMessage[] tagMessageArr = new TagMessage[(repeatedLength2 + i3)];
                     if (i3 != 0) {
@@ -118,7 +118,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
                     enabled = cis.readBool();
                     continue;
                 default:
-                    if (!super.parseUnknownField(cis, t)) {
+                    if (!super.storeUnknownField(cis, t)) {
                         return this;
                     } else {
                         continue;
@@ -164,10 +164,10 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
         }
         // A null set of unknown fields and an empty one count as equal. hashCode maps both to 0 to
         // stay consistent with this.
-        if (unknownFields == null || unknownFields.isEmpty()) {
-            return other.unknownFields == null || other.unknownFields.isEmpty();
+        if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
         }
-        return unknownFields.equals(other.unknownFields);
+        return unknownFieldData.equals(other.unknownFieldData);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class RequestMessage extends AbstractMessage<RequestMessage> {
         // Starts from the class name, so equal field values in different message types still hash
         // differently.
         int i = ((((((RequestMessage.class.getName().hashCode() + 527) * 31) + (timestampMillis == null ? 0 : timestampMillis.hashCode())) * 31) + (name == null ? 0 : name.hashCode())) * 31) + (count == null ? 0 : count.hashCode());
-        return (((((((((((i * 31) + ArrayHelper.hashCode(items)) * 31) + ArrayHelper.hashCode(entries)) * 31) + ArrayHelper.hashCode(tags)) * 31) + (label == null ? 0 : label.hashCode())) * 31) + (enabled == null ? 0 : enabled.hashCode())) * 31) + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
+        return (((((((((((i * 31) + ArrayHelper.hashCode(items)) * 31) + ArrayHelper.hashCode(entries)) * 31) + ArrayHelper.hashCode(tags)) * 31) + (label == null ? 0 : label.hashCode())) * 31) + (enabled == null ? 0 : enabled.hashCode())) * 31) + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 
     @Override
