@@ -28,9 +28,9 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeInt(i);
         parcel.writeString(s);
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper1);
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper2);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper1);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper2);
         sendTransaction(33, parcel);
     }
 
@@ -40,7 +40,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         // Bundles go through ParcelWriter rather than straight onto the Parcel, so the receiver
         // must read them with the matching reader.
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelHelper.writeParcelable(parcel, bundle);
         parcel.writeLong(l);
         sendTransaction(8, parcel);
     }
@@ -49,8 +49,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void logEventWithCallback(Bundle bundle, ResultListener callback, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeParcelable(parcel, bundle);
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeParcelable(parcel, bundle);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         parcel.writeLong(l);
         sendTransaction(32, parcel);
     }
@@ -70,7 +70,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelHelper.writeParcelable(parcel, bundle);
         sendTransaction(9, parcel);
     }
 
@@ -80,11 +80,11 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelWriter.writeParcelable(parcel, bundle);
-        // Booleans are also written through ParcelWriter. Code 2 sends two strings, a bundle, two
+        ParcelHelper.writeParcelable(parcel, bundle);
+        // Booleans are also written through ParcelHelper. Code 2 sends two strings, a bundle, two
         // booleans and a long, in that order.
-        ParcelWriter.writeBoolean(parcel, flag);
-        ParcelWriter.writeBoolean(parcel, flag1);
+        ParcelHelper.writeBoolean(parcel, flag);
+        ParcelHelper.writeBoolean(parcel, flag1);
         parcel.writeLong(l);
         sendTransaction(2, parcel);
     }
@@ -95,8 +95,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
-        ParcelWriter.writeBoolean(parcel, flag);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBoolean(parcel, flag);
         parcel.writeLong(l);
         sendTransaction(4, parcel);
     }
@@ -109,7 +109,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         parcel.writeString(s1);
         // Results come back only through the callback binder, since every method here returns
         // void.
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(10, parcel);
     }
 
@@ -119,10 +119,10 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelWriter.writeBoolean(parcel, flag);
+        ParcelHelper.writeBoolean(parcel, flag);
         // The boolean comes before the callback here. In registerEventListener the callback
         // directly follows the two strings.
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(5, parcel);
     }
 
@@ -131,7 +131,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     {
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(6, parcel);
     }
 
@@ -139,7 +139,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void initialize(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(30, parcel);
     }
@@ -148,8 +148,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void initializeWithParams(ObjectWrapper objectwrapper, Bundle bundle, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeParcelable(parcel, bundle);
         parcel.writeLong(l);
         sendTransaction(27, parcel);
     }
@@ -158,7 +158,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void setCurrentScreen(ObjectWrapper objectwrapper, String s, String s1, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeString(s);
         parcel.writeString(s1);
         parcel.writeLong(l);
@@ -169,9 +169,9 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void logEventWithListener(ObjectWrapper objectwrapper, ServiceParams params, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         // ServiceParams is written as a parcelable between the wrapper and the long, under code 1.
-        ParcelWriter.writeParcelable(parcel, params);
+        ParcelHelper.writeParcelable(parcel, params);
         parcel.writeLong(l);
         sendTransaction(1, parcel);
     }
@@ -180,8 +180,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getConditionalUserProperties(ObjectWrapper objectwrapper, ResultListener callback, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         parcel.writeLong(l);
         sendTransaction(31, parcel);
     }
@@ -190,7 +190,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getSessionId(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(17, parcel);
     }
 
@@ -209,7 +209,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         // The activity lifecycle calls all send a wrapper then a long and differ only by code:
         // resumed 28, paused 26, destroyed 29, save-state 25.
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(28, parcel);
     }
@@ -218,7 +218,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getGmpAppId(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(21, parcel);
     }
 
@@ -226,7 +226,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivityPaused(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(26, parcel);
     }
@@ -235,7 +235,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getMaxUserProperties(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(22, parcel);
     }
 
@@ -243,7 +243,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivityDestroyed(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(29, parcel);
     }
@@ -252,7 +252,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getCurrentScreenName(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(16, parcel);
     }
 
@@ -260,7 +260,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivitySaveInstanceState(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, objectwrapper);
+        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(25, parcel);
     }
@@ -269,7 +269,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getCurrentScreenClass(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, callback);
+        ParcelHelper.writeBinderInterface(parcel, callback);
         sendTransaction(19, parcel);
     }
 }

@@ -1,20 +1,20 @@
 package app.protocol.message;
 
-import app.dynamic.wrapper.ValueWrapper;
+import app.dynamic.wrapper.WrapperFactory;
 
 /**
  * 延迟执行的日志任务，执行时把三个参数包装后交给所属服务的日志处理器。
  */
-final class DeferredLogTask extends EventLogService.Task {
+final class DeferredLogTask extends AppMeasurementHost.ServiceTask {
 
-  private final EventLogService owner;
+  private final AppMeasurementHost owner;
   private final int level;
   private final String key;
   private final Object firstValue;
   private final Object secondValue;
   private final Object thirdValue;
 
-  DeferredLogTask(EventLogService owner, boolean optional, int level, String key,
+  DeferredLogTask(AppMeasurementHost owner, boolean optional, int level, String key,
       Object firstValue, Object secondValue, Object thirdValue) {
     // This is the inner-class constructor of the owning service's Task, called with false.
     owner.super(false);
@@ -30,7 +30,7 @@ final class DeferredLogTask extends EventLogService.Task {
   @Override
   final void execute() {
     // Each of the three values is wrapped before it is handed to the owner's logger.
-    owner.logger.log(level, key, ValueWrapper.wrap(firstValue),
-        ValueWrapper.wrap(secondValue), ValueWrapper.wrap(thirdValue));
+    owner.service.logHealthData(level, key, WrapperFactory.wrap(firstValue),
+        WrapperFactory.wrap(secondValue), WrapperFactory.wrap(thirdValue));
   }
 }
