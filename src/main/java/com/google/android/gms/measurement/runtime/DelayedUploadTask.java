@@ -5,9 +5,9 @@ final class DelayedUploadTask extends DelayedTask {
     private final ComponentContainer uploader;
 
     DelayedUploadTask(AppMeasurementImpl appMeasurement, MeasurementHost host, ComponentContainer uploader) {
+        super(host);
         this.appMeasurement = appMeasurement;
         this.uploader = uploader;
-        super(host);
     }
 
     @Override
