@@ -31,7 +31,7 @@ abstract class CoM4
         {
             if (transient_ == null)
             {
-                transient_ = new app.core.protocol.message.os.handler.LooperHandler(final__2.getContext().getMainLooper());
+                transient_ = new ads.identifier.ipc.LooperHandler(final__2.getContext().getMainLooper());
             }
             return transient_;
         }

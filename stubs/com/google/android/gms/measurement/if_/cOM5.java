@@ -1,0 +1,71 @@
+// Stand-in for a part of the analytics service (obfuscated, not in the tree; the service is not
+// rebuilt): the service's container of components.
+package com.google.android.gms.measurement.if_;
+
+final class cOM5 {
+    private final auX owner;
+    private final coM8 store = new coM8();
+    private final coM6 queue = new coM6();
+    private final COM9 database = new COM9();
+
+    cOM5(auX owner) {
+        this.owner = owner;
+    }
+
+    auX char_() {
+        return owner;
+    }
+
+    coM8 else_() {
+        return store;
+    }
+
+    coM6 protected_() {
+        return queue;
+    }
+
+    COM9 instanceof_() {
+        return database;
+    }
+
+    lpT5 continue_() {
+        return owner.default_();
+    }
+
+    LPT9 transient_() {
+        return owner.transient_();
+    }
+
+    /** The service keeps no app settings here. */
+    lPt6 throw_(LPt3 app) {
+        return null;
+    }
+
+    void super_() {
+    }
+
+    void private_() {
+    }
+
+    void final__23(Runnable task) {
+        task.run();
+    }
+
+    void final__7(lPT1 context) {
+    }
+
+    void throw__2() {
+    }
+
+    void if__8(lpT1 property, LPt3 app) {
+    }
+
+    void if__6(LPt3 app) {
+    }
+
+    void package__3(LPt3 app) {
+    }
+
+    void final__16(LPt3 app) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a component of the analytics client (obfuscated, not in the tree; the client and
+// its service are not rebuilt): the task that finishes the client's start-up on the worker.
+package com.google.android.gms.measurement.if_;
+
+final class cOn implements Runnable {
+    private final auX owner;
+    private final lPt3 params;
+
+    cOn(auX owner, lPt3 params) {
+        this.owner = owner;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        owner.final__5(params);
+    }
+}
