@@ -1,9 +1,11 @@
-// Stand-in for a component of the analytics client (obfuscated, not in the tree; the client and
-// its service are not rebuilt): the default flag-override source, which overrides nothing.
+// Stand-in for the analytics client's default flag-override source (obfuscated, not in the tree):
+// it overrides nothing.
 package com.google.android.gms.measurement.if_;
 
+import com.google.android.gms.measurement.runtime.StringMapper;
+
 final class LpT3 {
-    static final lPt7 final__2 = (key, name) -> null;
+    static final StringMapper final__2 = (key, name) -> null;
 
     private LpT3() {
     }

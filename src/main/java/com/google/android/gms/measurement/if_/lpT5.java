@@ -20,7 +20,7 @@ public final class lpT5 extends LPt1 {
     /**
      * Per-key override source; final__5 replaces it, otherwise LpT3.final__2 is used.
      */
-    private lPt7 package__2 = LpT3.final__2;
+    private com.google.android.gms.measurement.runtime.StringMapper package__2 = LpT3.final__2;
 
     lpT5(auX owner) {
         super(owner);
@@ -152,7 +152,7 @@ public final class lpT5 extends LPt1 {
         // A null key or empty override uses the default; a parsed override still passes through
         // flag.final__8.
         if (key != null) {
-            String mapValue = this.package__2.final__3(key, flag.if__2());
+            String mapValue = this.package__2.mapValue(key, flag.if__2());
             if (!TextUtils.isEmpty(mapValue)) {
                 try {
                     return flag.final__8(Long.parseLong(mapValue)).longValue();
@@ -163,7 +163,7 @@ public final class lpT5 extends LPt1 {
         return flag.final__7().longValue();
     }
 
-    final void final__5(lPt7 mapper) {
+    final void final__5(com.google.android.gms.measurement.runtime.StringMapper mapper) {
         this.package__2 = mapper;
     }
 
@@ -180,7 +180,7 @@ public final class lpT5 extends LPt1 {
      */
     public final int if__3(String key, AuX.PrN<Integer> flag) {
         if (key != null) {
-            String mapValue = this.package__2.final__3(key, flag.if__2());
+            String mapValue = this.package__2.mapValue(key, flag.if__2());
             if (!TextUtils.isEmpty(mapValue)) {
                 try {
                     return flag.final__8(Integer.parseInt(mapValue)).intValue();
@@ -239,7 +239,7 @@ public final class lpT5 extends LPt1 {
 
     public final boolean package__3(String key) {
         // Only the exact text "1" enables this; "true" gives false.
-        return "1".equals(this.package__2.final__3(key, "gaia_collection_enabled"));
+        return "1".equals(this.package__2.mapValue(key, "gaia_collection_enabled"));
     }
 
     public final boolean package__4(String key, AuX.PrN<Boolean> flag) {
@@ -247,7 +247,7 @@ public final class lpT5 extends LPt1 {
         String mapValue;
         // Unlike the numeric lookups, any non-empty text parses: "1" or "yes" becomes false rather
         // than the default, and only "true" in any case gives true.
-        if (key != null && !TextUtils.isEmpty(mapValue = this.package__2.final__3(key, flag.if__2()))) {
+        if (key != null && !TextUtils.isEmpty(mapValue = this.package__2.mapValue(key, flag.if__2()))) {
             result = flag.final__8(Boolean.parseBoolean(mapValue));
         } else {
             result = flag.final__7();
@@ -287,7 +287,7 @@ public final class lpT5 extends LPt1 {
     }
 
     public final boolean transient__2(String key) {
-        return "1".equals(this.package__2.final__3(key, "measurement.event_sampling_enabled"));
+        return "1".equals(this.package__2.mapValue(key, "measurement.event_sampling_enabled"));
     }
 
     public final boolean transient__3(String key, AuX.PrN<Boolean> flag) {
