@@ -2,11 +2,13 @@
 // its service are not rebuilt): the task that finishes the client's start-up on the worker.
 package com.google.android.gms.measurement.if_;
 
+import com.google.android.gms.measurement.runtime.InitParams;
+
 final class cOn implements Runnable {
     private final auX owner;
-    private final lPt3 params;
+    private final InitParams params;
 
-    cOn(auX owner, lPt3 params) {
+    cOn(auX owner, InitParams params) {
         this.owner = owner;
         this.params = params;
     }

@@ -9,6 +9,8 @@ import app.permission.cache.PermissionCheckerHolder;
 import app.core.common.support.protocol.message.MessageHelper;
 
 import com.google.android.gms.measurement.AppMeasurement;
+import com.google.android.gms.measurement.runtime.InitOptions;
+import com.google.android.gms.measurement.runtime.InitParams;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,32 +54,32 @@ public class auX implements LPT6 {
     private AtomicInteger short_;
     private boolean volatile_;
 
-    private auX(lPt3 params) {
+    private auX(InitParams params) {
         // Stays false until the deferred startup task finishes; every call guarded by static_()
         // throws before then.
         this.volatile_ = false;
         this.short_ = new AtomicInteger(0);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
-        Context context = params.final__2;
+        Context context = params.appContext;
         this.do_ = new Com4(context);
         AuX.final__3(this.do_);
-        this.final__2 = params.final__2;
-        this.if__2 = params.if__2;
-        this.package__2 = params.package__2;
-        this.transient_ = params.transient_;
-        this.throw_ = params.throw_;
-        this.boolean_ = params.do_;
-        COm2 options = params.native_;
+        this.final__2 = params.appContext;
+        this.if__2 = params.appId;
+        this.package__2 = params.googleAppId;
+        this.transient_ = params.appInstanceId;
+        this.throw_ = params.dataCollectionEnabled;
+        this.boolean_ = params.dataCollectionDefault;
+        InitOptions options = params.config;
         // Explicit values from the options bundle are kept only when they really are Booleans;
         // anything else leaves the field null so throw_() falls through to its later sources.
         if (options != null) {
-            Bundle bundle = options.native_;
+            Bundle bundle = options.extras;
             if (bundle != null) {
                 Object obj = bundle.get("measurementEnabled");
                 if (obj instanceof Boolean) {
                     this.interface_ = (Boolean) obj;
                 }
-                obj = options.native_.get("measurementDeactivated");
+                obj = options.extras.get("measurementDeactivated");
                 if (obj instanceof Boolean) {
                     this.this_ = (Boolean) obj;
                 }
@@ -141,11 +143,11 @@ public class auX implements LPT6 {
     }
 
     // Returns the shared instance, creating it on first use.
-    public static auX final__3(Context context, COm2 options) {
+    public static auX final__3(Context context, InitOptions options) {
         // Options missing either of these two values are rebuilt with both set to null, so a
         // half-filled pair never reaches the instance.
-        if (options != null && (options.throw_ == null || options.do_ == null)) {
-            options = new COm2(options.final__2, options.if__2, options.package__2, options.transient_, null, null, options.native_);
+        if (options != null && (options.googleAppId == null || options.appInstanceId == null)) {
+            options = new InitOptions(options.id, options.time, options.dataCollectionEnabled, options.appId, null, null, options.extras);
         }
         com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(context.getApplicationContext());
@@ -154,14 +156,14 @@ public class auX implements LPT6 {
         if (static_ == null) {
             synchronized (auX.class) {
                 if (static_ == null) {
-                    lPt3 params = new lPt3(context, options);
+                    InitParams params = new InitParams(context, options);
                     static_ = new auX(params);
                 }
             }
         } else if (options != null) {
-            Bundle bundle = options.native_;
+            Bundle bundle = options.extras;
             if (bundle != null && bundle.containsKey("dataCollectionDefaultEnabled")) {
-                static_.final__8(options.native_.getBoolean("dataCollectionDefaultEnabled"));
+                static_.final__8(options.extras.getBoolean("dataCollectionDefaultEnabled"));
             }
         }
         return static_;
@@ -177,7 +179,7 @@ public class auX implements LPT6 {
      * Deferred startup, run on the task executor. It fails if called from another thread, then
      * builds the remaining components and marks the instance ready.
      */
-    final void final__5(lPt3 params) {
+    final void final__5(InitParams params) {
         this.final__2().throw_();
         lpT5.catch_();
         Lpt8 uploadJob = new Lpt8(this);

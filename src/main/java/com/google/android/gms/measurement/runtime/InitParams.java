@@ -13,17 +13,17 @@ public final class InitParams {
      * The application context is kept rather than the given one, so holding these params does not
      * keep an Activity or Service alive.
      */
-    final Context appContext;
-    InitOptions config;
-    String appId;
-    String googleAppId;
-    String appInstanceId;
-    boolean dataCollectionEnabled = true;
+    public final Context appContext;
+    public InitOptions config;
+    public String appId;
+    public String googleAppId;
+    public String appInstanceId;
+    public boolean dataCollectionEnabled = true;
     /**
      * Null means no default was supplied. This stays null when the options or their extras bundle
      * are null.
      */
-    Boolean dataCollectionDefault;
+    public Boolean dataCollectionDefault;
 
     public InitParams(Context context, InitOptions options) {
         Preconditions.checkNotNull(context);
