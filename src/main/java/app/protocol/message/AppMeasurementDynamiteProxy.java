@@ -3,6 +3,7 @@ package app.protocol.message;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import ads.identifier.internal.ParcelUtils;
 import app.dynamic.wrapper.ObjectWrapper;
 
 /**
@@ -28,9 +29,9 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeInt(i);
         parcel.writeString(s);
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper1);
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper2);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper1);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper2);
         sendTransaction(33, parcel);
     }
 
@@ -38,9 +39,9 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void setSessionParameters(Bundle bundle, long l)
     {
         Parcel parcel = obtainParcel();
-        // Bundles go through ParcelWriter rather than straight onto the Parcel, so the receiver
+        // Bundles go through ParcelUtils rather than straight onto the Parcel, so the receiver
         // must read them with the matching reader.
-        ParcelHelper.writeParcelable(parcel, bundle);
+        ParcelUtils.writeParcelable(parcel, bundle);
         parcel.writeLong(l);
         sendTransaction(8, parcel);
     }
@@ -49,8 +50,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void logEventWithCallback(Bundle bundle, ResultListener callback, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeParcelable(parcel, bundle);
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, bundle);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         parcel.writeLong(l);
         sendTransaction(32, parcel);
     }
@@ -70,7 +71,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelHelper.writeParcelable(parcel, bundle);
+        ParcelUtils.writeParcelable(parcel, bundle);
         sendTransaction(9, parcel);
     }
 
@@ -80,11 +81,11 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelHelper.writeParcelable(parcel, bundle);
-        // Booleans are also written through ParcelHelper. Code 2 sends two strings, a bundle, two
+        ParcelUtils.writeParcelable(parcel, bundle);
+        // Booleans are also written through ParcelUtils. Code 2 sends two strings, a bundle, two
         // booleans and a long, in that order.
-        ParcelHelper.writeBoolean(parcel, flag);
-        ParcelHelper.writeBoolean(parcel, flag1);
+        ParcelUtils.writeBoolean(parcel, flag);
+        ParcelUtils.writeBoolean(parcel, flag1);
         parcel.writeLong(l);
         sendTransaction(2, parcel);
     }
@@ -95,8 +96,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
-        ParcelHelper.writeBoolean(parcel, flag);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
+        ParcelUtils.writeBoolean(parcel, flag);
         parcel.writeLong(l);
         sendTransaction(4, parcel);
     }
@@ -109,7 +110,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         parcel.writeString(s1);
         // Results come back only through the callback binder, since every method here returns
         // void.
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(10, parcel);
     }
 
@@ -119,10 +120,10 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
         parcel.writeString(s1);
-        ParcelHelper.writeBoolean(parcel, flag);
+        ParcelUtils.writeBoolean(parcel, flag);
         // The boolean comes before the callback here. In registerEventListener the callback
         // directly follows the two strings.
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(5, parcel);
     }
 
@@ -131,7 +132,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     {
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(6, parcel);
     }
 
@@ -139,7 +140,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void initialize(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(30, parcel);
     }
@@ -148,8 +149,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void initializeWithParams(ObjectWrapper objectwrapper, Bundle bundle, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
-        ParcelHelper.writeParcelable(parcel, bundle);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
+        ParcelUtils.writeParcelable(parcel, bundle);
         parcel.writeLong(l);
         sendTransaction(27, parcel);
     }
@@ -158,7 +159,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void setCurrentScreen(ObjectWrapper objectwrapper, String s, String s1, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeString(s);
         parcel.writeString(s1);
         parcel.writeLong(l);
@@ -169,9 +170,9 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void logEventWithListener(ObjectWrapper objectwrapper, ServiceParams params, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         // ServiceParams is written as a parcelable between the wrapper and the long, under code 1.
-        ParcelHelper.writeParcelable(parcel, params);
+        ParcelUtils.writeParcelable(parcel, params);
         parcel.writeLong(l);
         sendTransaction(1, parcel);
     }
@@ -180,8 +181,8 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getConditionalUserProperties(ObjectWrapper objectwrapper, ResultListener callback, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         parcel.writeLong(l);
         sendTransaction(31, parcel);
     }
@@ -190,7 +191,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getSessionId(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(17, parcel);
     }
 
@@ -209,7 +210,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
         Parcel parcel = obtainParcel();
         // The activity lifecycle calls all send a wrapper then a long and differ only by code:
         // resumed 28, paused 26, destroyed 29, save-state 25.
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(28, parcel);
     }
@@ -218,7 +219,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getGmpAppId(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(21, parcel);
     }
 
@@ -226,7 +227,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivityPaused(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(26, parcel);
     }
@@ -235,7 +236,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getMaxUserProperties(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(22, parcel);
     }
 
@@ -243,7 +244,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivityDestroyed(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(29, parcel);
     }
@@ -252,7 +253,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getCurrentScreenName(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(16, parcel);
     }
 
@@ -260,7 +261,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void onActivitySaveInstanceState(ObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, objectwrapper);
+        ParcelUtils.writeStrongInterface(parcel, objectwrapper);
         parcel.writeLong(l);
         sendTransaction(25, parcel);
     }
@@ -269,7 +270,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     public final void getCurrentScreenClass(ResultListener callback)
     {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeBinderInterface(parcel, callback);
+        ParcelUtils.writeStrongInterface(parcel, callback);
         sendTransaction(19, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.protocol.message.ParcelHelper;
+import ads.identifier.internal.ParcelUtils;
 
 import com.google.android.gms.measurement.runtime.IMeasurementService;
 
@@ -15,18 +15,18 @@ import java.util.List;
  * Client proxy for the service named in the constructor. Each method's transaction code and
  * argument write order must match what the service reads, or the arguments are misread.
  */
-public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinderProxy implements IMeasurementService {
+public final class LPt2 extends ads.identifier.internal.BinderProxy implements IMeasurementService {
     LPt2(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
     @Override
     public final String getAppInstanceIdFromService(LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, metadata);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
         // The reply string is read before the parcel is recycled, since reading after recycle
         // would touch a reused parcel.
-        Parcel transactParcel = transactWithReply(11, writeParcel);
+        Parcel transactParcel = transactAndRead(11, writeParcel);
         String readString = transactParcel.readString();
         transactParcel.recycle();
         return readString;
@@ -34,57 +34,57 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final void logEvent(long time, String first, String second, String third) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeLong(time);
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
         // Code 10 expects the long first, then three strings, and no reply is read.
-        transactNoResult(10, writeParcel);
+        transactAndRead(10, writeParcel).recycle();
     }
 
     @Override
     public final void registerApp(LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(4, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(4, writeParcel).recycle();
     }
 
     @Override
     public final void setUserPropertyForSettings(Lpt6 record, String first, String second) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, record);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        transactNoResult(5, writeParcel);
+        transactAndRead(5, writeParcel).recycle();
     }
 
     @Override
     public final void storeSettings(Lpt6 record, LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, record);
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(1, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(1, writeParcel).recycle();
     }
 
     @Override
     public final void setUserProperty(lpT9 userProperty, LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, userProperty);
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(2, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, userProperty);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(2, writeParcel).recycle();
     }
 
     @Override
     public final List<lpT9> getUserProperties(String first, String second, boolean flag, LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        // The flag goes through ParcelHelper.writeBoolean, so the service must decode it with the
+        // The flag goes through ParcelUtils.writeBoolean, so the service must decode it with the
         // matching encoding.
-        ParcelHelper.writeBoolean(writeParcel, flag);
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        Parcel transactParcel = transactWithReply(14, writeParcel);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        Parcel transactParcel = transactAndRead(14, writeParcel);
         // createTypedArrayList builds new lpT9 objects from the reply, so the list stays usable
         // after the parcel is recycled.
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
@@ -95,12 +95,12 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     @Override
     public final List<lpT9> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
         // Unlike final__5, this writes three strings and then the flag, and sends no metadata.
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
-        ParcelHelper.writeBoolean(writeParcel, flag);
-        Parcel transactParcel = transactWithReply(15, writeParcel);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        Parcel transactParcel = transactAndRead(15, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
@@ -108,28 +108,28 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final void setConditionalUserProperty(lpT1 conditionalProperty, LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(12, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(12, writeParcel).recycle();
     }
 
     @Override
     public final void deleteConditionalUserProperty(lpT1 conditionalProperty) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
         // Code 13 sends the property alone, while code 12 in final__10 adds metadata after it.
-        transactNoResult(13, writeParcel);
+        transactAndRead(13, writeParcel).recycle();
     }
 
     @Override
     public final List<lpT1> getConditionalUserPropertiesByOrigin(String first, String second, String third) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
         // Code 17 takes three strings, while code 16 in final__3 takes two strings plus metadata.
-        Parcel transactParcel = transactWithReply(17, writeParcel);
+        Parcel transactParcel = transactAndRead(17, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
@@ -137,11 +137,11 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final List<lpT1> getConditionalUserProperties(String first, String second, LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        Parcel transactParcel = transactWithReply(16, writeParcel);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        Parcel transactParcel = transactAndRead(16, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
@@ -149,17 +149,17 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final void unregisterApp(LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(6, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(6, writeParcel).recycle();
     }
 
     @Override
     public final List<lpT9> getUserPropertiesForApp(LPt3 metadata, boolean flag) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        ParcelHelper.writeBoolean(writeParcel, flag);
-        Parcel transactParcel = transactWithReply(7, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        Parcel transactParcel = transactAndRead(7, writeParcel);
         ArrayList<lpT9> createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
@@ -167,10 +167,10 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, record);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
         writeParcel.writeString(packageName);
-        Parcel transactParcel = transactWithReply(9, writeParcel);
+        Parcel transactParcel = transactAndRead(9, writeParcel);
         byte[] bytes = transactParcel.createByteArray();
         transactParcel.recycle();
         return bytes;
@@ -178,8 +178,8 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
 
     @Override
     public final void resetAnalyticsData(LPt3 metadata) throws RemoteException {
-        Parcel writeParcel = obtainRequest();
-        ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(18, writeParcel);
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(18, writeParcel).recycle();
     }
 }

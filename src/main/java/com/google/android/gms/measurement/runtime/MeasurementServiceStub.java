@@ -12,7 +12,7 @@ import com.google.android.gms.measurement.if_.lpT1;
 import com.google.android.gms.measurement.if_.lpT9;
 
 import app.protocol.message.BinderStub;
-import app.protocol.message.ParcelHelper;
+import ads.identifier.internal.ParcelUtils;
 
 public abstract class MeasurementServiceStub extends BinderStub implements IMeasurementService {
     public MeasurementServiceStub() {
@@ -27,42 +27,42 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
         // can read the exception header first.
         switch (i) {
             case 1:
-                storeSettings(ParcelHelper.readParcelable(parcel,
-                        Lpt6.CREATOR), ParcelHelper.readParcelable(parcel,
+                storeSettings(ParcelUtils.readParcelable(parcel,
+                        Lpt6.CREATOR), ParcelUtils.readParcelable(parcel,
                         LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 2:
-                setUserProperty(ParcelHelper.readParcelable(parcel,
-                        lpT9.CREATOR), ParcelHelper.readParcelable(parcel,
+                setUserProperty(ParcelUtils.readParcelable(parcel,
+                        lpT9.CREATOR), ParcelUtils.readParcelable(parcel,
                         LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 4:
-                registerApp(ParcelHelper.readParcelable(parcel,
+                registerApp(ParcelUtils.readParcelable(parcel,
                         LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 5:
-                setUserPropertyForSettings(ParcelHelper.readParcelable(parcel,
+                setUserPropertyForSettings(ParcelUtils.readParcelable(parcel,
                         Lpt6.CREATOR), parcel.readString(), parcel.readString());
                 parcel2.writeNoException();
                 return true;
             case 6:
-                unregisterApp(ParcelHelper.readParcelable(parcel,
+                unregisterApp(ParcelUtils.readParcelable(parcel,
                         LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 7:
                 // The returned list is written as a typed list, so the caller must read it back
                 // with the matching creator.
-                List userPropertiesForApp = getUserPropertiesForApp(ParcelHelper.readParcelable(parcel, LPt3.CREATOR), ParcelHelper.readBoolean(parcel));
+                List userPropertiesForApp = getUserPropertiesForApp(ParcelUtils.readParcelable(parcel, LPt3.CREATOR), ParcelUtils.readBoolean(parcel));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userPropertiesForApp);
                 return true;
             case 9:
                 // The settings record comes before the string, matching the proxy's write order.
-                byte[] rawEventBytes = getRawEventBytes(ParcelHelper.readParcelable(parcel, Lpt6.CREATOR), parcel.readString());
+                byte[] rawEventBytes = getRawEventBytes(ParcelUtils.readParcelable(parcel, Lpt6.CREATOR), parcel.readString());
                 parcel2.writeNoException();
                 parcel2.writeByteArray(rawEventBytes);
                 return true;
@@ -73,32 +73,32 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeNoException();
                 return true;
             case 11:
-                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
+                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeString(appInstanceIdFromService);
                 return true;
             case 12:
-                setConditionalUserProperty(ParcelHelper.readParcelable(parcel, lpT1.CREATOR), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
+                setConditionalUserProperty(ParcelUtils.readParcelable(parcel, lpT1.CREATOR), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 13:
-                deleteConditionalUserProperty(ParcelHelper.readParcelable(parcel, lpT1.CREATOR));
+                deleteConditionalUserProperty(ParcelUtils.readParcelable(parcel, lpT1.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 14:
                 // Two strings, then a boolean, then the parcelable; the reply carries the typed
                 // list after the exception header.
-                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
+                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userProperties);
                 return true;
             case 15:
-                List filteredUserProperties = getFilteredUserProperties(parcel.readString(), parcel.readString(), parcel.readString(), ParcelHelper.readBoolean(parcel));
+                List filteredUserProperties = getFilteredUserProperties(parcel.readString(), parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(filteredUserProperties);
                 return true;
             case 16:
-                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
+                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(conditionalUserProperties);
                 return true;
@@ -108,7 +108,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeTypedList(conditionalUserPropertiesByOrigin);
                 return true;
             case 18:
-                resetAnalyticsData(ParcelHelper.readParcelable(parcel, LPt3.CREATOR));
+                resetAnalyticsData(ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
                 parcel2.writeNoException();
                 return true;
             // Codes with no case, such as 3 and 8, return false so the transaction is not reported
