@@ -6,7 +6,18 @@ package app.protocol.message;
 import android.os.SystemClock;
 
 public class AppMeasurementHost {
-    AppMeasurementDynamiteService service;
+    ServiceClient service;
+
+    /** The bound service as the client's tasks reach it, with the two hand-offs of a result holder. */
+    interface ServiceClient extends AppMeasurementDynamiteService {
+        void invokeCallback(ObjectWrapper callback);
+
+        void invokeListener(ObjectWrapper callback);
+    }
+
+    /** Holds a result for a waiting caller; a cancelled task empties it. */
+    static final class ObjectWrapper extends java.util.concurrent.atomic.AtomicReference<Object> {
+    }
 
     /** Runs execute() against the bound service; without one, or when it fails, cancels. */
     abstract class ServiceTask implements Runnable {
