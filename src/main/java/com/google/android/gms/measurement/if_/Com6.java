@@ -1,0 +1,29 @@
+package com.google.android.gms.measurement.if_;
+
+final class Com6
+    implements Runnable
+{
+    private final cOM1 package__2;
+    private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
+
+    Com6(cOM1 schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
+    {
+        package__2 = schedulertask;
+        if__2 = imeasurementservice;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Same as Com2 apart from the log channel. The flag reset and hand-over share one lock.
+        synchronized (package__2)
+        {
+            cOM1.access$000(package__2, false);
+            if (!package__2.package__2.interface_())
+            {
+                package__2.package__2.transient_().boolean_().final__2("Connected to service");
+                package__2.package__2.final__8(if__2);
+            }
+        }
+    }
+}
