@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import com.galvolix.audioeffects.effects.activity.AudioEffects;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,17 +22,20 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.media.file.util.MediaFileUtils;
+import app.audio.effect.AudioEffect;
+import app.audio.effect.TrimEffect;
 import package_.audcut_ids.AudioCutIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,23 +129,34 @@ public class AudioTrimActivityTest {
     }
 
     @Test
-    public void savesTheSpanAndReturnsIt() throws Exception {
-        AudioTrimActivity activity = open(makeAudio("tone.mp3"), 500, 2000);
+    public void savesTheSpanAndReturnsItThroughTheEffectChooser() throws Exception {
+        File mp3 = makeAudio("tone.mp3");
+        File saveDir = new File(tmp.getRoot(), "trim");
+        AudioEffects chooser = Robolectric.buildActivity(AudioEffects.class,
+                AudioEffects.IntentBuilder.create(RuntimeEnvironment.getApplication(), mp3.getPath(), 3000)
+                        .withTrim(500, 2000, mp3.getPath(), saveDir.getPath()).setEffectType(1).build()).setup().get();
+        Intent opened = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        AudioTrimActivity activity = Robolectric.buildActivity(AudioTrimActivity.class, opened).setup().get();
         waitFor(activity.waveform::hasLevels);
         activity.findViewById(AudioCutIds.audcut_btn_save).performClick();
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent data = shadowOf(activity).getResultIntent();
-        // read as AudioEffects reads them
         assertEquals(500, data.getLongExtra("EXTRA_START_POS", -1));
         assertEquals(1500, data.getLongExtra("EXTRA_DURATION", -1));
-        assertTrue(data.getBooleanExtra("EXTRA_ENABLED", false));
-        File saved = new File(MediaFileUtils.getPath(activity, data.getData()));
-        assertEquals(new File(tmp.getRoot(), "trim"), saved.getParentFile());
+        File saved = new File(data.getData().getPath());
+        assertEquals(saveDir, saved.getParentFile());
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", saved.getPath()).start();
         assertEquals(1.5, new Scanner(probe.getInputStream()).nextDouble(), 0.1);
+
+        shadowOf(chooser).receiveResult(opened, Activity.RESULT_OK, data);
+        JSONObject json = new JSONObject(shadowOf(chooser).getResultIntent().getDataString());
+        TrimEffect trim = (TrimEffect) AudioEffect.create(json.getString("effect"), json);
+        assertEquals(500, trim.getStart());
+        assertEquals(2000, trim.getEnd());
+        assertEquals(saved.getPath(), trim.getTrimPath());
     }
 
     @Test

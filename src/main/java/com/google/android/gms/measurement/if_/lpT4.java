@@ -1,0 +1,56 @@
+package com.google.android.gms.measurement.if_;
+
+class lpT4 extends LPt1 implements LPT6 {
+    lpT4(auX owner) {
+        super(owner);
+        // Java requires super(owner) first, so this check on owner can only run after the
+        // superclass has received it.
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(owner);
+    }
+
+    /**
+     * Each accessor only forwards to final__2; this class declares no fields of its own.
+     */
+    public COm8 catch_() {
+        return this.final__2.implements_();
+    }
+
+    public lPT5 char_() {
+        return this.final__2.const_();
+    }
+
+    public void const_() {
+        this.final__2.native_();
+        throw null;
+    }
+
+    public lpt4 default_() {
+        return this.final__2.private_();
+    }
+
+    @Override
+    public void do_() {
+        this.final__2.continue_();
+    }
+
+    public lpT3 double_() {
+        return this.final__2.float_();
+    }
+
+    public PrN implements_() {
+        return this.final__2.else_();
+    }
+
+    public coM9 private_() {
+        return this.final__2.protected_();
+    }
+
+    public Nul super_() {
+        return this.final__2.instanceof_();
+    }
+
+    @Override
+    public void throw_() {
+        this.final__2.final__2().throw_();
+    }
+}
