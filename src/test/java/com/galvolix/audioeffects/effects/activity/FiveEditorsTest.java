@@ -194,4 +194,23 @@ public class FiveEditorsTest {
             assertEquals(rock[i + 1], gains.get(frequencies[i]), 0.05);
         }
     }
+
+    /** An effect already in the chain opens its editor at its values, and Done keeps them. */
+    @Test
+    public void editorsReopenAtTheChainsValues() throws Exception {
+        assertEquals(60, ((SpeedEffect) done(open(builder().withSpeed(true, 60), 4))).getSpeed());
+        assertEquals(48.0f, ((PitchEffect) done(open(builder().withPitch(true, 48.0f, 44.1f), 7))).getPitch(), 1e-4);
+        assertEquals(-5, ((TrebleEffect) done(open(builder().withTreble(true, -5), 9))).getGain());
+        FadeEffect fade = (FadeEffect) done(open(builder().withFade(true, true, 3, false, 2), 6));
+        assertTrue(fade.isFadeIn() && !fade.isFadeOut());
+        assertEquals(3f, fade.getFadeInDuration(), 0);
+        assertEquals(2f, fade.getFadeOutDuration(), 0);
+        float[] gains = {1.5f, 0, 0, 0, 0, 0, 0, 0, 0, -4.8f};
+        EqualizerEffect equalizer = (EqualizerEffect) done(open(builder()
+                .withEqualizer(true, 44100, "Pop", 2.4f, gains), 13));
+        assertEquals("Pop", equalizer.getPresetName());
+        assertEquals(2.4f, equalizer.getPreamp(), 0.05);
+        assertEquals(1.5f, equalizer.getBands().get(31.0f), 0.05);
+        assertEquals(-4.8f, equalizer.getBands().get(16000.0f), 0.05);
+    }
 }
