@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
-import com.lannoza.smartaudioeditor.R;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -27,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ffmpeg.command.Command;
+import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
 import package_.if_.if_.else_.presets.AppLog;
@@ -137,7 +137,7 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
         bandSeeks = new SeekBar[DecibelUtils.getBandCount()];
         TextView[] bandValues = new TextView[bandSeeks.length];
         for (int i = 0; i < bandSeeks.length; i++) {
-            View row = inflater.inflate(R.layout.equalizer_band_item, bandsContainer, false);
+            View row = inflater.inflate(LayoutRes.equalizer_band_item, bandsContainer, false);
             float frequency = frequencies[i];
             ((TextView) row.findViewById(ViewIds.equalizer_band)).setText(frequency < 1000
                     ? String.format(Locale.US, "%d Hz", (int) frequency)
@@ -277,7 +277,7 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_equalize_effect);
+        setContentView(LayoutRes.activity_equalize_effect);
         setTitle(StringRes.audeffect_effect_equalizer_title);
     }
 

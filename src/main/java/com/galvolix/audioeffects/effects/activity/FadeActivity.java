@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
-import com.lannoza.smartaudioeditor.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ffmpeg.command.Command;
+import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
 import package_.if_.if_.else_.presets.AppLog;
@@ -206,7 +206,7 @@ public class FadeActivity extends BaseEffectActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fade_effect);
+        setContentView(LayoutRes.activity_fade_effect);
         setTitle(StringRes.audeffect_effect_fade_title);
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
-import com.lannoza.smartaudioeditor.R;
 
 import java.util.Locale;
 
@@ -21,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ffmpeg.command.Command;
+import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
 import package_.if_.if_.else_.presets.AppLog;
@@ -154,7 +154,7 @@ public class TrebleEffectActivity extends BaseEffectActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_treble_effect);
+        setContentView(LayoutRes.activity_treble_effect);
         setTitle(StringRes.audeffect_effect_treble_title);
     }
 
