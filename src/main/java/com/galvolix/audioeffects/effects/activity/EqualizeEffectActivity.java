@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,27 +29,29 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
+import package_.if_.if_.else_.presets.AppLog;
 import package_.if_.if_.else_.presets.DecibelUtils;
 import package_.if_.if_.else_.presets.PresetManager;
 
 /**
- * Equalizer editor: a preamp and the ten DecibelUtils bands, each -20 to +20 dB in 0.1 dB steps.
- * A built-in preset sets all eleven levels (its first value is the preamp); user presets are
- * saved and loaded through the preset bar.
+ * Equalizer editor: a preamp and one seek bar per band of DecibelUtils, each -20..+20 dB in 0.1
+ * dB steps (DecibelUtils' index). The spinner applies a built-in preset, whose first level is the
+ * preamp and the rest the bands; user presets are saved and loaded through PresetManager. The
+ * reply is one JSON string with the keys EqualizerEffect reads.
  */
 public class EqualizeEffectActivity extends BaseEffectActivity {
 
     private SwitchCompat enableSwitch;
     private AudioPreview audioPreview;
     private Spinner presetSpinner;
+    private TextView presetText;
     private SeekBar preampSeek;
-    private TextView preampValue;
     private SeekBar[] bandSeeks;
-    private TextView[] bandValues;
+
+    /** The track's sample rate in Hz; bands from half of it up are left out of the preview. */
     private float maxFrequency;
     private String presetName;
-    /** The built-in preset the spinner shows; selecting it again applies nothing. */
-    private int shownPreset;
+    private int selectedPreset;
 
     public static Intent createIntent(Context context, String audioPath, long totalDuration, float maxFrequency,
                                       String presetName, float[] bands, float preamp, boolean enabled) {
@@ -63,54 +65,16 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
                 .putExtra("ARG_EQUALIZE_ENABLED", enabled);
     }
 
-    private SeekBar.OnSeekBarChangeListener levelListener = new SeekBar.OnSeekBarChangeListener() {
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            showLevels();
-            updatePreview();
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-        }
-    };
-
-    private static float level(SeekBar seekBar) {
-        return DecibelUtils.indexToLevel(seekBar.getProgress());
+    private static String formatLevel(float level) {
+        return String.format(Locale.US, "%.1f dB", level);
     }
 
-    private void showLevels() {
-        preampValue.setText(String.format(Locale.US, "%.1f dB", level(preampSeek)));
-        for (int i = 0; i < bandSeeks.length; i++) {
-            bandValues[i].setText(String.format(Locale.US, "%.1f dB", level(bandSeeks[i])));
-        }
+    private float preamp() {
+        return DecibelUtils.indexToLevel(preampSeek.getProgress());
     }
 
-    private void setLevels(float preamp, float[] bands) {
-        preampSeek.setProgress(DecibelUtils.levelToIndex(preamp));
-        for (int i = 0; i < bandSeeks.length && i < bands.length; i++) {
-            bandSeeks[i].setProgress(DecibelUtils.levelToIndex(bands[i]));
-        }
-        showLevels();
-    }
-
-    private void applyPreset(int index) {
-        presetName = DecibelUtils.getPresetNames()[index];
-        Float[] levels = DecibelUtils.getPresetLevels(presetName);
-        float[] bands = new float[levels.length - 1];
-        for (int i = 0; i < bands.length; i++) {
-            bands[i] = levels[i + 1];
-        }
-        setLevels(levels[0], bands);
-    }
-
-    private void showPreset(int index) {
-        shownPreset = index;
-        presetSpinner.setSelection(index);
+    private float band(int i) {
+        return DecibelUtils.indexToLevel(bandSeeks[i].getProgress());
     }
 
     private void updatePreview() {
@@ -121,42 +85,42 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
         audioPreview.setOutputFile(buildCommand(), testFile.getAbsolutePath(), false);
     }
 
-    /**
-     * The preamp as a volume, then one equalizer per band below half the sample rate, as the
-     * editor screen renders the effect.
-     */
     protected Command buildCommand() {
         float startSec = audioPreview.getStartSeek() / 1000.0f;
         float endSec = audioPreview.getEndSeek() / 1000.0f;
-        String filter = "atrim=" + startSec + ":" + endSec + ",volume=" + level(preampSeek) + "dB";
+        StringBuilder filter = new StringBuilder("volume=" + preamp() + "dB");
         Float[] frequencies = DecibelUtils.getBandFrequencies();
         for (int i = 0; i < bandSeeks.length; i++) {
-            if (maxFrequency <= 0 || frequencies[i] < maxFrequency / 2.0f) {
-                filter += ",equalizer=" + String.format(Locale.US, "%.1f", frequencies[i])
-                        + ":width_type=o:width=1:g=" + level(bandSeeks[i]);
+            if (frequencies[i] < maxFrequency / 2.0f) {
+                filter.append(",equalizer=").append(String.format(Locale.US, "%.1f", frequencies[i]))
+                        .append(":width_type=o:width=1:g=").append(band(i));
             }
         }
-        Command.CommandBuilder builder = new Command.CommandBuilder();
-        builder.addDefaults();
-        builder.addOption("-i", audioPath);
-        builder.addFlag("-vn");
-        builder.addOption("-filter:a", filter);
-        builder.addOutput(testFile.getAbsolutePath(), true);
-        return builder.build();
+        Command.CommandBuilder ffmpegBuilder = new Command.CommandBuilder();
+        ffmpegBuilder.addDefaults();
+        ffmpegBuilder.addOption("-i", audioPath);
+        ffmpegBuilder.addFlag("-vn");
+        ffmpegBuilder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + "," + filter);
+        ffmpegBuilder.addOutput(testFile.getAbsolutePath(), true);
+        return ffmpegBuilder.build();
     }
 
-    private JSONObject toJson() throws JSONException {
-        JSONObject bands = new JSONObject();
-        Float[] frequencies = DecibelUtils.getBandFrequencies();
-        for (int i = 0; i < bandSeeks.length; i++) {
-            bands.put(String.valueOf(frequencies[i]), level(bandSeeks[i]));
-        }
-        return new JSONObject()
-                .put("gain_unit", "dB")
-                .put("band_unit", "Hz")
-                .put("preset", presetName)
-                .put("preamp", level(preampSeek))
-                .put("bands", bands);
+    private void bindLevel(SeekBar seekBar, final TextView valueText) {
+        seekBar.setMax(DecibelUtils.levelToIndex(20.0f));
+        valueText.setText(formatLevel(DecibelUtils.indexToLevel(seekBar.getProgress())));
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                valueText.setText(formatLevel(DecibelUtils.indexToLevel(progress)));
+                updatePreview();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {}
+        });
     }
 
     @Override
@@ -164,29 +128,149 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
         audioPreview = findViewById(ViewIds.audio_preview);
         enableSwitch = findViewById(ViewIds.sw_toggle_enable_effect);
         presetSpinner = findViewById(ViewIds.spinner_equalizer_presets);
+        presetText = findViewById(ViewIds.preset);
         preampSeek = findViewById(ViewIds.preamp_seek);
-        preampValue = findViewById(ViewIds.preamp_value);
-        preampSeek.setMax(400);
 
-        ArrayAdapter<String> presets = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
-                DecibelUtils.getPresetNames());
-        presets.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        presetSpinner.setAdapter(presets);
-
-        ViewGroup bandsView = findViewById(ViewIds.equalizer_bands);
+        LinearLayout bandsContainer = findViewById(ViewIds.equalizer_bands);
         LayoutInflater inflater = LayoutInflater.from(this);
         Float[] frequencies = DecibelUtils.getBandFrequencies();
-        bandSeeks = new SeekBar[frequencies.length];
-        bandValues = new TextView[frequencies.length];
-        for (int i = 0; i < frequencies.length; i++) {
-            View row = inflater.inflate(LayoutRes.equalizer_band_item, bandsView, false);
-            float freq = frequencies[i];
-            ((TextView) row.findViewById(ViewIds.equalizer_band)).setText(freq < 1000
-                    ? String.format(Locale.US, "%d Hz", (int) freq) : String.format(Locale.US, "%d kHz", (int) freq / 1000));
+        bandSeeks = new SeekBar[DecibelUtils.getBandCount()];
+        TextView[] bandValues = new TextView[bandSeeks.length];
+        for (int i = 0; i < bandSeeks.length; i++) {
+            View row = inflater.inflate(LayoutRes.equalizer_band_item, bandsContainer, false);
+            float frequency = frequencies[i];
+            ((TextView) row.findViewById(ViewIds.equalizer_band)).setText(frequency < 1000
+                    ? String.format(Locale.US, "%d Hz", (int) frequency)
+                    : String.format(Locale.US, "%d kHz", (int) frequency / 1000));
             bandSeeks[i] = row.findViewById(ViewIds.equalizer_seek);
             bandValues[i] = row.findViewById(ViewIds.equalizer_value);
-            bandSeeks[i].setMax(400);
-            bandsView.addView(row);
+            bandsContainer.addView(row);
+        }
+        // Bound once every bar exists, since each change previews all of them.
+        bindLevel(preampSeek, (TextView) findViewById(ViewIds.preamp_value));
+        for (int i = 0; i < bandSeeks.length; i++) {
+            bindLevel(bandSeeks[i], bandValues[i]);
+        }
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                DecibelUtils.getPresetNames());
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        presetSpinner.setAdapter(adapter);
+    }
+
+    @Override
+    protected void loadArguments(Intent data) {
+        enableSwitch.setChecked(data.getBooleanExtra("ARG_EQUALIZE_ENABLED", true));
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
+            @Override
+            public void onRangeSeek(float minValue, float maxValue) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
+            @Override
+            public void onPlayerInitiated(boolean ready) {
+                updatePreview();
+            }
+        });
+
+        maxFrequency = data.getFloatExtra("ARG_MAX_FREQUENCY", 0);
+        if (maxFrequency <= 0) {
+            maxFrequency = 44100;
+        }
+        String name = data.getStringExtra("ARG_EQUALIZE_PRESET");
+        float[] bands = data.getFloatArrayExtra("ARG_EQUALIZE_BANDS");
+        // Without a full set of bands the editor starts flat: all bands and the preamp at 0 dB.
+        if (bands == null || bands.length != bandSeeks.length) {
+            bands = new float[bandSeeks.length];
+        }
+        setLevels(TextUtils.isEmpty(name) ? DecibelUtils.getPresetNames()[0] : name,
+                data.getFloatExtra("ARG_EQUALIZE_PREAMP", 0), bands);
+
+        // The spinner reports its first selection once laid out; that one, and any pick of the
+        // preset already shown, applies nothing.
+        selectedPreset = Math.max(0, Arrays.asList(DecibelUtils.getPresetNames()).indexOf(presetName));
+        presetSpinner.setSelection(selectedPreset, false);
+        presetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedPreset) {
+                    return;
+                }
+                selectedPreset = position;
+                applyBuiltInPreset(DecibelUtils.getPresetNames()[position]);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {}
+        });
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
+    }
+
+    private void applyBuiltInPreset(String name) {
+        Float[] levels = DecibelUtils.getPresetLevels(name);
+        float[] bands = new float[bandSeeks.length];
+        for (int i = 0; i < bands.length; i++) {
+            bands[i] = levels[i + 1];
+        }
+        setLevels(name, levels[0], bands);
+    }
+
+    private void setLevels(String name, float preamp, float[] bands) {
+        presetName = name;
+        presetText.setText(name);
+        preampSeek.setProgress(DecibelUtils.levelToIndex(preamp));
+        for (int i = 0; i < bandSeeks.length; i++) {
+            bandSeeks[i].setProgress(DecibelUtils.levelToIndex(bands[i]));
+        }
+    }
+
+    /**
+     * The reply and the saved presets share one form: gain_unit, band_unit, preset, preamp and
+     * bands, the last keyed by each band's frequency.
+     */
+    private JSONObject toJson() throws JSONException {
+        JSONObject bands = new JSONObject();
+        Float[] frequencies = DecibelUtils.getBandFrequencies();
+        for (int i = 0; i < bandSeeks.length; i++) {
+            bands.put(String.valueOf(frequencies[i]), Float.valueOf(band(i)));
+        }
+        return new JSONObject()
+                .put("gain_unit", "dB")
+                .put("band_unit", "Hz")
+                .put("preset", presetName)
+                .put("preamp", Float.valueOf(preamp()))
+                .put("bands", bands);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            String name = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(name, "equalize");
+            if (json == null) {
+                return;
+            }
+            AppLog.info("onLoadPreset", name + "," + json);
+            try {
+                JSONObject body = json.getJSONObject("data");
+                JSONObject bandsJson = body.getJSONObject("bands");
+                Float[] frequencies = DecibelUtils.getBandFrequencies();
+                float[] bands = new float[bandSeeks.length];
+                for (int i = 0; i < bands.length; i++) {
+                    bands[i] = (float) bandsJson.optDouble(String.valueOf(frequencies[i]), 0);
+                }
+                setLevels(name, (float) body.getDouble("preamp"), bands);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -195,30 +279,6 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_equalize_effect);
         setTitle(StringRes.audeffect_effect_equalizer_title);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            JSONObject preset = PresetManager.getInstance(this).findPreset(data.getDataString(), "equalize");
-            if (preset == null) {
-                return;
-            }
-            try {
-                JSONObject values = preset.getJSONObject("data");
-                JSONObject bands = values.getJSONObject("bands");
-                Float[] frequencies = DecibelUtils.getBandFrequencies();
-                float[] levels = new float[frequencies.length];
-                for (int i = 0; i < levels.length; i++) {
-                    levels[i] = (float) bands.optDouble(String.valueOf(frequencies[i]), 0);
-                }
-                setLevels((float) values.getDouble("preamp"), levels);
-                presetName = data.getDataString();
-            } catch (JSONException e) {
-                // A preset without levels leaves the current ones.
-            }
-        }
     }
 
     @Override
@@ -245,69 +305,15 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
     }
 
     @Override
-    protected void loadArguments(Intent data) {
-        enableSwitch.setChecked(data.getBooleanExtra("ARG_EQUALIZE_ENABLED", true));
-        maxFrequency = data.getFloatExtra("ARG_MAX_FREQUENCY", 0);
-
-        // Levels given by the caller are kept; without them the named (or first) preset applies.
-        String name = data.getStringExtra("ARG_EQUALIZE_PRESET");
-        int index = Math.max(0, Arrays.asList(DecibelUtils.getPresetNames()).indexOf(name));
-        float[] bands = data.getFloatArrayExtra("ARG_EQUALIZE_BANDS");
-        if (name != null && bands != null && bands.length > 0) {
-            setLevels(data.getFloatExtra("ARG_EQUALIZE_PREAMP", 0), bands);
-            presetName = name;
-        } else {
-            applyPreset(index);
-        }
-        showPreset(index);
-
-        preampSeek.setOnSeekBarChangeListener(levelListener);
-        for (SeekBar seekBar : bandSeeks) {
-            seekBar.setOnSeekBarChangeListener(levelListener);
-        }
-        presetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position != shownPreset) {
-                    shownPreset = position;
-                    applyPreset(position);
-                }
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
-            @Override
-            public void onRangeSeek(float rangeStart, float rangeEnd) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
-            @Override
-            public void onPlayerInitiated(boolean ready) {
-                updatePreview();
-            }
-        });
-        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
-    }
-
-    @Override
     protected boolean isValidPresetName(String name) {
         return !TextUtils.isEmpty(name);
     }
 
     @Override
     protected void resetEffect() {
-        applyPreset(0);
-        showPreset(0);
+        selectedPreset = 0;
+        presetSpinner.setSelection(0);
+        setLevels(DecibelUtils.getPresetNames()[0], 0, new float[bandSeeks.length]);
     }
 
     @Override
@@ -326,12 +332,15 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
 
     @Override
     protected void returnResult() {
-        Intent result = new Intent().putExtra("EXTRA_ENABLED", enableSwitch.isChecked());
+        JSONObject json;
         try {
-            result.putExtra("EXTRA_DATA_JSON", toJson().toString());
+            json = toJson();
         } catch (JSONException e) {
-            // Without the levels AudioEffects answers with "enabled" only.
+            return;
         }
+        Intent result = new Intent()
+                .putExtra("EXTRA_ENABLED", enableSwitch.isChecked())
+                .putExtra("EXTRA_DATA_JSON", json.toString());
         setResult(RESULT_OK, result);
         finish();
     }

@@ -22,21 +22,24 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
+import package_.if_.if_.else_.presets.AppLog;
 import package_.if_.if_.else_.presets.PresetManager;
 
 /**
- * Editor of the fade in and fade out, each on or off with a length of 1 to 10 whole seconds.
+ * Fade editor: a fade in and a fade out, each switched by its check box, with a duration in whole
+ * seconds from 1 to the track's length (10 when the length is unknown). The fade in starts at the
+ * preview range's start and the fade out ends at its end.
  */
 public class FadeActivity extends BaseEffectActivity {
 
-    private static final int MAX_SECONDS = 10;
-    private static final int DEFAULT_SECONDS = 3;
-
     private SwitchCompat enableSwitch;
+    private CheckBox fadeInCheck;
+    private CheckBox fadeOutCheck;
+    private SeekBar fadeInSeek;
+    private SeekBar fadeOutSeek;
+    private TextView fadeInText;
+    private TextView fadeOutText;
     private AudioPreview audioPreview;
-    private CheckBox fadeInCheck, fadeOutCheck;
-    private SeekBar fadeInSeek, fadeOutSeek;
-    private TextView fadeInTime, fadeOutTime;
 
     public static Intent createIntent(Context context, String audioPath, long totalDuration, boolean fadeIn,
                                       int fadeInDuration, boolean fadeOut, int fadeOutDuration, boolean enabled) {
@@ -50,71 +53,76 @@ public class FadeActivity extends BaseEffectActivity {
                 .putExtra("ARG_FADE_ENABLED", enabled);
     }
 
-    private CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
-        @Override
-        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            updatePreview();
-        }
-    };
-
-    private SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            showTimes();
-            updatePreview();
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-        }
-    };
-
-    private static int seconds(SeekBar seekBar) {
+    private int secondsOf(SeekBar seekBar) {
         return seekBar.getProgress() + 1;
     }
 
-    private static void setSeconds(SeekBar seekBar, int seconds) {
-        seekBar.setProgress((seconds < 1 || seconds > MAX_SECONDS ? DEFAULT_SECONDS : seconds) - 1);
-    }
-
-    private void showTimes() {
-        fadeInTime.setText(getString(StringRes.audeffect_fade_duration_format, seconds(fadeInSeek)));
-        fadeOutTime.setText(getString(StringRes.audeffect_fade_duration_format, seconds(fadeOutSeek)));
+    private void setSeconds(SeekBar seekBar, int seconds) {
+        seekBar.setProgress(seconds - 1);
     }
 
     private void updatePreview() {
-        if (!enableSwitch.isChecked() || !(fadeInCheck.isChecked() || fadeOutCheck.isChecked())) {
+        String filter = buildFilter();
+        if (!enableSwitch.isChecked() || filter.isEmpty()) {
             audioPreview.reset();
             return;
         }
         audioPreview.setOutputFile(buildCommand(), testFile.getAbsolutePath(), false);
     }
 
-    /**
-     * The fades sit at the ends of the preview range: with a range of 10 to 30 s and 3 s fades,
-     * afade=t=in:st=10.0:d=3,afade=t=out:st=27.0:d=3.
-     */
+    private String buildFilter() {
+        float startSec = audioPreview.getStartSeek() / 1000.0f;
+        float endSec = audioPreview.getEndSeek() / 1000.0f;
+        String filter = "";
+        if (fadeInCheck.isChecked()) {
+            filter = "afade=t=in:st=" + startSec + ":d=" + secondsOf(fadeInSeek);
+        }
+        if (fadeOutCheck.isChecked()) {
+            int duration = secondsOf(fadeOutSeek);
+            filter += (filter.isEmpty() ? "" : ",") + "afade=t=out:st=" + (endSec - duration) + ":d=" + duration;
+        }
+        return filter;
+    }
+
     protected Command buildCommand() {
         float startSec = audioPreview.getStartSeek() / 1000.0f;
         float endSec = audioPreview.getEndSeek() / 1000.0f;
-        String filter = "atrim=" + startSec + ":" + endSec;
-        if (fadeInCheck.isChecked()) {
-            filter += ",afade=t=in:st=" + startSec + ":d=" + seconds(fadeInSeek);
-        }
-        if (fadeOutCheck.isChecked()) {
-            filter += ",afade=t=out:st=" + (endSec - seconds(fadeOutSeek)) + ":d=" + seconds(fadeOutSeek);
-        }
-        Command.CommandBuilder builder = new Command.CommandBuilder();
-        builder.addDefaults();
-        builder.addOption("-i", audioPath);
-        builder.addFlag("-vn");
-        builder.addOption("-filter:a", filter);
-        builder.addOutput(testFile.getAbsolutePath(), true);
-        return builder.build();
+        Command.CommandBuilder ffmpegBuilder = new Command.CommandBuilder();
+        ffmpegBuilder.addDefaults();
+        ffmpegBuilder.addOption("-i", audioPath);
+        ffmpegBuilder.addFlag("-vn");
+        ffmpegBuilder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + "," + buildFilter());
+        ffmpegBuilder.addOutput(testFile.getAbsolutePath(), true);
+        return ffmpegBuilder.build();
+    }
+
+    private void bindFade(final CheckBox check, int toggleId, final SeekBar seekBar, final TextView timeText) {
+        findViewById(toggleId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                check.toggle();
+            }
+        });
+        check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                seekBar.setEnabled(checked);
+                updatePreview();
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                timeText.setText(getString(StringRes.audeffect_fade_duration_format, secondsOf(bar)));
+                updatePreview();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {}
+        });
     }
 
     @Override
@@ -125,23 +133,74 @@ public class FadeActivity extends BaseEffectActivity {
         fadeOutCheck = findViewById(ViewIds.chk_fadeout);
         fadeInSeek = findViewById(ViewIds.seek_fadein);
         fadeOutSeek = findViewById(ViewIds.seek_fadeout);
-        fadeInTime = findViewById(ViewIds.fadein_time_txt);
-        fadeOutTime = findViewById(ViewIds.fadeout_time_txt);
+        fadeInText = findViewById(ViewIds.fadein_time_txt);
+        fadeOutText = findViewById(ViewIds.fadeout_time_txt);
+    }
 
-        findViewById(ViewIds.fadein_chk_toggle).setOnClickListener(new View.OnClickListener() {
+    @Override
+    protected void loadArguments(Intent data) {
+        enableSwitch.setChecked(data.getBooleanExtra("ARG_FADE_ENABLED", true));
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View view) {
-                fadeInCheck.toggle();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                updatePreview();
             }
         });
-        findViewById(ViewIds.fadeout_chk_toggle).setOnClickListener(new View.OnClickListener() {
+        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
             @Override
-            public void onClick(View view) {
-                fadeOutCheck.toggle();
+            public void onRangeSeek(float minValue, float maxValue) {
+                updatePreview();
             }
         });
-        fadeInSeek.setMax(MAX_SECONDS - 1);
-        fadeOutSeek.setMax(MAX_SECONDS - 1);
+        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
+            @Override
+            public void onPlayerInitiated(boolean ready) {
+                updatePreview();
+            }
+        });
+
+        int maxSeconds = totalDuration > 0 ? Math.max(1, (int) (totalDuration / 1000)) : 10;
+        fadeInSeek.setMax(maxSeconds - 1);
+        fadeOutSeek.setMax(maxSeconds - 1);
+        bindFade(fadeInCheck, ViewIds.fadein_chk_toggle, fadeInSeek, fadeInText);
+        bindFade(fadeOutCheck, ViewIds.fadeout_chk_toggle, fadeOutSeek, fadeOutText);
+        applyFade(data.getBooleanExtra("ARG_FADE_IN", false), data.getIntExtra("ARG_FADE_IN_DURATION", 0),
+                data.getBooleanExtra("ARG_FADE_OUT", false), data.getIntExtra("ARG_FADE_OUT_DURATION", 0));
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
+    }
+
+    /**
+     * Durations below 1 s start at 1 s; the seek bars clamp those past the track's length.
+     */
+    private void applyFade(boolean fadeIn, int fadeInDuration, boolean fadeOut, int fadeOutDuration) {
+        fadeInCheck.setChecked(fadeIn);
+        fadeOutCheck.setChecked(fadeOut);
+        fadeInSeek.setEnabled(fadeIn);
+        fadeOutSeek.setEnabled(fadeOut);
+        setSeconds(fadeInSeek, Math.max(1, fadeInDuration));
+        setSeconds(fadeOutSeek, Math.max(1, fadeOutDuration));
+        fadeInText.setText(getString(StringRes.audeffect_fade_duration_format, secondsOf(fadeInSeek)));
+        fadeOutText.setText(getString(StringRes.audeffect_fade_duration_format, secondsOf(fadeOutSeek)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            String name = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(name, "fade");
+            if (json == null) {
+                return;
+            }
+            AppLog.info("onLoadPreset", name + "," + json);
+            try {
+                JSONObject body = json.getJSONObject("data");
+                applyFade(body.getBoolean("fade_in"), body.getInt("fadein_duration"),
+                        body.getBoolean("fade_out"), body.getInt("fadeout_duration"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -149,26 +208,6 @@ public class FadeActivity extends BaseEffectActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_fade_effect);
         setTitle(StringRes.audeffect_effect_fade_title);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            JSONObject preset = PresetManager.getInstance(this).findPreset(data.getDataString(), "fade");
-            if (preset == null) {
-                return;
-            }
-            try {
-                JSONObject values = preset.getJSONObject("data");
-                fadeInCheck.setChecked(values.getBoolean("fade_in"));
-                fadeOutCheck.setChecked(values.getBoolean("fade_out"));
-                setSeconds(fadeInSeek, values.getInt("fadein_duration"));
-                setSeconds(fadeOutSeek, values.getInt("fadeout_duration"));
-            } catch (JSONException e) {
-                // A preset missing a value is applied only up to it.
-            }
-        }
     }
 
     @Override
@@ -195,45 +234,13 @@ public class FadeActivity extends BaseEffectActivity {
     }
 
     @Override
-    protected void loadArguments(Intent data) {
-        enableSwitch.setChecked(data.getBooleanExtra("ARG_FADE_ENABLED", true));
-        fadeInCheck.setChecked(data.getBooleanExtra("ARG_FADE_IN", false));
-        fadeOutCheck.setChecked(data.getBooleanExtra("ARG_FADE_OUT", false));
-        setSeconds(fadeInSeek, data.getIntExtra("ARG_FADE_IN_DURATION", 0));
-        setSeconds(fadeOutSeek, data.getIntExtra("ARG_FADE_OUT_DURATION", 0));
-        showTimes();
-
-        enableSwitch.setOnCheckedChangeListener(checkListener);
-        fadeInCheck.setOnCheckedChangeListener(checkListener);
-        fadeOutCheck.setOnCheckedChangeListener(checkListener);
-        fadeInSeek.setOnSeekBarChangeListener(seekListener);
-        fadeOutSeek.setOnSeekBarChangeListener(seekListener);
-        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
-            @Override
-            public void onRangeSeek(float rangeStart, float rangeEnd) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
-            @Override
-            public void onPlayerInitiated(boolean ready) {
-                updatePreview();
-            }
-        });
-        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
-    }
-
-    @Override
     protected boolean isValidPresetName(String name) {
         return !TextUtils.isEmpty(name);
     }
 
     @Override
     protected void resetEffect() {
-        fadeInCheck.setChecked(false);
-        fadeOutCheck.setChecked(false);
-        setSeconds(fadeInSeek, DEFAULT_SECONDS);
-        setSeconds(fadeOutSeek, DEFAULT_SECONDS);
+        applyFade(false, 1, false, 1);
     }
 
     @Override
@@ -243,8 +250,8 @@ public class FadeActivity extends BaseEffectActivity {
             json.put("duration_unit", "seconds");
             json.put("fade_in", fadeInCheck.isChecked());
             json.put("fade_out", fadeOutCheck.isChecked());
-            json.put("fadein_duration", seconds(fadeInSeek));
-            json.put("fadeout_duration", seconds(fadeOutSeek));
+            json.put("fadein_duration", secondsOf(fadeInSeek));
+            json.put("fadeout_duration", secondsOf(fadeOutSeek));
         } catch (JSONException e) {
             return false;
         }
@@ -260,11 +267,11 @@ public class FadeActivity extends BaseEffectActivity {
     protected void returnResult() {
         Intent result = new Intent()
                 .putExtra("EXTRA_ENABLED", enableSwitch.isChecked())
+                .putExtra("EXTRA_FADE_DURATION_UNIT", "seconds")
                 .putExtra("EXTRA_FADE_IN", fadeInCheck.isChecked())
                 .putExtra("EXTRA_FADE_OUT", fadeOutCheck.isChecked())
-                .putExtra("EXTRA_FADE_IN_DURATION", seconds(fadeInSeek))
-                .putExtra("EXTRA_FADE_OUT_DURATION", seconds(fadeOutSeek))
-                .putExtra("EXTRA_FADE_DURATION_UNIT", "seconds");
+                .putExtra("EXTRA_FADE_IN_DURATION", secondsOf(fadeInSeek))
+                .putExtra("EXTRA_FADE_OUT_DURATION", secondsOf(fadeOutSeek));
         setResult(RESULT_OK, result);
         finish();
     }

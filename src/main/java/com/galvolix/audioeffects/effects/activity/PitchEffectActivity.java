@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
@@ -24,20 +23,23 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
+import package_.if_.if_.else_.presets.AppLog;
 import package_.if_.if_.else_.presets.PresetManager;
 
 /**
- * Editor of the pitch, given as the rate in kHz the samples are played at (asetrate), from half to
- * twice the track's own sample rate in steps of 0.01 kHz.
+ * Pitch editor: the rate, in kHz, that the audio is played at through asetrate. The seek bar runs
+ * in 0.1 kHz steps from half to twice the track's own rate (the main frequency, also in kHz). A
+ * pitch of -1 is unset and starts at the main frequency. The caller passes no duration.
  */
 public class PitchEffectActivity extends BaseEffectActivity {
 
-    private float mainFrequency = 44.1f;
-
     private SwitchCompat enableSwitch;
-    private AppCompatSeekBar seekBar;
+    private SeekBar seekBar;
     private TextView valueText;
     private AudioPreview audioPreview;
+
+    private float mainFrequency = 44.1f;
+    private int minTenths;
 
     public static Intent createIntent(Context context, String audioPath, float mainFrequency, float frequency, boolean enabled) {
         return new Intent(context, PitchEffectActivity.class)
@@ -47,18 +49,12 @@ public class PitchEffectActivity extends BaseEffectActivity {
                 .putExtra("ARG_PITCH_ENABLED", enabled);
     }
 
-    /** The bar starts at half the main frequency, in hundredths of a kHz. */
-    private int offset() {
-        return Math.round(mainFrequency * 50);
+    private int pitchToProgress(float kHz) {
+        return Math.round(kHz * 10) - minTenths;
     }
 
-    private float getPitch() {
-        return (seekBar.getProgress() + offset()) / 100f;
-    }
-
-    private void setPitch(float pitch) {
-        seekBar.setProgress(Math.round(pitch * 100) - offset());
-        valueText.setText(String.format(Locale.US, "%.2f kHz", getPitch()));
+    private float progressToPitch(int progress) {
+        return (progress + minTenths) / 10.0f;
     }
 
     private void updatePreview() {
@@ -69,39 +65,97 @@ public class PitchEffectActivity extends BaseEffectActivity {
         audioPreview.setOutputFile(buildCommand(), testFile.getAbsolutePath(), false);
     }
 
+    protected Command buildCommand() {
+        float startSec = audioPreview.getStartSeek() / 1000.0f;
+        float endSec = audioPreview.getEndSeek() / 1000.0f;
+        String filter = "asetrate=" + progressToPitch(seekBar.getProgress()) * 1000.0f;
+        Command.CommandBuilder ffmpegBuilder = new Command.CommandBuilder();
+        ffmpegBuilder.addDefaults();
+        ffmpegBuilder.addOption("-i", audioPath);
+        ffmpegBuilder.addFlag("-vn");
+        ffmpegBuilder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + "," + filter);
+        ffmpegBuilder.addOutput(testFile.getAbsolutePath(), true);
+        return ffmpegBuilder.build();
+    }
+
     @Override
     protected void initViews() {
         audioPreview = findViewById(ViewIds.audio_preview);
         enableSwitch = findViewById(ViewIds.sw_toggle_enable_effect);
         seekBar = findViewById(ViewIds.pitch_seek);
         valueText = findViewById(ViewIds.pitch_value);
+        TextView unit = findViewById(ViewIds.frequency_unit);
+        unit.setText("kHz");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueText.setText(String.format(Locale.US, "%.2f kHz", getPitch()));
+                valueText.setText(String.format(Locale.US, "%.1f", progressToPitch(progress)));
                 updatePreview();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
     }
 
-    protected Command buildCommand() {
-        float startSec = audioPreview.getStartSeek() / 1000.0f;
-        float endSec = audioPreview.getEndSeek() / 1000.0f;
-        Command.CommandBuilder builder = new Command.CommandBuilder();
-        builder.addDefaults();
-        builder.addOption("-i", audioPath);
-        builder.addFlag("-vn");
-        builder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + ",asetrate=" + getPitch() * 1000.0f);
-        builder.addOutput(testFile.getAbsolutePath(), true);
-        return builder.build();
+    @Override
+    protected void loadArguments(Intent data) {
+        enableSwitch.setChecked(data.getBooleanExtra("ARG_PITCH_ENABLED", true));
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
+            @Override
+            public void onRangeSeek(float minValue, float maxValue) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
+            @Override
+            public void onPlayerInitiated(boolean ready) {
+                updatePreview();
+            }
+        });
+
+        float main = data.getFloatExtra("ARG_PITCH_MAIN_FREQUENCY", -1f);
+        if (main > 0) {
+            mainFrequency = main;
+        }
+        minTenths = Math.round(mainFrequency * 5);
+        seekBar.setMax(Math.round(mainFrequency * 20) - minTenths);
+        // An unset (-1) or out-of-range pitch starts at the track's own rate.
+        float pitch = data.getFloatExtra("ARG_PITCH_FREQUENCY", -1f);
+        int progress = pitchToProgress(pitch);
+        if (pitch <= 0 || progress < 0 || progress > seekBar.getMax()) {
+            progress = pitchToProgress(mainFrequency);
+        }
+        seekBar.setProgress(progress);
+        valueText.setText(String.format(Locale.US, "%.1f", progressToPitch(seekBar.getProgress())));
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            String name = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(name, "pitch");
+            if (json == null) {
+                return;
+            }
+            AppLog.info("onLoadPreset", name + "," + json);
+            try {
+                seekBar.setProgress(pitchToProgress((float) json.getJSONObject("data").getDouble("pitch")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -109,22 +163,6 @@ public class PitchEffectActivity extends BaseEffectActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_pitch_effect);
         setTitle(StringRes.audeffect_effect_pitch_title);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            JSONObject preset = PresetManager.getInstance(this).findPreset(data.getDataString(), "pitch");
-            if (preset == null) {
-                return;
-            }
-            try {
-                setPitch((float) preset.getJSONObject("data").getDouble("pitch"));
-            } catch (JSONException e) {
-                // A preset without a pitch leaves the current one.
-            }
-        }
     }
 
     @Override
@@ -151,47 +189,13 @@ public class PitchEffectActivity extends BaseEffectActivity {
     }
 
     @Override
-    protected void loadArguments(Intent data) {
-        enableSwitch.setChecked(data.getBooleanExtra("ARG_SPEED_ENABLED", true));
-        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
-            @Override
-            public void onRangeSeek(float rangeStart, float rangeEnd) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
-            @Override
-            public void onPlayerInitiated(boolean ready) {
-                updatePreview();
-            }
-        });
-
-        // The main frequency is the track's sample rate in kHz; -1 as the pitch means none was
-        // set, and the track plays at its own rate.
-        float main = data.getFloatExtra("ARG_PITCH_MAIN_FREQUENCY", -1);
-        if (main > 0) {
-            mainFrequency = main;
-        }
-        seekBar.setMax(Math.round(mainFrequency * 200) - offset());
-        float pitch = data.getFloatExtra("ARG_PITCH_FREQUENCY", -1);
-        setPitch(pitch >= mainFrequency / 2 && pitch <= mainFrequency * 2 ? pitch : mainFrequency);
-        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
-    }
-
-    @Override
     protected boolean isValidPresetName(String name) {
         return !TextUtils.isEmpty(name);
     }
 
     @Override
     protected void resetEffect() {
-        setPitch(mainFrequency);
+        seekBar.setProgress(pitchToProgress(mainFrequency));
     }
 
     @Override
@@ -199,7 +203,7 @@ public class PitchEffectActivity extends BaseEffectActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("pitch_unit", "kHz");
-            json.put("pitch", getPitch());
+            json.put("pitch", progressToPitch(seekBar.getProgress()));
         } catch (JSONException e) {
             return false;
         }
@@ -215,9 +219,9 @@ public class PitchEffectActivity extends BaseEffectActivity {
     protected void returnResult() {
         Intent result = new Intent()
                 .putExtra("EXTRA_ENABLED", enableSwitch.isChecked())
-                .putExtra("EXTRA_PITCH_FREQUENCY", getPitch())
-                .putExtra("EXTRA_PITCH_MAIN_FREQUENCY", mainFrequency)
-                .putExtra("EXTRA_FREQUENCY_UNIT", "kHz");
+                .putExtra("EXTRA_FREQUENCY_UNIT", "kHz")
+                .putExtra("EXTRA_PITCH_FREQUENCY", progressToPitch(seekBar.getProgress()))
+                .putExtra("EXTRA_PITCH_MAIN_FREQUENCY", mainFrequency);
         setResult(RESULT_OK, result);
         finish();
     }

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
@@ -24,18 +23,17 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
+import package_.if_.if_.else_.presets.AppLog;
 import package_.if_.if_.else_.presets.PresetManager;
 
 /**
- * Editor of the playback speed, a percent from 50 to 200 (atempo 0.5 to 2.0).
+ * Speed editor: one seek bar for the tempo in percent, 50..200 (the range of ffmpeg's atempo), 100
+ * leaving the speed as it is. The preview plays the range through atempo=speed/100.
  */
 public class SpeedEffectActivity extends BaseEffectActivity {
 
-    private static final int MIN_SPEED = 50;
-    private static final int MAX_SPEED = 200;
-
     private SwitchCompat enableSwitch;
-    private AppCompatSeekBar seekBar;
+    private SeekBar seekBar;
     private TextView valueText;
     private AudioPreview audioPreview;
 
@@ -47,13 +45,16 @@ public class SpeedEffectActivity extends BaseEffectActivity {
                 .putExtra("ARG_SPEED_ENABLED", enabled);
     }
 
-    private int getSpeed() {
-        return MIN_SPEED + seekBar.getProgress();
+    private int speedToProgress(int speed) {
+        return speed - 50;
     }
 
-    private void setSpeed(int speed) {
-        seekBar.setProgress(speed - MIN_SPEED);
-        valueText.setText(String.format(Locale.US, "%d%%", getSpeed()));
+    private int progressToSpeed(int progress) {
+        return progress + 50;
+    }
+
+    private void showSpeed() {
+        valueText.setText(String.format(Locale.US, "%d %%", progressToSpeed(seekBar.getProgress())));
     }
 
     private void updatePreview() {
@@ -64,6 +65,19 @@ public class SpeedEffectActivity extends BaseEffectActivity {
         audioPreview.setOutputFile(buildCommand(), testFile.getAbsolutePath(), false);
     }
 
+    protected Command buildCommand() {
+        float startSec = audioPreview.getStartSeek() / 1000.0f;
+        float endSec = audioPreview.getEndSeek() / 1000.0f;
+        String filter = "atempo=" + progressToSpeed(seekBar.getProgress()) / 100.0f;
+        Command.CommandBuilder ffmpegBuilder = new Command.CommandBuilder();
+        ffmpegBuilder.addDefaults();
+        ffmpegBuilder.addOption("-i", audioPath);
+        ffmpegBuilder.addFlag("-vn");
+        ffmpegBuilder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + "," + filter);
+        ffmpegBuilder.addOutput(testFile.getAbsolutePath(), true);
+        return ffmpegBuilder.build();
+    }
+
     @Override
     protected void initViews() {
         audioPreview = findViewById(ViewIds.audio_preview);
@@ -71,38 +85,72 @@ public class SpeedEffectActivity extends BaseEffectActivity {
         seekBar = findViewById(ViewIds.speed_seek);
         valueText = findViewById(ViewIds.speed_value);
         TextView title = findViewById(ViewIds.speed_title);
-        title.setText(getString(StringRes.audeffect_effect_screen_speed,
-                String.format(Locale.US, "%d%% - %d%%", MIN_SPEED, MAX_SPEED)));
+        title.setText(getString(StringRes.audeffect_effect_screen_speed, "50% - 200%"));
 
-        seekBar.setMax(MAX_SPEED - MIN_SPEED);
-        setSpeed(100);
+        seekBar.setMax(speedToProgress(200));
+        seekBar.setProgress(speedToProgress(100));
+        showSpeed();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueText.setText(String.format(Locale.US, "%d%%", getSpeed()));
+                showSpeed();
                 updatePreview();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
     }
 
-    protected Command buildCommand() {
-        float startSec = audioPreview.getStartSeek() / 1000.0f;
-        float endSec = audioPreview.getEndSeek() / 1000.0f;
-        Command.CommandBuilder builder = new Command.CommandBuilder();
-        builder.addDefaults();
-        builder.addOption("-i", audioPath);
-        builder.addFlag("-vn");
-        builder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + ",atempo=" + getSpeed() / 100.0f);
-        builder.addOutput(testFile.getAbsolutePath(), true);
-        return builder.build();
+    @Override
+    protected void loadArguments(Intent data) {
+        enableSwitch.setChecked(data.getBooleanExtra("ARG_SPEED_ENABLED", true));
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
+            @Override
+            public void onRangeSeek(float minValue, float maxValue) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
+            @Override
+            public void onPlayerInitiated(boolean ready) {
+                updatePreview();
+            }
+        });
+
+        // A speed outside 50..200 (0 from an empty bundle) keeps the 100 set in initViews.
+        int speed = data.getIntExtra("ARG_SPEED", 100);
+        if (speed >= 50 && speed <= 200) {
+            seekBar.setProgress(speedToProgress(speed));
+        }
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            String name = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(name, "speed");
+            if (json == null) {
+                return;
+            }
+            AppLog.info("onLoadPreset", name + "," + json);
+            try {
+                seekBar.setProgress(speedToProgress(json.getJSONObject("data").getInt("speed")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -110,22 +158,6 @@ public class SpeedEffectActivity extends BaseEffectActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_speed_effect);
         setTitle(StringRes.audeffect_effect_speed_title);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            JSONObject preset = PresetManager.getInstance(this).findPreset(data.getDataString(), "speed");
-            if (preset == null) {
-                return;
-            }
-            try {
-                setSpeed(preset.getJSONObject("data").getInt("speed"));
-            } catch (JSONException e) {
-                // A preset without a speed leaves the current one.
-            }
-        }
     }
 
     @Override
@@ -152,51 +184,21 @@ public class SpeedEffectActivity extends BaseEffectActivity {
     }
 
     @Override
-    protected void loadArguments(Intent data) {
-        enableSwitch.setChecked(data.getBooleanExtra("ARG_SPEED_ENABLED", true));
-        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
-            @Override
-            public void onRangeSeek(float rangeStart, float rangeEnd) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
-            @Override
-            public void onPlayerInitiated(boolean ready) {
-                updatePreview();
-            }
-        });
-
-        // A speed outside the bar's range keeps the normal speed.
-        int speed = data.getIntExtra("ARG_SPEED", 100);
-        if (speed >= MIN_SPEED && speed <= MAX_SPEED) {
-            setSpeed(speed);
-        }
-        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
-    }
-
-    @Override
     protected boolean isValidPresetName(String name) {
         return !TextUtils.isEmpty(name);
     }
 
     @Override
     protected void resetEffect() {
-        setSpeed(100);
+        seekBar.setProgress(speedToProgress(100));
     }
 
     @Override
     protected boolean savePreset(String name) {
         JSONObject json = new JSONObject();
         try {
-            json.put("speed_unit", "%");
-            json.put("speed", getSpeed());
+            json.put("speed_unit", "percent");
+            json.put("speed", progressToSpeed(seekBar.getProgress()));
         } catch (JSONException e) {
             return false;
         }
@@ -212,8 +214,8 @@ public class SpeedEffectActivity extends BaseEffectActivity {
     protected void returnResult() {
         Intent result = new Intent()
                 .putExtra("EXTRA_ENABLED", enableSwitch.isChecked())
-                .putExtra("EXTRA_SPEED", getSpeed())
-                .putExtra("EXTRA_SPEED_UNIT", "%");
+                .putExtra("EXTRA_SPEED_UNIT", "percent")
+                .putExtra("EXTRA_SPEED", progressToSpeed(seekBar.getProgress()));
         setResult(RESULT_OK, result);
         finish();
     }

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galvolix.audioeffects.audiopreview.AudioPreview;
@@ -24,18 +23,20 @@ import app.ffmpeg.command.Command;
 import app.view.ids.LayoutRes;
 import app.view.ids.StringRes;
 import app.view.ids.ViewIds;
+import package_.if_.if_.else_.presets.AppLog;
 import package_.if_.if_.else_.presets.PresetManager;
 
 /**
- * Editor of the treble gain, -20 to +20 dB in whole steps, at a fixed 3000 Hz with an octave
- * width, as the bass editor fixes 100 Hz.
+ * Treble editor: the gain, -20..+20 dB in whole steps, of a shelf at a fixed 3000 Hz, one octave
+ * wide, as the bass editor fixes its own frequency and width.
  */
 public class TrebleEffectActivity extends BaseEffectActivity {
 
     private static final int FREQUENCY = 3000;
+    private static final String WIDTH_TYPE = "o";
 
     private SwitchCompat enableSwitch;
-    private AppCompatSeekBar seekBar;
+    private SeekBar seekBar;
     private TextView valueText;
     private AudioPreview audioPreview;
 
@@ -47,13 +48,12 @@ public class TrebleEffectActivity extends BaseEffectActivity {
                 .putExtra("ARG_TREBLE_ENABLED", enabled);
     }
 
-    private int getGain() {
-        return seekBar.getProgress() - 20;
+    private int gainToProgress(int gain) {
+        return 20 + gain;
     }
 
-    private void setGain(int gain) {
-        seekBar.setProgress(gain + 20);
-        valueText.setText(String.format(Locale.US, "%d", getGain()));
+    private int progressToGain(int progress) {
+        return progress - 20;
     }
 
     private void updatePreview() {
@@ -64,6 +64,20 @@ public class TrebleEffectActivity extends BaseEffectActivity {
         audioPreview.setOutputFile(buildCommand(), testFile.getAbsolutePath(), false);
     }
 
+    protected Command buildCommand() {
+        float startSec = audioPreview.getStartSeek() / 1000.0f;
+        float endSec = audioPreview.getEndSeek() / 1000.0f;
+        String filter = "treble=frequency=" + FREQUENCY + ":width_type=" + WIDTH_TYPE
+                + ":gain=" + progressToGain(seekBar.getProgress());
+        Command.CommandBuilder ffmpegBuilder = new Command.CommandBuilder();
+        ffmpegBuilder.addDefaults();
+        ffmpegBuilder.addOption("-i", audioPath);
+        ffmpegBuilder.addFlag("-vn");
+        ffmpegBuilder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + "," + filter);
+        ffmpegBuilder.addOutput(testFile.getAbsolutePath(), true);
+        return ffmpegBuilder.build();
+    }
+
     @Override
     protected void initViews() {
         audioPreview = findViewById(ViewIds.audio_preview);
@@ -72,34 +86,69 @@ public class TrebleEffectActivity extends BaseEffectActivity {
         valueText = findViewById(ViewIds.treble_value);
 
         seekBar.setMax(40);
-        setGain(0);
+        seekBar.setProgress(gainToProgress(0));
+        valueText.setText(String.format(Locale.US, "%d", progressToGain(seekBar.getProgress())));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueText.setText(String.format(Locale.US, "%d", getGain()));
+                valueText.setText(String.format(Locale.US, "%d", progressToGain(progress)));
                 updatePreview();
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
     }
 
-    protected Command buildCommand() {
-        float startSec = audioPreview.getStartSeek() / 1000.0f;
-        float endSec = audioPreview.getEndSeek() / 1000.0f;
-        Command.CommandBuilder builder = new Command.CommandBuilder();
-        builder.addDefaults();
-        builder.addOption("-i", audioPath);
-        builder.addFlag("-vn");
-        builder.addOption("-filter:a", "atrim=" + startSec + ":" + endSec + ",treble=frequency=" + FREQUENCY + ":width_type=o:gain=" + getGain());
-        builder.addOutput(testFile.getAbsolutePath(), true);
-        return builder.build();
+    @Override
+    protected void loadArguments(Intent data) {
+        enableSwitch.setChecked(data.getBooleanExtra("ARG_TREBLE_ENABLED", true));
+        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
+            @Override
+            public void onRangeSeek(float minValue, float maxValue) {
+                updatePreview();
+            }
+        });
+        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
+            @Override
+            public void onPlayerInitiated(boolean ready) {
+                updatePreview();
+            }
+        });
+
+        // Gains outside -20..+20 keep the 0 set in initViews.
+        int gain = data.getIntExtra("ARG_TREBLE", 0);
+        if (gain >= -20 && gain <= 20) {
+            seekBar.setProgress(gainToProgress(gain));
+        }
+        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            String name = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(name, "treble");
+            if (json == null) {
+                return;
+            }
+            AppLog.info("onLoadPreset", name + "," + json);
+            try {
+                seekBar.setProgress(gainToProgress(json.getJSONObject("data").getInt("treble")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -107,22 +156,6 @@ public class TrebleEffectActivity extends BaseEffectActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_treble_effect);
         setTitle(StringRes.audeffect_effect_treble_title);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            JSONObject preset = PresetManager.getInstance(this).findPreset(data.getDataString(), "treble");
-            if (preset == null) {
-                return;
-            }
-            try {
-                setGain(preset.getJSONObject("data").getInt("treble"));
-            } catch (JSONException e) {
-                // A preset without a gain leaves the current one.
-            }
-        }
     }
 
     @Override
@@ -149,43 +182,13 @@ public class TrebleEffectActivity extends BaseEffectActivity {
     }
 
     @Override
-    protected void loadArguments(Intent data) {
-        enableSwitch.setChecked(data.getBooleanExtra("ARG_TREBLE_ENABLED", true));
-        enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnRangeSeekChangeListner(new AudioPreview.RangeSeekChangeListener() {
-            @Override
-            public void onRangeSeek(float rangeStart, float rangeEnd) {
-                updatePreview();
-            }
-        });
-        audioPreview.setOnMediaPlayerInitiated(new AudioPreview.MediaPlayerInitiatedListener() {
-            @Override
-            public void onPlayerInitiated(boolean ready) {
-                updatePreview();
-            }
-        });
-
-        // A gain outside -20..+20 dB keeps 0.
-        int gain = data.getIntExtra("ARG_TREBLE", 0);
-        if (gain >= -20 && gain <= 20) {
-            setGain(gain);
-        }
-        audioPreview.setMainUri(Uri.parse(audioPath), (int) totalDuration);
-    }
-
-    @Override
     protected boolean isValidPresetName(String name) {
         return !TextUtils.isEmpty(name);
     }
 
     @Override
     protected void resetEffect() {
-        setGain(0);
+        seekBar.setProgress(gainToProgress(0));
     }
 
     @Override
@@ -193,7 +196,7 @@ public class TrebleEffectActivity extends BaseEffectActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("treble_unit", "dB");
-            json.put("treble", getGain());
+            json.put("treble", progressToGain(seekBar.getProgress()));
         } catch (JSONException e) {
             return false;
         }
@@ -209,9 +212,9 @@ public class TrebleEffectActivity extends BaseEffectActivity {
     protected void returnResult() {
         Intent result = new Intent()
                 .putExtra("EXTRA_ENABLED", enableSwitch.isChecked())
-                .putExtra("EXTRA_TREBLE_GAIN", getGain())
                 .putExtra("EXTRA_TREBLE_GAIN_UNIT", "dB")
-                .putExtra("EXTRA_TREBLE_WIDTH_TYPE", "o")
+                .putExtra("EXTRA_TREBLE_GAIN", progressToGain(seekBar.getProgress()))
+                .putExtra("EXTRA_TREBLE_WIDTH_TYPE", WIDTH_TYPE)
                 .putExtra("EXTRA_TREBLE_FREQUENCY", FREQUENCY)
                 .putExtra("EXTRA_TREBLE_FREQUENCY_UNIT", "Hz");
         setResult(RESULT_OK, result);
