@@ -2,12 +2,12 @@ package package_.digest_callback;
 
 import java.security.MessageDigest;
 
-import app.core.digest.api.DigestListener;
+import com.bumptech.glide.load.Key;
 
 /**
- * Implementation of {@link DigestListener} that does nothing.
+ * Implementation of {@link Key} that does nothing.
  */
-public final class NoOpDigestCallback implements DigestListener {
+public final class NoOpDigestCallback implements Key {
 
     /**
      * The single shared instance; the class holds no state, so one object serves every caller.
@@ -24,7 +24,7 @@ public final class NoOpDigestCallback implements DigestListener {
      * attached.
      */
     @Override
-    public void updateDigest(final MessageDigest data) { }
+    public void updateDiskCacheKey(final MessageDigest data) { }
 
     /**
      * Always returns the same object, so callers may compare it by reference.

@@ -42,10 +42,10 @@ import java.io.File;
 import java.util.Formatter;
 import java.util.Locale;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
-import lib.image.loader.cache.disk.DiskCacheStrategy;
-import lib.media.file.util.MediaFileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.media.file.util.MediaFileUtils;
 
 /**
  * Dialog that plays one local audio file. Use showForPath to open it; it is shown under the tag
@@ -197,7 +197,7 @@ public class MusicPlayerDialog extends DialogFragment
           String artist = cursor.getString(2);
           long albumId = cursor.getLong(3);
 
-          final ImageRequest imageRequest = ImageLoader.with(getActivity()).load
+          final RequestBuilder<android.graphics.drawable.Drawable> imageRequest = Glide.with(getActivity()).load
                   (buildAlbumArtUri(albumId));
           imageRequest.placeholder(DrawableIds.mp_ic_placeholder);
           imageRequest.error(DrawableIds.mp_ic_placeholder);

@@ -23,7 +23,7 @@ import app.resources.ResourceIds;
  * Shared base for the picker pages: options menu for sort, multi-select and layout, plus delivery
  * of chosen paths to the hosting activity.
  */
-public abstract  class BaseMediaFragment extends core.ui.fragment.BaseFragment {
+public abstract  class BaseMediaFragment extends androidx.fragment.app.Fragment {
 
 
 
@@ -41,16 +41,16 @@ public abstract  class BaseMediaFragment extends core.ui.fragment.BaseFragment {
         if (getActivity() == null)
             return false;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.if__3(MediaStrings.mpick_multiselect_hint_alert_title);
+        builder.setTitle(MediaStrings.mpick_multiselect_hint_alert_title);
         // getMediaType here always returns -1, so unless a subclass overrides it the video wording
         // is used.
-        builder.final__8(getString(MediaStrings.mpick_multiselect_hint_alert_message, getString(getMediaType() == 1 ? MediaStrings.mpick_multi_select_action_audio_txt : MediaStrings.mpick_multi_select_action_video_txt)));
-        builder.if__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(MediaStrings.mpick_multiselect_hint_alert_message, getString(getMediaType() == 1 ? MediaStrings.mpick_multi_select_action_audio_txt : MediaStrings.mpick_multi_select_action_video_txt)));
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        Dialog dialog = builder.final__11();
+        Dialog dialog = builder.create();
         // Showing a dialog on a finishing activity can throw a window-leak error, so it is
         // skipped.
         if (!getActivity().isFinishing())
@@ -181,9 +181,9 @@ public abstract  class BaseMediaFragment extends core.ui.fragment.BaseFragment {
                 onSortChanged();
             }
         });
-        builder.if__3(MediaStrings.mpick_sort);
-        builder.final__9(true);
-        Dialog dialog = builder.final__11();
+        builder.setTitle(MediaStrings.mpick_sort);
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 

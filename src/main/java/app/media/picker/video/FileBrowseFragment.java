@@ -24,7 +24,7 @@ import java.io.File;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
 import app.resources.MediaStrings;
-import app.util.media.file.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 /**
  * Lets the user pick an existing video or audio file through a content chooser and delivers its
@@ -145,15 +145,15 @@ FrameLayout fileSelectView;
         if (mediaType == 1 && MediaFileUtils.getFileType(paths[0]) != 2 && !TextUtils.isEmpty(MediaFileUtils.getFileExtension(paths[0]))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                     android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
-            builder.if__6(getString(MediaStrings.mpick_note));
-            builder.final__8(getString(MediaStrings.mpick_invalid_audio_type_message));
-            builder.if__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setTitle(getString(MediaStrings.mpick_note));
+            builder.setMessage(getString(MediaStrings.mpick_invalid_audio_type_message));
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            builder.final__9(true);
-            Dialog dialog = builder.final__11();
+            builder.setCancelable(true);
+            Dialog dialog = builder.create();
             dialog.show();
         } else {
             super.deliverMedia(paths);

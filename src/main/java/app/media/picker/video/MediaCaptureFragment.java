@@ -17,7 +17,7 @@ import app.resources.IdRes;
 import app.resources.LayoutIds;
 import app.resources.MediaStrings;
 import app.resources.ResourceIds;
-import app.util.media.file.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 /**
  * Screen with a single button that hands off to the system camera or sound recorder and delivers

@@ -39,36 +39,36 @@ import app.resources.MenuIds;
 import app.media.picker.view.adapter.SelectableCursorAdapter;
 import app.media.picker.view.adapter.VideoAdapter;
 import package_.if_.throw_.media.MediaQueryLoader;
-import support.appcompat.view.ActionModeHandle;
-import support.swiperefresh.widget.SwipeRefreshLayout;
-import support.loader.app.LoaderManager;
-import support.loader.content.Loader;
+import androidx.appcompat.view.ActionMode;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 public class VideoPickFragment extends BaseMediaFragment {
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
     RelativeLayout loadingView;
     EditText searchEdit;
-    ActionModeHandle actionMode;
+    ActionMode actionMode;
     VideoAdapter adapter;
 
     RecyclerFastScroller fastScroller;
     private boolean searchActive;
-    private ActionModeHandle.Callback actionModeCallback = new ActionModeHandle.Callback() {
+    private ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
         @Override
-        public boolean onCreateActionMode(ActionModeHandle mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             getActivity().getMenuInflater().inflate(MenuIds.action_mode_menu, menu);
             return true;
         }
 
         @Override
-        public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // user selected specific medias
             if (item.getItemId() == IdRes.mpick_action_done) {
                 deliverMedia(adapter.getSelectedPaths());
@@ -83,7 +83,7 @@ public class VideoPickFragment extends BaseMediaFragment {
         }
 
         @Override
-        public void onDestroyActionMode(ActionModeHandle mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // The activity is only touched while the fragment is still attached.
             if (isAdded()) {
                 ((MediaPickActivity) getActivity()).animateColorBack();
@@ -160,7 +160,7 @@ public class VideoPickFragment extends BaseMediaFragment {
                     if (actionMode == null) {
                         // The action mode is created only when it is null, so a second long press
                         // does not start a second mode.
-                        actionMode = ((AppCompatActivity) getActivity()).if__9(actionModeCallback);
+                        actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
                     }
                     actionMode.setTitle(String.valueOf(counter));
                 }
@@ -313,15 +313,15 @@ public class VideoPickFragment extends BaseMediaFragment {
                 }
                 // The surviving selection changed, so the adapter refreshes and its check marks
                 // match the selected ids again.
-                adapter.refresh();
+                adapter.notifySelectionChanged();
             }
         }
     }
 
     private boolean ensureStoragePermission() {
-        String rationale = getFormattedString(MediaStrings.mpick_permission_storage_relational,
+        String rationale = getString(MediaStrings.mpick_permission_storage_relational,
                 getString(MediaStrings.mpick_your_video));
-        String optionsDenied = getFormattedString(MediaStrings.mpick_permission_storage_perm_deny,
+        String optionsDenied = getString(MediaStrings.mpick_permission_storage_perm_deny,
                 getString(MediaStrings.mpick_your_video));
         // Returns false and starts the permission screen with request code 11 when storage access
         // is missing. onActivityResult then retries the load or closes the activity.
@@ -391,7 +391,7 @@ public class VideoPickFragment extends BaseMediaFragment {
             }
         });
 
-        fastScroller.setRecyclerView(recyclerView);
+        fastScroller.attachRecyclerView(recyclerView);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -451,8 +451,8 @@ public class VideoPickFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void onFirstShow(Bundle savedInstanceState) {
-        super.onFirstShow(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadVideos();
         setMultiSelect(true);
     }
@@ -477,7 +477,7 @@ public class VideoPickFragment extends BaseMediaFragment {
     public void onDataCleared() {
         if (recyclerView != null && adapter != null) {
             if (recyclerView.getVisibility() == View.VISIBLE && adapter.getItemCount() > 0)
-                recyclerView.else__2(0);
+                recyclerView.scrollToPosition(0);
         }
     }
 
@@ -492,8 +492,8 @@ public class VideoPickFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void clearSearchOnPause() {
-        super.clearSearchOnPause();
+    public void onPause() {
+        super.onPause();
         if (searchActive) {
             if (actionMode != null) actionMode.finish();
             if (searchEdit != null && !TextUtils.isEmpty(searchEdit.getText())) {
@@ -503,8 +503,8 @@ public class VideoPickFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void clearSearchOnStop() {
-        super.clearSearchOnStop();
+    public void onStop() {
+        super.onStop();
         if (searchActive) {
             if (actionMode != null) actionMode.finish();
             if (searchEdit != null && !TextUtils.isEmpty(searchEdit.getText())) {

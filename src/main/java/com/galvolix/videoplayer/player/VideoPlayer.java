@@ -31,7 +31,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import app.common.files.utils.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 import app.resources.ids.DimenIds;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ResourceIds;
@@ -106,8 +106,8 @@ public class VideoPlayer extends PlayerActivity {
             // The toolbar background is kept partly transparent, at 170 of 255, over the video.
             toolbar2.getBackground().setAlpha(170);
         }
-        if (toolbar() != null) {
-            toolbar().transient__2(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
 
         // Main ViewGroup of the activity
@@ -536,18 +536,18 @@ public class VideoPlayer extends PlayerActivity {
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.Theme_AppCompat_Light_Dialog_MinWidth);
-        builder.final__2(messageResId);
+        builder.setMessage(messageResId);
 
         // A zero id means no positive button.
         if (buttonResId != 0) {
-            builder.if__4(buttonResId, positiveButtonListener);
+            builder.setPositiveButton(buttonResId, positiveButtonListener);
         }
 
         if (negativeButtonText != 0) {
-            builder.final__3(negativeButtonText, negativeButtonListener);
+            builder.setNegativeButton(negativeButtonText, negativeButtonListener);
         }
 
-        dialog = builder.final__11();
+        dialog = builder.create();
         dialog.setOnDismissListener(dismissListener);
 
         // While finishing, the dialog is not shown, but the dismiss listener still runs so the

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 
-import support.loader.content.BaseLoader;
+import androidx.loader.content.Loader;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loads audio or video rows from the MediaStore external content URI, limited to items with a
  * positive duration and optionally filtered by title.
  */
-public class MediaQueryLoader extends support.loader.content.BaseCursorLoader {
+public class MediaQueryLoader extends androidx.loader.content.CursorLoader {
 
     private String searchQuery;
 
@@ -30,7 +30,7 @@ public class MediaQueryLoader extends support.loader.content.BaseCursorLoader {
      * ACTION 0 selects video and 1 selects audio; any other value throws IllegalArgumentException
      * before a loader is built.
      */
-    private static BaseLoader<Cursor> buildQuery(Context context, int ACTION, String searchString, int sortMode) {
+    private static Loader<Cursor> buildQuery(Context context, int ACTION, String searchString, int sortMode) {
         // Only items with a positive duration
         String selection = "(" + MediaStore.Video.Media.DURATION + " > 0)";
 
@@ -72,7 +72,7 @@ public class MediaQueryLoader extends support.loader.content.BaseCursorLoader {
     }
 
 
-    public static BaseLoader<Cursor> queryAudio(Context context, String searchString, int sortMode) {
+    public static Loader<Cursor> queryAudio(Context context, String searchString, int sortMode) {
             return buildQuery(context, 1, searchString, sortMode);
     }
 
@@ -132,7 +132,7 @@ public class MediaQueryLoader extends support.loader.content.BaseCursorLoader {
         };
     }
 
-    public static BaseLoader<Cursor> queryVideo(Context context, String searchString, int sortMode) {
+    public static Loader<Cursor> queryVideo(Context context, String searchString, int sortMode) {
         return buildQuery(context, 0, searchString, sortMode);
     }
 
@@ -181,7 +181,7 @@ public class MediaQueryLoader extends support.loader.content.BaseCursorLoader {
     }
 
     @Override
-    public Object loadResultInBackground() {
+    protected Cursor onLoadInBackground() {
         // Delegates to loadInBackground, so the permission and % checks apply here as well.
         return loadInBackground();
     }

@@ -26,8 +26,11 @@ import app.resources.IdRes;
 import app.resources.LayoutIds;
 import app.resources.MediaStrings;
 import app.resources.ResourceIds;
-import package_.final_.final_.AUX;
-import package_.final_.final_.Lpt6;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+import android.graphics.drawable.Drawable;
 
 /**
  * Binds audio rows. Column indexes are fixed: 0 title, 1 path, 2 artist, 3 album, 4 album id, 9
@@ -101,14 +104,14 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     // A placeholder of 0 means none was supplied, so the default audio icon is
                     // used for the loading, error and fallback images.
                     int resId = placeholderRes != 0 ? placeholderRes : ResourceIds.mpick_audio_icon;
-                    AUX request = Lpt6.if__2(getContext())
-                            .final__3(ContentUris.withAppendedId(ALBUM_ART_URI, albumId));
-                    request.if__5(resId);
-                    request.final__17(resId);
-                    request.package__4(resId);
-                    request.final__23(package_.final_.final_.super_.else_.Lpt8.NONE);
-                    request.final__21(new package_.digest_callback.Lpt8(idToStamp.get(id)));
-                    request.final__15(albumArt);
+                    RequestBuilder<Drawable> request = Glide.with(getContext())
+                            .load(ContentUris.withAppendedId(ALBUM_ART_URI, albumId));
+                    request.placeholder(resId);
+                    request.error(resId);
+                    request.fallback(resId);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    request.signature(new ObjectKey(idToStamp.get(id)));
+                    request.into(albumArt);
 
                     // Recorded so the next cursor swap can detect that this path now belongs to
                     // another id.
@@ -121,7 +124,7 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     public void onClick(View v) {
                         SelectionListener listener = getSelectionListener();
                         if (listener != null) {
-                            listener.onItemClick(itemView, do_());
+                            listener.onItemClick(itemView, getAdapterPosition());
                         }
                     }
                 });
@@ -130,7 +133,7 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     public boolean onLongClick(View v) {
                         SelectionListener listener = getSelectionListener();
                         if (listener != null) {
-                            return listener.onItemLongClick(itemView, do_());
+                            return listener.onItemLongClick(itemView, getAdapterPosition());
                         }
                         return false;
                     }
@@ -140,7 +143,7 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     public void onClick(View v) {
                         SelectionListener listener = getSelectionListener();
                         if (listener != null) {
-                            listener.onPlayClick(itemView, do_());
+                            listener.onPlayClick(itemView, getAdapterPosition());
                         }
                     }
                 });

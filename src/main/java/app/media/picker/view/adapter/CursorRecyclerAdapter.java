@@ -130,6 +130,10 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         return this.cursor;
     }
 
+    public boolean isDataValid() {
+        return this.dataValid;
+    }
+
     public boolean isLoading() {
         return this.loading;
     }

@@ -67,6 +67,11 @@ public abstract class SelectableCursorAdapter<VH extends RecyclerView.ViewHolder
         }
     }
 
+    // Rebinds the rows so their selection markers match the selected ids again.
+    public void notifySelectionChanged() {
+        notifyDataSetChanged();
+    }
+
     public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }

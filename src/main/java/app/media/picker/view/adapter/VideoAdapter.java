@@ -31,8 +31,10 @@ import app.resources.AttrRes;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import package_.final_.final_.AUX;
-import package_.final_.final_.Lpt6;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Binds video rows from a cursor and switches between a list and a two-column grid. Column indexes
@@ -115,16 +117,16 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                     idToStamp.put(id, String.valueOf(System.nanoTime()));
                 }
 
-                AUX request = Lpt6.if__2(getContext())
-                        .final__3(Uri.fromFile(new File(path)));
-                request.if__6(null);
-                request.final__19(null);
-                request.package__5(null);
-                request.final__23(package_.final_.final_.super_.else_.Lpt8.NONE);
+                RequestBuilder<Drawable> request = Glide.with(getContext())
+                        .load(Uri.fromFile(new File(path)));
+                request.placeholder((Drawable) null);
+                request.error((Drawable) null);
+                request.fallback((Drawable) null);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The stamp string is passed as the request signature, so the cached thumbnail
                 // stays valid until the stamp changes.
-                request.final__21(new package_.digest_callback.Lpt8(idToStamp.get(id)));
-                request.final__15(thumbnail);
+                request.signature(new ObjectKey(idToStamp.get(id)));
+                request.into(thumbnail);
 
                 // Recorded after the request so the next cursor swap can compare this path's id.
                 pathToId.put(path, id);
@@ -137,7 +139,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public void onClick(View v) {
                     SelectionListener listener = getSelectionListener();
                     if (listener != null) {
-                        listener.onItemClick(rootView, do_());
+                        listener.onItemClick(rootView, getAdapterPosition());
                     }
                 }
             });
@@ -146,7 +148,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public boolean onLongClick(View v) {
                     SelectionListener listener = getSelectionListener();
                     if (listener != null) {
-                        return listener.onItemLongClick(rootView, do_());
+                        return listener.onItemLongClick(rootView, getAdapterPosition());
                     }
                     return false;
                 }
@@ -156,7 +158,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public void onClick(View v) {
                     SelectionListener listener = getSelectionListener();
                     if (listener != null) {
-                        listener.onPlayClick(rootView, do_());
+                        listener.onPlayClick(rootView, getAdapterPosition());
                     }
                 }
             });

@@ -38,7 +38,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             this.context = view.getContext();
         }
 
-        int position = parent.throw__2(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item spans one column; spanCount must be nonzero or this divides by zero.
         int column = position % spanCount;
 
