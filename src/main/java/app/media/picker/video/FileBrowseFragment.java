@@ -142,7 +142,7 @@ FrameLayout fileSelectView;
     public void deliverMedia(String... paths) {
 
         // audio files of an unsupported type get a note instead of being delivered
-        if (mediaType == 1 && MediaFileUtils.getFileType(paths[0]) != 2 && !TextUtils.isEmpty(MediaFileUtils.getFileExtension(paths[0]))) {
+        if (mediaType == 1 && MediaFileUtils.getFileType(paths[0]) != 2 && !TextUtils.isEmpty(MediaFileUtils.getExtension(paths[0]))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                     android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             builder.setTitle(getString(MediaStrings.mpick_note));
