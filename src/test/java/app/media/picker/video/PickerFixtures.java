@@ -61,6 +61,12 @@ final class PickerFixtures {
         return Robolectric.buildActivity(MediaPickActivity.class, intent).setup();
     }
 
+    /** The activity started last (Robolectric hands out the most recent start first). */
+    static Intent lastStarted(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Runs the main looper until the condition holds (loaders deliver from their own threads). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
