@@ -90,7 +90,16 @@ public class MediaProvider extends ContentProvider {
 
     private static String withId(Uri uri, String selection) {
         if (rowId(uri) == null) return selection;
-        return "_id=" + Long.parseLong(rowId(uri)) + (selection == null ? "" : " AND (" + selection + ")");
+        return "_id=?" + (selection == null ? "" : " AND (" + selection + ")");
+    }
+
+    private static String[] withIdArgs(Uri uri, String[] selectionArgs) {
+        if (rowId(uri) == null) return selectionArgs;
+        int count = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[count + 1];
+        args[0] = rowId(uri);
+        if (count > 0) System.arraycopy(selectionArgs, 0, args, 1, count);
+        return args;
     }
 
     @Override
@@ -98,7 +107,7 @@ public class MediaProvider extends ContentProvider {
         String table = table(uri);
         if (table == null) return null;
         Cursor cursor = helper.getReadableDatabase().query(table, projection, withId(uri, selection),
-                selectionArgs, null, null, sortOrder);
+                withIdArgs(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -123,7 +132,7 @@ public class MediaProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String table = table(uri);
         if (table == null) return 0;
-        int count = helper.getWritableDatabase().delete(table, withId(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().delete(table, withId(uri, selection), withIdArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -132,7 +141,7 @@ public class MediaProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String table = table(uri);
         if (table == null) return 0;
-        int count = helper.getWritableDatabase().update(table, values, withId(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().update(table, values, withId(uri, selection), withIdArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }

@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -107,8 +108,9 @@ public class MediaPickPagesTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertArrayEquals(PermissionsRequestActivity.STORAGE_PERMISSIONS, asked.requestedPermissions);
         if (grant) shadowOf(app()).grantPermissions(asked.requestedPermissions);
-        int answer = grant ? 0 : -1;
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+        int[] answers = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(answers, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
         if (!grant) {
             // refused for good: the screen says where to allow it before it closes
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -33,8 +33,7 @@ final class PickerFixtures {
     static void registerMediaProvider(boolean grantStorage) {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         if (grantStorage) {
-            shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 

@@ -59,7 +59,7 @@ public class MediaPickActivity extends AppCompatActivity implements BaseMediaFra
         setContentView(R.layout.mpick_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         int mediaType = getIntent().getIntExtra(ARG_MEDIA_TYPE, 1);
-        setTitle(mediaType == 1 ? R.string.mpick_your_audio : R.string.mpick_your_video);
+        setTitle(mediaType == 1 ? R.string.mpick_browser_audio : R.string.mpick_browser_video);
         ((android.widget.ImageView) findViewById(R.id.mpick_tab_list)).setImageResource(mediaType == 1 ? R.drawable.mpick_audio_icon : R.drawable.mpick_video_icon);
         ((android.widget.ImageView) findViewById(R.id.mpick_tab_record)).setImageResource(mediaType == 1 ? R.drawable.mpick_icon_record_audio : R.drawable.mpick_icon_record_video);
         tabs = new View[]{findViewById(R.id.mpick_tab_list), findViewById(R.id.mpick_tab_browse), findViewById(R.id.mpick_tab_record)};

@@ -19,8 +19,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionsRequestActivity extends AppCompatActivity {
 
-    public static final String[] STORAGE_PERMISSIONS = {
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
     private static final String ARG_PERMISSIONS = "ARG_PERMISSIONS";
     private static final String ARG_MESSAGES = "ARG_MESSAGES";
     private static final int REQUEST_PERMISSIONS = 1;
