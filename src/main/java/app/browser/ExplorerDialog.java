@@ -83,12 +83,12 @@ public class ExplorerDialog extends DialogFragment {
         // Inflated with a null parent, so layout params come from the alert dialog that hosts it.
         final EditText folderInput = (EditText) getActivity().getLayoutInflater().inflate(LayoutIds.dsd_create_folder_edittext, null, false);
         if (Build.VERSION.SDK_INT >= 21)
-            folderInput.setBackgroundTintList(androidx.core.content.Lpt8.if__2(getActivity(), ColorIds.dsd_ColorAccent));
+            folderInput.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(getActivity(), ColorIds.dsd_ColorAccent));
 
-        androidx.appcompat.app.LpT5.PrN builder = new androidx.appcompat.app.LpT5.PrN(getActivity(), StyleIds.DsdTheme);
-        builder.if__5(folderInput);
-        builder.if__6(getActivity().getString(StringIds.dsd_folder_name));
-        builder.if__4(StringIds.dsd_create, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), StyleIds.DsdTheme);
+        builder.setView(folderInput);
+        builder.setTitle(getActivity().getString(StringIds.dsd_folder_name));
+        builder.setPositiveButton(StringIds.dsd_create, new DialogInterface.OnClickListener() {
 
             public void onClick(final DialogInterface dialogInterface, final int i) {
                 String folderName = folderInput.getText().toString().trim();
@@ -96,9 +96,9 @@ public class ExplorerDialog extends DialogFragment {
             }
         });
 
-        builder.final__3(android.R.string.cancel, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
 
-        final androidx.appcompat.app.LpT5 alertDialog = builder.final__11();
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         // The keyboard Done action does the same as the positive button, but it must dismiss the
         // dialog itself, since only button clicks close it automatically.
         folderInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

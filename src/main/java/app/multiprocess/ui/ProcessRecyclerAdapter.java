@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.core.util.media.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 import package_.if_.transient_.resources.ActivityLayoutIds;
 import app.media.converter.ColorResources;
 import package_.if_.transient_.resources.ResourceIds;

@@ -44,7 +44,7 @@ import app.ffmpeg.command.ShellCallback;
 import lib.ffmpeg.converter.util.FFmpegEnvironment;
 import lib.ffmpeg.converter.util.FileUtils;
 import lib.ffmpeg.converter.util.PermissionHelper;
-import lib.media.file.utils.MediaFileUtils;
+import app.media.file.util.MediaFileUtils;
 
 /**
  * Provides background service API for converting media using FFmpeg commands.
