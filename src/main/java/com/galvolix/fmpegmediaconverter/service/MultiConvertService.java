@@ -881,7 +881,16 @@ public class MultiConvertService extends Service {
                     notifyProcessChanged(payload);
                 }
 
-                cancelCurrent();
+                // Between two tasks no task runs, so cancelCurrent would end nothing; the run is
+                // ended here instead.
+                if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+                    if (!uiHandler.hasMessages(5)) {
+                        releaseResources();
+                        uiHandler.sendEmptyMessage(5);
+                    }
+                } else {
+                    cancelCurrent();
+                }
             } else {
                 if (!serviceRunning) {
                     releaseWakeLock();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class MultiConvertActivityTest {
     }
 
     /** Clicks, then hands what the screen sent with startService to the service, as Android would. */
-    private void click(android.view.View view) {
+    private void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent;
@@ -147,7 +148,7 @@ public class MultiConvertActivityTest {
 
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification finished = shadowOf(manager).getNotification(1);
-        android.view.View content = finished.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        View content = finished.contentView.apply(RuntimeEnvironment.getApplication(), null);
         String percent = ((TextView) content.findViewById(R.id.tv_convert_current)).getText().toString();
         assertTrue(percent, percent.matches("[1-9]\\d*%"));
         assertEquals(activity.getString(R.string.fmc_multi_notif_title_finished), ((TextView) content.findViewById(R.id.title)).getText().toString());
@@ -163,6 +164,12 @@ public class MultiConvertActivityTest {
                 .add(command(out("long2"), "L2", true, 30), out("long2"), out("long2"), 30000));
         ListView list = activity.findViewById(R.id.list);
         runUntil(() -> queued(0).state == TaskPayload.Status2.RUNNING && new File(out("long1")).length() > 0);
+        // the progress notification reopens the screen on the running queue, without a new run
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] reopen = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntents();
+        MultiConvertActivity reopened = Robolectric.buildActivity(MultiConvertActivity.class, reopen[reopen.length - 1]).setup().get();
+        assertEquals(3, ((ListView) reopened.findViewById(R.id.list)).getCount());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         click(list.getChildAt(0).findViewById(ViewIds.btn_cancel));
         runUntil(() -> queued(2).state == TaskPayload.Status2.RUNNING && new File(out("long2")).length() > 0);
         assertEquals(TaskPayload.Status2.CANCEL, queued(0).state);
@@ -175,6 +182,19 @@ public class MultiConvertActivityTest {
         assertTrue(new File(out("short")).exists());
         assertFalse(new File(out("long2")).exists());
         assertEquals(TaskPayload.Status2.CANCEL, queued(2).state);
+    }
+
+    @Test
+    public void cancelAllBetweenTwoTasksEndsTheRun() throws Exception {
+        start(MultiConvertActivity.ProcessListBuilder.newBuilder()
+                .add(command(out("long1"), "L1", true, 30), out("long1"), out("long1"), 30000)
+                .add(command(out("long2"), "L2", true, 30), out("long2"), out("long2"), 30000));
+        runUntil(() -> queued(0).state == TaskPayload.Status2.RUNNING && new File(out("long1")).length() > 0);
+        click(((ListView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(ViewIds.btn_cancel));
+        click(activity.findViewById(R.id.btn_top_cancel));
+        runToEnd();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.top_process_finished).getVisibility());
+        assertFalse(new File(out("long2")).exists());
     }
 
     @Test
