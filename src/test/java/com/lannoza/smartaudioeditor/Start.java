@@ -2,16 +2,22 @@ package com.lannoza.smartaudioeditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.android.providers.media.MediaProvider;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -20,6 +26,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -28,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (README "## Start"): runs the app in Robolectric as Android would. A few songs made
@@ -47,12 +58,36 @@ public class Start {
         Files.write(Paths.get("target/start.txt"), texts.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Makes three short songs with ffmpeg in the device's Music folder. */
+    /**
+     * Makes three short songs with ffmpeg in the device's Music folder and enters them in the
+     * media provider stand-in, as the media scanner would; storage access is granted.
+     */
     public static File[] addSongs() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                return new ShadowMediaPlayer.MediaInfo((int) probeMs(new File(Uri.parse(source.toString()).getPath())), 0);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
         dir.mkdirs();
         File[] songs = {song(dir, "Morning Sine", 440, 12), song(dir, "Low Hum", 220, 8), song(dir, "High Beep", 880, 5)};
+        for (File song : songs) {
+            MediaProvider.addFile(RuntimeEnvironment.getApplication(), song, "Start", "Songs", probeMs(song));
+        }
         return songs;
+    }
+
+    private static long probeMs(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+                file.getPath()).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        p.waitFor();
+        return (long) (Double.parseDouble(out) * 1000);
     }
 
     public static File song(File dir, String title, int frequency, int seconds) throws Exception {
@@ -73,19 +108,91 @@ public class Start {
         return start(main);
     }
 
-    /** Starts the activity that {@code from} asked for last, as Android would, or returns null. */
+    /**
+     * Goes on from {@code from} as Android would: starts the activity it asked for last and the
+     * services it started, then destroys {@code from} if it is finishing. Returns the new
+     * activity, or null if none was asked for.
+     */
     public static Activity next(Activity from) throws Exception {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        Activity next = intent == null ? null : start(intent);
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            startService(service);
+        }
+        if (from.isFinishing()) close(from);
+        return next;
     }
+
+    /** Hands the result of the finishing {@code child} to {@code parent}, as Android would. */
+    public static void back(Activity child, Activity parent) throws Exception {
+        idle();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        close(child);
+    }
+
+    /** Pauses, stops and destroys the activity. */
+    public static void close(Activity activity) {
+        ActivityController<?> controller = CONTROLLERS.remove(activity);
+        if (controller != null) controller.pause().stop().destroy();
+        idle();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static void startService(Intent intent) throws Exception {
+        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        idle();
+    }
+
+    /** Taps the view whose text holds {@code text} (or its nearest clickable parent); false if none. */
+    public static boolean tap(Activity activity, String text) {
+        idle();
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) return false;
+        if (!view.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            if (!list.performItemClick(view, position, list.getItemIdAtPosition(position))) return false;
+        } else if (!view.performClick()) return false;
+        idle();
+        return true;
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds, for work done on other threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 3000; i++) {
+            idle();
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not reached");
     }
 
     public static void idle() {
