@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -152,7 +154,8 @@ public class Start {
     @SuppressWarnings("unchecked")
     static void startService(Intent intent) throws Exception {
         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        SERVICES.put(controller.get(), controller);
         idle();
     }
 
@@ -195,8 +198,18 @@ public class Start {
         throw new AssertionError("condition not reached");
     }
 
+    private static final Map<Service, ServiceController<?>> SERVICES = new HashMap<>();
+
+    /** Runs what the main looper holds; a service that has stopped itself is destroyed, as Android would. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (Iterator<Map.Entry<Service, ServiceController<?>>> it = SERVICES.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Service, ServiceController<?>> service = it.next();
+            if (shadowOf(service.getKey()).isStoppedBySelf()) {
+                it.remove();
+                service.getValue().destroy();
+            }
+        }
     }
 
     /** The visible texts of the activity and of a dialog over it, one a line; draws them to png. */
