@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolix.fmpegmediaconverter.service.MultiConvertService;
-//PENDING import com.galvolix.musicplayerdialog.MusicPlayerDialog;
+import com.galvolix.musicplayerdialog.MusicPlayerDialog;
 import com.lannoza.smartaudioeditor.R;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class MultiConvertActivity extends AppCompatActivity implements MultiConv
 
     @Override
     public void onOpen(TaskPayload item) {
-        //PENDING MusicPlayerDialog.showForPath(this, item.path);
+        MusicPlayerDialog.showForPath(this, item.path);
     }
 
     @Override

@@ -2,6 +2,11 @@ package com.google.android.gms.measurement.if_;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import ads.identifier.internal.ParcelUtils;
+
+import com.google.android.gms.measurement.runtime.IMeasurementService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,76 +15,76 @@ import java.util.List;
  * Client proxy for the service named in the constructor. Each method's transaction code and
  * argument write order must match what the service reads, or the arguments are misread.
  */
-public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinderProxy implements lPt9 {
+public final class LPt2 extends ads.identifier.internal.BinderProxy implements IMeasurementService {
     LPt2(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
     @Override
-    public final String transient_(LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
+    public final String getAppInstanceIdFromService(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
         // The reply string is read before the parcel is recycled, since reading after recycle
         // would touch a reused parcel.
-        Parcel transactParcel = transactWithReply(11, writeParcel);
+        Parcel transactParcel = transactAndRead(11, writeParcel);
         String readString = transactParcel.readString();
         transactParcel.recycle();
         return readString;
     }
 
     @Override
-    public final void final__6(long time, String first, String second, String third) {
-        Parcel writeParcel = obtainRequest();
+    public final void logEvent(long time, String first, String second, String third) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeLong(time);
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
         // Code 10 expects the long first, then three strings, and no reply is read.
-        transactNoResult(10, writeParcel);
+        transactAndRead(10, writeParcel).recycle();
     }
 
     @Override
-    public final void if__2(LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(4, writeParcel);
+    public final void registerApp(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(4, writeParcel).recycle();
     }
 
     @Override
-    public final void final__8(Lpt6 record, String first, String second) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, record);
+    public final void setUserPropertyForSettings(Lpt6 record, String first, String second) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        transactNoResult(5, writeParcel);
+        transactAndRead(5, writeParcel).recycle();
     }
 
     @Override
-    public final void final__7(Lpt6 record, LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, record);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(1, writeParcel);
+    public final void storeSettings(Lpt6 record, LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(1, writeParcel).recycle();
     }
 
     @Override
-    public final void final__11(lpT9 userProperty, LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, userProperty);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(2, writeParcel);
+    public final void setUserProperty(lpT9 userProperty, LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, userProperty);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(2, writeParcel).recycle();
     }
 
     @Override
-    public final List<lpT9> final__5(String first, String second, boolean flag, LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
+    public final List<lpT9> getUserProperties(String first, String second, boolean flag, LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        // The flag goes through ParcelHelper.writeBoolean, so the service must decode it with the
+        // The flag goes through ParcelUtils.writeBoolean, so the service must decode it with the
         // matching encoding.
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeBoolean(writeParcel, flag);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        Parcel transactParcel = transactWithReply(14, writeParcel);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        Parcel transactParcel = transactAndRead(14, writeParcel);
         // createTypedArrayList builds new lpT9 objects from the reply, so the list stays usable
         // after the parcel is recycled.
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
@@ -88,57 +93,93 @@ public final class LPt2 extends app.protocol.message.binder.ipc.proxy.BaseBinder
     }
 
     @Override
-    public final List<lpT9> final__4(String first, String second, String third, boolean flag) {
+    public final List<lpT9> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
         // Unlike final__5, this writes three strings and then the flag, and sends no metadata.
-        Parcel writeParcel = obtainRequest();
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeBoolean(writeParcel, flag);
-        Parcel transactParcel = transactWithReply(15, writeParcel);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        Parcel transactParcel = transactAndRead(15, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final void final__10(lpT1 conditionalProperty, LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        transactNoResult(12, writeParcel);
+    public final void setConditionalUserProperty(lpT1 conditionalProperty, LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(12, writeParcel).recycle();
     }
 
     @Override
-    public final void final__9(lpT1 conditionalProperty) {
-        Parcel writeParcel = obtainRequest();
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, conditionalProperty);
+    public final void deleteConditionalUserProperty(lpT1 conditionalProperty) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
         // Code 13 sends the property alone, while code 12 in final__10 adds metadata after it.
-        transactNoResult(13, writeParcel);
+        transactAndRead(13, writeParcel).recycle();
     }
 
     @Override
-    public final List<lpT1> if__3(String first, String second, String third) {
-        Parcel writeParcel = obtainRequest();
+    public final List<lpT1> getConditionalUserPropertiesByOrigin(String first, String second, String third) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
         // Code 17 takes three strings, while code 16 in final__3 takes two strings plus metadata.
-        Parcel transactParcel = transactWithReply(17, writeParcel);
+        Parcel transactParcel = transactAndRead(17, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<lpT1> final__3(String first, String second, LPt3 metadata) {
-        Parcel writeParcel = obtainRequest();
+    public final List<lpT1> getConditionalUserProperties(String first, String second, LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
-        app.protocol.message.binder.ipc.proxy.ParcelHelper.writeParcelable(writeParcel, metadata);
-        Parcel transactParcel = transactWithReply(16, writeParcel);
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        Parcel transactParcel = transactAndRead(16, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
+    }
+
+    @Override
+    public final void unregisterApp(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(6, writeParcel).recycle();
+    }
+
+    @Override
+    public final List<lpT9> getUserPropertiesForApp(LPt3 metadata, boolean flag) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        ParcelUtils.writeBoolean(writeParcel, flag);
+        Parcel transactParcel = transactAndRead(7, writeParcel);
+        ArrayList<lpT9> createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
+        transactParcel.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, record);
+        writeParcel.writeString(packageName);
+        Parcel transactParcel = transactAndRead(9, writeParcel);
+        byte[] bytes = transactParcel.createByteArray();
+        transactParcel.recycle();
+        return bytes;
+    }
+
+    @Override
+    public final void resetAnalyticsData(LPt3 metadata) throws RemoteException {
+        Parcel writeParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(writeParcel, metadata);
+        transactAndRead(18, writeParcel).recycle();
     }
 }

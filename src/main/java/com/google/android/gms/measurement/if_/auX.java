@@ -1,0 +1,560 @@
+package com.google.android.gms.measurement.if_;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.permission.cache.PermissionCheckerHolder;
+import app.core.common.support.protocol.message.MessageHelper;
+
+import com.google.android.gms.measurement.AppMeasurement;
+import com.google.android.gms.measurement.runtime.InitOptions;
+import com.google.android.gms.measurement.runtime.InitParams;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Process-wide measurement root that builds every component in a fixed order and hands them out
+ * through checked getters that throw until each one exists or is initialized.
+ */
+public class auX implements LPT6 {
+    private static volatile auX static_;
+    private final Context final__2;
+    private final Com4 do_;
+    private final com.google.android.gms.common.util.com9 private_;
+    private final String if__2;
+    private final lpT5 native_;
+    private final Lpt3 continue_;
+    private final LPT9 else_;
+    private final nul const_;
+    private final lpt6 implements_;
+    private final PrN char_;
+    private final lPT5 super_;
+    private final coM9 double_;
+    private final AppMeasurement float_;
+    private final lpt4 instanceof_;
+    private final Lpt2 protected_;
+    private final boolean throw_;
+    private final String transient_;
+    private final String package__2;
+    private final long return_;
+    private Boolean interface_;
+    private Boolean this_;
+    private volatile Boolean boolean_;
+    private Lpt8 try_;
+    private Nul switch_;
+    private COm8 catch_;
+    private lpT3 default_;
+    private CoM5 finally_;
+    private long case_;
+    private Boolean synchronized_;
+    private int extends_;
+    private AtomicInteger short_;
+    private boolean volatile_;
+
+    private auX(InitParams params) {
+        // Stays false until the deferred startup task finishes; every call guarded by static_()
+        // throws before then.
+        this.volatile_ = false;
+        this.short_ = new AtomicInteger(0);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
+        Context context = params.appContext;
+        this.do_ = new Com4(context);
+        AuX.final__3(this.do_);
+        this.final__2 = params.appContext;
+        this.if__2 = params.appId;
+        this.package__2 = params.googleAppId;
+        this.transient_ = params.appInstanceId;
+        this.throw_ = params.dataCollectionEnabled;
+        this.boolean_ = params.dataCollectionDefault;
+        InitOptions options = params.config;
+        // Explicit values from the options bundle are kept only when they really are Booleans;
+        // anything else leaves the field null so throw_() falls through to its later sources.
+        if (options != null) {
+            Bundle bundle = options.extras;
+            if (bundle != null) {
+                Object obj = bundle.get("measurementEnabled");
+                if (obj instanceof Boolean) {
+                    this.interface_ = (Boolean) obj;
+                }
+                obj = options.extras.get("measurementDeactivated");
+                if (obj instanceof Boolean) {
+                    this.this_ = (Boolean) obj;
+                }
+            }
+        }
+        MessageHelper.setContext(this.final__2);
+        // The clock is read once here, so return_ fixes the first-open time for the life of this
+        // instance.
+        this.private_ = com.google.android.gms.common.util.Lpt6.transient_();
+        this.return_ = this.private_.final__2();
+        this.native_ = new lpT5(this);
+        Lpt3 eventStore = new Lpt3(this);
+        // Each component is built and initialized before the next, because later constructors may
+        // reach earlier ones through this instance's getters.
+        eventStore.char_();
+        this.continue_ = eventStore;
+        LPT9 loggerHub = new LPT9(this);
+        loggerHub.char_();
+        this.else_ = loggerHub;
+        nul serviceConnector = new nul(this);
+        serviceConnector.char_();
+        this.const_ = serviceConnector;
+        lpt6 jobScheduler = new lpt6(this);
+        jobScheduler.char_();
+        this.implements_ = jobScheduler;
+        this.char_ = new PrN(this);
+        lPT5 networkClient = new lPT5(this);
+        networkClient.case_();
+        this.super_ = networkClient;
+        coM9 lifecycleTracker = new coM9(this);
+        lifecycleTracker.case_();
+        this.double_ = lifecycleTracker;
+        this.float_ = new AppMeasurement(this);
+        lpt4 eventDispatcher = new lpt4(this);
+        eventDispatcher.case_();
+        this.instanceof_ = eventDispatcher;
+        Lpt2 taskExecutor = new Lpt2(this);
+        taskExecutor.char_();
+        this.protected_ = taskExecutor;
+        // Lifecycle callbacks can only be registered on an Application; any other context just
+        // logs a warning.
+        if (this.final__2.getApplicationContext() instanceof Application) {
+            coM9 tracker = this.protected_();
+            if (tracker.getContext().getApplicationContext() instanceof Application) {
+                Application application = (Application) tracker.getContext().getApplicationContext();
+                if (tracker.package__2 == null) {
+                    tracker.package__2 = new Lpt4(tracker);
+                }
+                // Unregistering first means a callback object that is already registered is never
+                // added twice.
+                application.unregisterActivityLifecycleCallbacks(tracker.package__2);
+                application.registerActivityLifecycleCallbacks(tracker.package__2);
+                tracker.transient_().boolean_().final__2("Registered activity lifecycle callback");
+            }
+        } else {
+            this.transient_().switch_().final__2("Application context is not an Application");
+        }
+        // The rest of startup is posted to the task executor rather than run inline, so this
+        // constructor returns before final__5 has run.
+        this.protected_.final__5(new cOn(this, params));
+    }
+
+    // Returns the shared instance, creating it on first use.
+    public static auX final__3(Context context, InitOptions options) {
+        // Options missing either of these two values are rebuilt with both set to null, so a
+        // half-filled pair never reaches the instance.
+        if (options != null && (options.googleAppId == null || options.appInstanceId == null)) {
+            options = new InitOptions(options.id, options.time, options.dataCollectionEnabled, options.appId, null, null, options.extras);
+        }
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context.getApplicationContext());
+        // Double-checked locking on the volatile field: only the first caller builds the instance,
+        // and later options cannot replace it.
+        if (static_ == null) {
+            synchronized (auX.class) {
+                if (static_ == null) {
+                    InitParams params = new InitParams(context, options);
+                    static_ = new auX(params);
+                }
+            }
+        } else if (options != null) {
+            Bundle bundle = options.extras;
+            if (bundle != null && bundle.containsKey("dataCollectionDefaultEnabled")) {
+                static_.final__8(options.extras.getBoolean("dataCollectionDefaultEnabled"));
+            }
+        }
+        return static_;
+    }
+
+    private static void final__4(LPt1 component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /**
+     * Deferred startup, run on the task executor. It fails if called from another thread, then
+     * builds the remaining components and marks the instance ready.
+     */
+    final void final__5(InitParams params) {
+        this.final__2().throw_();
+        lpT5.catch_();
+        Lpt8 uploadJob = new Lpt8(this);
+        uploadJob.char_();
+        this.try_ = uploadJob;
+        Nul serviceRouter = new Nul(this);
+        serviceRouter.case_();
+        this.switch_ = serviceRouter;
+        COm8 sessionState = new COm8(this);
+        sessionState.case_();
+        this.catch_ = sessionState;
+        lpT3 uploader = new lpT3(this);
+        uploader.case_();
+        this.default_ = uploader;
+        this.const_.private_();
+        this.continue_.private_();
+        this.finally_ = new CoM5(this);
+        this.switch_.finally_();
+        this.transient_().synchronized_().final__3("App measurement is starting up, version", this.native_.implements_());
+        this.transient_().synchronized_().final__2("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        String debugPackage = serviceRouter.interface_();
+        if (TextUtils.isEmpty(this.if__2)) {
+            if (this.char_().package__5(debugPackage)) {
+                this.transient_().synchronized_().final__2("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            } else {
+                COn infoLogger = this.transient_().synchronized_();
+                String dp = String.valueOf(debugPackage);
+                infoLogger.final__2(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
+            }
+        }
+        this.transient_().case_().final__2("Debug-level message logging enabled");
+        // extends_ counts components that registered and short_ counts those that finished; a
+        // mismatch is logged but startup still completes.
+        if (this.extends_ != this.short_.get()) {
+            this.transient_().catch_().final__4("Not all components initialized", this.extends_, this.short_.get());
+        }
+        this.volatile_ = true;
+    }
+
+    private static void if__3(LpT1 component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        } else if (!component.try_()) {
+            String componentClass = String.valueOf(component.getClass());
+            // Capacity is the class-name length plus 27, the length of the fixed "Component not
+            // initialized: " prefix.
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(componentClass).length() + '\u001B');
+            stringBuilder.append("Component not initialized: ").append(componentClass);
+            throw new IllegalStateException(stringBuilder.toString());
+        }
+    }
+
+    private static void if__4(lPT8 component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        } else if (!component.const_()) {
+            String componentClass = String.valueOf(component.getClass());
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(componentClass).length() + '\u001B');
+            stringBuilder.append("Component not initialized: ").append(componentClass);
+            throw new IllegalStateException(stringBuilder.toString());
+        }
+    }
+
+    private final void static_() {
+        if (!this.volatile_) {
+            throw new IllegalStateException("AppMeasurement is not initialized");
+        }
+    }
+
+    public final String boolean_() {
+        return this.package__2;
+    }
+
+    public final String case_() {
+        return this.if__2;
+    }
+
+    public final Lpt3 catch_() {
+        auX.final__4(this.continue_);
+        return this.continue_;
+    }
+
+    public final nul char_() {
+        auX.final__4(this.const_);
+        return this.const_;
+    }
+
+    public final lPT5 const_() {
+        auX.if__3(this.super_);
+        return this.super_;
+    }
+
+    final void continue_() {
+    }
+
+    public final lpT5 default_() {
+        return this.native_;
+    }
+
+    /**
+     * First-run bookkeeping: the first-open time is saved only while the stored value is still 0,
+     * so it keeps the earliest value seen.
+     */
+    protected final void do_() {
+        this.final__2().throw_();
+        if (this.catch_().throw_.final__2() == 0L) {
+            this.catch_().throw_.final__3(this.private_.final__2());
+        }
+        if (this.catch_().protected_.final__2() == 0L) {
+            this.transient_().boolean_().final__3("Persisting first open", this.return_);
+            this.catch_().protected_.final__3(this.return_);
+        }
+        if (this.return_()) {
+            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
+                this.char_();
+                // When the app ids change from the stored ones, cached state is reset and the
+                // first-open time is written again before the new ids are stored.
+                if (nul.final__12(this.instanceof_().boolean_(), this.catch_().catch_(), this.instanceof_().this_(), this.catch_().default_())) {
+                    this.transient_().synchronized_().final__2("Rechecking which service to use due to a GMP App Id change");
+                    this.catch_().switch_();
+                    this.implements_().boolean_();
+                    this.default_.boolean_();
+                    this.default_.this_();
+                    this.catch_().protected_.final__3(this.return_);
+                    this.catch_().float_.final__3(null);
+                }
+                this.catch_().package__3(this.instanceof_().boolean_());
+                this.catch_().transient__2(this.instanceof_().this_());
+                if (this.native_.double__2(this.instanceof_().interface_())) {
+                    this.instanceof_.final__3(this.return_);
+                }
+            }
+            this.protected_().final__9(this.catch_().float_.final__2());
+            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
+                boolean enabled = this.throw_();
+                // The stored enabled flag is written as !enabled only when neither the stored
+                // state nor the config already decides it.
+                if (!this.catch_().case_() && !this.native_.private_()) {
+                    this.catch_().transient__3(!enabled);
+                }
+                if (!this.native_.else__2(this.instanceof_().interface_()) || enabled) {
+                    this.protected_().short_();
+                }
+                this.float_().final__12(new AtomicReference<>());
+            }
+        } else if (this.throw_()) {
+            if (!this.char_().transient__3("android.permission.INTERNET")) {
+                this.transient_().catch_().final__2("App is missing INTERNET permission");
+            }
+            if (!this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE")) {
+                this.transient_().catch_().final__2("App is missing ACCESS_NETWORK_STATE permission");
+            }
+            if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
+                if (!LPT8.final__2(this.final__2)) {
+                    this.transient_().catch_().final__2("AppMeasurementReceiver not registered/enabled");
+                }
+                if (!nul.final__8(this.final__2, false)) {
+                    this.transient_().catch_().final__2("AppMeasurementService not registered/enabled");
+                }
+            }
+            this.transient_().catch_().final__2("Uploading is not possible. App measurement disabled");
+        }
+    }
+
+    public final lpt6 double_() {
+        auX.final__4(this.implements_);
+        return this.implements_;
+    }
+
+    public final PrN else_() {
+        if (this.char_ == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        return this.char_;
+    }
+
+    /**
+     * Falls back to this instance's creation time when nothing is stored; otherwise returns the
+     * earlier of the two, e.g. created 500 with stored 300 gives 300.
+     */
+    final long extends_() {
+        Long firstOpenTime = this.catch_().protected_.final__2();
+        if (firstOpenTime.longValue() == 0L) {
+            return this.return_;
+        }
+        return Math.min(this.return_, firstOpenTime.longValue());
+    }
+
+    @Override
+    public final Lpt2 final__2() {
+        auX.if__4(this.protected_);
+        return this.protected_;
+    }
+
+    /**
+     * Counted against short_ in final__5 to detect components that registered but never finished
+     * initializing.
+     */
+    final void final__6(LpT1 component) {
+        ++this.extends_;
+    }
+
+    final void final__7(lPT8 component) {
+        ++this.extends_;
+    }
+
+    final void final__8(boolean enabled) {
+        this.boolean_ = enabled;
+    }
+
+    final Lpt2 finally_() {
+        return this.protected_;
+    }
+
+    public final lpT3 float_() {
+        auX.if__3(this.default_);
+        return this.default_;
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.final__2;
+    }
+
+    @Override
+    public final Com4 if__2() {
+        return this.do_;
+    }
+
+    public final COm8 implements_() {
+        auX.if__3(this.catch_);
+        return this.catch_;
+    }
+
+    public final Nul instanceof_() {
+        auX.if__3(this.switch_);
+        return this.switch_;
+    }
+
+    public final String interface_() {
+        return this.transient_;
+    }
+
+    final void native_() {
+        throw new IllegalStateException("Unexpected call on client side");
+    }
+
+    @Override
+    public final com.google.android.gms.common.util.com9 package__2() {
+        return this.private_;
+    }
+
+    public final lpt4 private_() {
+        auX.if__3(this.instanceof_);
+        return this.instanceof_;
+    }
+
+    public final coM9 protected_() {
+        auX.if__3(this.double_);
+        return this.double_;
+    }
+
+    // A negative result is rechecked at most once a second.
+    protected final boolean return_() {
+        this.static_();
+        this.final__2().throw_();
+        // Recomputed when there is no cached result, on the first call, or when a cached false is
+        // more than 1000 ms old; a cached true is kept as is.
+        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.if__2() - this.case_) > 1000L) {
+            this.case_ = this.private_.if__2();
+            boolean allowed = false;
+            if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || LPT8.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
+                allowed = true;
+            }
+            this.synchronized_ = allowed;
+            if (this.synchronized_.booleanValue()) {
+                // Permissions are not enough: the result also needs the app-id check on the two
+                // ids to pass, or a non-empty second id.
+                this.synchronized_ = !this.char_().package__6(this.instanceof_().boolean_(), this.instanceof_().this_()) && TextUtils.isEmpty(this.instanceof_().this_()) ? false : true;
+            }
+        }
+        return this.synchronized_.booleanValue();
+    }
+
+    final void short_() {
+        this.short_.incrementAndGet();
+    }
+
+    public final Lpt8 super_() {
+        auX.if__4(this.try_);
+        return this.try_;
+    }
+
+    public final CoM5 switch_() {
+        return this.finally_;
+    }
+
+    public final boolean synchronized_() {
+        return TextUtils.isEmpty(this.if__2);
+    }
+
+    public final boolean this_() {
+        return this.throw_;
+    }
+
+    /**
+     * Decides whether collection is enabled. Only the first set source counts, in this order:
+     * config, deactivation flag, stored value, manifest, options, the common-API check, and the
+     * data-collection default.
+     */
+    public final boolean throw_() {
+        this.final__2().throw_();
+        this.static_();
+        if (this.native_.final__6(AuX.r)) {
+            if (this.native_.private_()) {
+                return false;
+            }
+            if (this.this_ != null && this.this_.booleanValue()) {
+                return false;
+            }
+            Boolean flag = this.catch_().finally_();
+            if (flag != null) {
+                return flag;
+            }
+            flag = this.native_.super_();
+            if (flag != null) {
+                return flag;
+            }
+            if (this.interface_ != null) {
+                return this.interface_;
+            }
+            if (com.google.android.gms.common.api.internal.LpT5.if__2()) {
+                return false;
+            }
+            if (this.native_.final__6(AuX.o) && this.boolean_ != null) {
+                return this.boolean_;
+            }
+            return true;
+        }
+        if (this.native_.private_()) {
+            return false;
+        }
+        Boolean manifestFlag = this.native_.super_();
+        boolean enabled;
+        if (manifestFlag == null) {
+            enabled = !com.google.android.gms.common.api.internal.LpT5.if__2();
+            if (enabled && this.boolean_ != null && AuX.o.final__7().booleanValue()) {
+                enabled = this.boolean_;
+            }
+        } else {
+            enabled = manifestFlag;
+        }
+        // Without the newer flag, the computed default is passed through the stored state, which
+        // may override it.
+        return this.catch_().package__4(enabled);
+    }
+
+    @Override
+    public final LPT9 transient_() {
+        auX.if__4(this.else_);
+        return this.else_;
+    }
+
+    /**
+     * Unlike transient_(), this returns null instead of throwing while the logger is missing or
+     * not yet initialized.
+     */
+    public final LPT9 try_() {
+        if (this.else_ != null && this.else_.const_()) {
+            return this.else_;
+        }
+        return null;
+    }
+
+    public final AppMeasurement volatile_() {
+        return this.float_;
+    }
+}
