@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolix.fmpegmediaconverter.service.MultiConvertService;
+import com.galvolix.musicplayerdialog.MusicPlayerDialog;
 import com.galvolix.savefiledialog.ExportFileDialogTest;
 import com.lannoza.smartaudioeditor.R;
 
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -198,11 +203,19 @@ public class MultiConvertActivityTest {
     }
 
     @Test
-    public void resultIsSharedThroughFileProvider() throws Exception {
+    public void resultOpensInMusicPlayerDialog_isSharedThroughFileProvider() throws Exception {
         start(MultiConvertActivity.ProcessListBuilder.newBuilder()
                 .add(command(out("song"), "Song", false, 0), out("song"), out("song"), 2000));
         runToEnd();
         RecyclerView results = activity.findViewById(R.id.recycler_view);
+        Uri file = Uri.fromFile(new File(out("song")));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, file), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        click(results.getChildAt(0).findViewById(ViewIds.btn_open));
+        Fragment player = activity.getFragmentManager().findFragmentByTag("MusicPlayer");
+        assertTrue(player instanceof MusicPlayerDialog && player.isAdded());
+        assertTrue(shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest() != null);
+        assertEquals(file, player.getArguments().getParcelable("ARG_FILE_URI"));
+
         click(results.getChildAt(0).findViewById(ViewIds.btn_share));
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
