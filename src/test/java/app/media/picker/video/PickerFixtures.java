@@ -32,6 +32,7 @@ final class PickerFixtures {
 
     static void registerMediaProvider(boolean grantStorage) {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        com.galvolix.savefiledialog.ExportFileDialogTest.forgetFileProviderRoots();
         if (grantStorage) {
             shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
