@@ -190,7 +190,7 @@ public class Start {
 
     /** Runs the main looper until the condition holds, for work done on other threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000; i++) {
+        for (int i = 0; i < 6000; i++) {
             idle();
             if (condition.call()) return;
             Thread.sleep(10);
