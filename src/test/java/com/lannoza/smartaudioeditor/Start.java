@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,10 +19,8 @@ import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,8 +29,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (README "## Start"): runs the app in Robolectric as Android would. A few songs made
  * with ffmpeg are put on the device, the launcher activity that the manifest names is started,
- * and the texts on the screen are written to target/start.txt and drawn to target/start.png. The
+ * and the texts on the screen are written to target/start.txt and the screen to target/start.png. The
  * tests start the app the same way.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
@@ -212,52 +209,28 @@ public class Start {
         }
     }
 
-    /** The visible texts of the activity and of a dialog over it, one a line; draws them to png. */
+    /** The visible texts of the activity, one a line; its window is drawn to png. */
     public static String show(Activity activity, File png) throws Exception {
         idle();
         View root = activity.getWindow().getDecorView();
-        BufferedImage image = new BufferedImage(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        StringBuilder texts = new StringBuilder();
-        draw(root, g, 0, 0, texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View d = dialog.getWindow().getDecorView();
-            int x = (image.getWidth() - d.getWidth()) / 2, y = (image.getHeight() - d.getHeight()) / 2;
-            g.setColor(new Color(0, 0, 0, 100));
-            g.fillRect(0, 0, image.getWidth(), image.getHeight());
-            g.setColor(Color.WHITE);
-            g.fillRect(x, y, d.getWidth(), d.getHeight());
-            draw(d, g, x, y, texts);
-        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         png.getAbsoluteFile().getParentFile().mkdirs();
-        ImageIO.write(image, "png", png);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
         return texts.toString();
     }
 
-    private static void draw(View view, Graphics2D g, int x, int y, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return;
-        if (view.getBackground() instanceof ColorDrawable) {
-            g.setColor(new Color(((ColorDrawable) view.getBackground()).getColor(), true));
-            g.fillRect(x, y, view.getWidth(), view.getHeight());
-        } else if (view.isClickable()) {
-            g.setColor(Color.LIGHT_GRAY);
-            g.drawRect(x, y, view.getWidth() - 1, view.getHeight() - 1);
-        }
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            TextView tv = (TextView) view;
-            texts.append(tv.getText()).append('\n');
-            g.setColor(new Color(tv.getCurrentTextColor(), true));
-            g.drawString(tv.getText().toString(), x + tv.getPaddingLeft(), y + view.getHeight() / 2 + 5);
+            texts.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                draw(child, g, x + child.getLeft() - group.getScrollX(), y + child.getTop() - group.getScrollY(), texts);
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }
