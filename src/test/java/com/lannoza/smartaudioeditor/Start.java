@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
+import com.galvolix.audioeffects.TestAudio;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +66,7 @@ public class Start {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             try {
-                return new ShadowMediaPlayer.MediaInfo((int) probeMs(new File(Uri.parse(source.toString()).getPath())), 0);
+                return new ShadowMediaPlayer.MediaInfo((int) TestAudio.probeMs(new File(Uri.parse(source.toString()).getPath())), 0);
             } catch (Exception e) {
                 return null;
             }
@@ -76,17 +77,9 @@ public class Start {
         dir.mkdirs();
         File[] songs = {song(dir, "Morning Sine", 440, 12), song(dir, "Low Hum", 220, 8), song(dir, "High Beep", 880, 5)};
         for (File song : songs) {
-            MediaProvider.addFile(RuntimeEnvironment.getApplication(), song, "Start", "Songs", probeMs(song));
+            MediaProvider.addFile(RuntimeEnvironment.getApplication(), song, "Start", "Songs", TestAudio.probeMs(song));
         }
         return songs;
-    }
-
-    private static long probeMs(File file) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
-                file.getPath()).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        p.waitFor();
-        return (long) (Double.parseDouble(out) * 1000);
     }
 
     public static File song(File dir, String title, int frequency, int seconds) throws Exception {

@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.galvolix.audioeffects.TestAudio;
 import com.galvolix.audioeffects.effects.activity.AudioEffects;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -147,9 +147,7 @@ public class AudioTrimActivityTest {
         assertEquals(1500, data.getLongExtra("EXTRA_DURATION", -1));
         File saved = new File(data.getData().getPath());
         assertEquals(saveDir, saved.getParentFile());
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", saved.getPath()).start();
-        assertEquals(1.5, new Scanner(probe.getInputStream()).nextDouble(), 0.1);
+        assertEquals(1500, TestAudio.probeMs(saved), 100);
 
         shadowOf(chooser).receiveResult(opened, Activity.RESULT_OK, data);
         JSONObject json = new JSONObject(shadowOf(chooser).getResultIntent().getDataString());
