@@ -22,6 +22,7 @@ import com.galvolix.audioeffects.TestAudio;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start (README "## Start"): runs the app in Robolectric as Android would. A few songs made
@@ -64,9 +66,12 @@ public class Start {
      */
     public static File[] addSongs() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        // The media engine is told each file's probed length; DataSource keeps the path or uri it names privately.
+        Field name = DataSource.class.getDeclaredField("dataSource");
+        name.setAccessible(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             try {
-                return new ShadowMediaPlayer.MediaInfo((int) TestAudio.probeMs(new File(Uri.parse(source.toString()).getPath())), 0);
+                return new ShadowMediaPlayer.MediaInfo((int) TestAudio.probeMs(new File(Uri.parse((String) name.get(source)).getPath())), 0);
             } catch (Exception e) {
                 return null;
             }
