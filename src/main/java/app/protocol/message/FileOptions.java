@@ -645,10 +645,10 @@ public final class FileOptions extends ExtendableMessage<FileOptions> {
 			serializedSize += CodedOutput.computeStringSize(41, publicName);
 		}
 
-		// The size is computed for field 44 through WireSizes.computeGroupSize, which pairs with
-		// the writeGroup call in writeTo.
+		// The size is computed for field 44 through computeMessageSize, which pairs with the
+		// writeMessage call in writeTo.
 		if (chunk != null) {
-			serializedSize += CodedOutput.computeGroupSize(44, chunk);
+			serializedSize += CodedOutput.computeMessageSize(44, chunk);
 		}
 
 		if (values != null && values.length > 0) {
@@ -1153,10 +1153,10 @@ public final class FileOptions extends ExtendableMessage<FileOptions> {
 			output.writeString(41, publicName);
 		}
 
-		// Written with writeGroup under field 44. The size for this field comes from
-		// computeGroupSize.
+		// Written with writeMessage under field 44 (tag 354, as mergeFrom reads it). The size for
+		// this field comes from computeMessageSize.
 		if (chunk != null) {
-			output.writeGroup(44, chunk);
+			output.writeMessage(44, chunk);
 		}
 
 		if (values != null && values.length > 0) {

@@ -38,4 +38,14 @@ public class NanoMessageTest {
         assertEquals(unpacked, packed);
         assertArrayEquals(new byte[]{8, 7, 16, 1, 16, (byte) 0x96, 1}, encode(packed));
     }
+
+    @Test
+    public void fileOptionsChunkReadsBackAsWritten() throws Exception {
+        FileOptions options = new FileOptions();
+        options.publicName = "p";
+        options.chunk = decode(new Chunk(), new byte[]{8, 5});
+        FileOptions read = decode(new FileOptions(), encode(options));
+        assertEquals("p", read.publicName);
+        assertEquals(options.chunk, read.chunk);
+    }
 }
