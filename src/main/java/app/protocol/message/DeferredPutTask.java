@@ -22,7 +22,7 @@ final class DeferredPutTask extends AppMeasurementHost.ServiceTask {
         this.origin = origin;
         this.key = key;
         this.value = value;
-        this.enabled = true;
+        this.enabled = enabled;
     }
 
     @Override
