@@ -63,10 +63,10 @@ final class LogEventTask implements Runnable {
         // up to 20 digits and the colon.
         int length = String.valueOf(log).length() + 24;
         String logLine = new StringBuilder(length).append("2").append(levelCharacter).append(errorCharacter).append(logTime).append(":").append(log).toString();
-        // A formatted line over 1024 characters is not stored. The first 1024 characters of the
-        // raw message are stored instead, without the prefix.
+        // A formatted line over 1024 characters is not stored. The raw message, cut to at most
+        // 1024 characters, is stored instead, without the prefix.
         if (logLine.length() > 1024) {
-            logLine = this.message.substring(0, 1024);
+            logLine = this.message.substring(0, Math.min(1024, this.message.length()));
         }
         eventStore.logRecorder.record(logLine, 1L);
     }
