@@ -31,7 +31,7 @@ public class BinderProxy implements IInterface {
             // Rethrows any exception the remote side wrote into the reply. This happens before any
             // result is read.
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             reply.recycle();
             throw ex;
         } finally {

@@ -30,7 +30,7 @@ public class BinderProxy implements IInterface {
             this.binder.transact(code, data, reply, 0);
             // Rethrows any exception written by the remote side before the caller reads results.
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             reply.recycle();
             throw ex;
         } finally {

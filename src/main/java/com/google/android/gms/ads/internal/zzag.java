@@ -79,18 +79,21 @@ public final class zzag implements u60, Runnable {
 
     // Replays events that were recorded before the delegate was available.
     private final void flushPendingEvents() {
-        if (!this.pendingEvents.isEmpty()) {
-            for (Object[] event : this.pendingEvents) {
-                // The array length tells the event kind: 1 for a MotionEvent, 3 for the three int
-                // values. Other lengths are skipped.
-                if (event.length == 1) {
-                    this.delegate.get().zza((MotionEvent) event[0]);
-                } else if (event.length == 3) {
-                    this.delegate.get().zza(((Integer) event[0]).intValue(), ((Integer) event[1]).intValue(), ((Integer) event[2]).intValue());
+        // Held on the Vector's own lock, so adds and other flushes wait until replay and clear end.
+        synchronized (this.pendingEvents) {
+            if (!this.pendingEvents.isEmpty()) {
+                for (Object[] event : this.pendingEvents) {
+                    // The array length tells the event kind: 1 for a MotionEvent, 3 for the three int
+                    // values. Other lengths are skipped.
+                    if (event.length == 1) {
+                        this.delegate.get().zza((MotionEvent) event[0]);
+                    } else if (event.length == 3) {
+                        this.delegate.get().zza(((Integer) event[0]).intValue(), ((Integer) event[1]).intValue(), ((Integer) event[2]).intValue());
+                    }
                 }
+                // Cleared after replay so that no event is delivered twice.
+                this.pendingEvents.clear();
             }
-            // Cleared after replay so that no event is delivered twice.
-            this.pendingEvents.clear();
         }
     }
 
