@@ -123,4 +123,24 @@ public class AudioPreviewTest {
         assertEquals(12.5f, told[0], 0.01f);
         assertEquals(87.5f, told[1], 0.01f);
     }
+
+    @Test
+    public void resizedRangeBarKeepsItsThumbsAndLimitAtTheirPercents() throws Exception {
+        Activity editor = (Activity) EffectEditorsTest.openEditor(TestAudio.sine(40).getPath(), 40000, 10)[2];
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioPreview preview = editor.findViewById(ViewIds.audio_preview);
+        View bar = editor.findViewById(ViewIds.audpreview_range_seek_bar);
+        int width = bar.getWidth() / 2;
+        bar.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(bar.getHeight(), View.MeasureSpec.EXACTLY));
+        float half = editor.getResources().getDimensionPixelOffset(app.view.ids.DimenIds.audpreview_range_seek_pressed_thumb_height_width);
+        float span = width - 2 * half;
+        // At half the width the end thumb is still at 75 %, and dragging it to the end still
+        // takes the start along to keep the range at 30 s.
+        touch(bar, MotionEvent.ACTION_DOWN, half + 0.75f * span);
+        touch(bar, MotionEvent.ACTION_MOVE, half + span);
+        touch(bar, MotionEvent.ACTION_UP, half + span);
+        assertEquals(10000, preview.getStartSeek(), 100);
+        assertEquals(40000, preview.getEndSeek(), 100);
+    }
 }

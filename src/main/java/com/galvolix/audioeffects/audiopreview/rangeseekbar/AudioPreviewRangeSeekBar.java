@@ -118,7 +118,7 @@ public class AudioPreviewRangeSeekBar extends View {
             return;
         }
 
-        final float middle = (getPaddingTop() + barHeight) / 2f;
+        final float middle = getPaddingTop() + barHeight / 2f;
 
         RangeThumb firstThumb = thumbs.get(0);
         RangeThumb secondThumb = thumbs.get(1);
@@ -165,8 +165,8 @@ public class AudioPreviewRangeSeekBar extends View {
         canvas.drawRect(secondThumb.getPosition() - borderWidth / 2, getPaddingTop(), secondThumb.getPosition() + borderWidth / 2, getPaddingTop() + barHeight, borderPaint);
 
         // The held thumb is drawn with the larger pressed radius.
-        canvas.drawCircle(firstThumb.getPosition(), (getPaddingTop() + barHeight) / 2f, activeThumb == 0 ? pressedThumbSize : thumbSize, thumbPaint);
-        canvas.drawCircle(secondThumb.getPosition(), (getPaddingTop() + barHeight) / 2f, activeThumb == 1 ? pressedThumbSize : thumbSize, thumbPaint);
+        canvas.drawCircle(firstThumb.getPosition(), getPaddingTop() + barHeight / 2f, activeThumb == 0 ? pressedThumbSize : thumbSize, thumbPaint);
+        canvas.drawCircle(secondThumb.getPosition(), getPaddingTop() + barHeight / 2f, activeThumb == 1 ? pressedThumbSize : thumbSize, thumbPaint);
     }
 
     @Override
@@ -180,9 +180,10 @@ public class AudioPreviewRangeSeekBar extends View {
 
         setMeasuredDimension(measuredWidth, measuredHeight);
 
-        // Bounds are recomputed on every measure, but thumb positions come from percents only on
-        // the first one. A later size change moves the bounds and leaves the thumbs where they
-        // were.
+        // Bounds are recomputed on every measure. Thumb percents are set on the first one; a later
+        // size change puts the thumbs back at their percents and scales the gap limit with the
+        // track.
+        float oldTrackWidth = maxX - minX;
         minX = thumbHalfSize + getPaddingLeft();
         maxX = measuredWidth - thumbHalfSize - getPaddingRight();
         // Example: width 1000, no padding and thumbHalfSize 20 give minX 20, maxX 980 and minWidth
@@ -190,8 +191,15 @@ public class AudioPreviewRangeSeekBar extends View {
         if (minWidth <= 0) {
 
             minWidth = maxX - minX;
+        } else if (oldTrackWidth > 0 && maxX > minX && oldTrackWidth != maxX - minX) {
+            minWidth = minWidth * (maxX - minX) / oldTrackWidth;
         }
-        if (!needsLayout) return;
+        if (!needsLayout) {
+            if (oldTrackWidth != maxX - minX) {
+                for (int i = 0; i < thumbs.size(); i++) syncThumbPosition(i);
+            }
+            return;
+        }
 
         for (int i = 0; i < thumbs.size(); i++) {
 
@@ -273,6 +281,7 @@ public class AudioPreviewRangeSeekBar extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 if (activeThumb == -1) return true;
 
