@@ -2,6 +2,7 @@ package com.nhaarman.listviewanimations.itemmanipulation.transient_.throw_;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
 
@@ -32,7 +33,8 @@ public abstract class SwipeUndoAdapter extends com.nhaarman.listviewanimations.B
         return super.getView(position, convertView, parent);
     }
 
-    protected SwipeUndoAdapter() {
-        super(null);
+    protected SwipeUndoAdapter(BaseAdapter adapter, LpT5 callbacks) {
+        super(adapter);
+        throw_ = callbacks;
     }
 }
