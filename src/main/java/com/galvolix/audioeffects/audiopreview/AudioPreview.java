@@ -405,6 +405,7 @@ public class AudioPreview extends LinearLayout {
             // The start time serves as a token for this run. ConversionCallback ignores events
             // from any run whose token no longer matches, and -1 means no conversion is running.
             conversionStartTime = System.nanoTime();
+            final long runToken = conversionStartTime;
             loadingProgressBar.setVisibility(VISIBLE);
             playFrameLayout.setVisibility(INVISIBLE);
 
@@ -421,7 +422,7 @@ public class AudioPreview extends LinearLayout {
             conversionThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ConversionExecutor.execute(getContext(), sourceItem, new ConversionCallback(conversionStartTime));
+                    ConversionExecutor.execute(getContext(), sourceItem, new ConversionCallback(runToken));
                 }
             });
 
@@ -788,9 +789,14 @@ public class AudioPreview extends LinearLayout {
 
         @Override
         public void onStart(Process process) {
-            // The process is kept only for the current run, so cancelConversion can destroy it.
-            if (startTime == conversionStartTime) {
-                conversionProcess = process;
+            // The process is kept only for the current run, so cancelConversion can destroy it. A
+            // run cancelled before its process started is stopped here.
+            synchronized (lock) {
+                if (startTime == conversionStartTime) {
+                    conversionProcess = process;
+                } else {
+                    process.destroy();
+                }
             }
         }
 
@@ -801,13 +807,15 @@ public class AudioPreview extends LinearLayout {
 
         @Override
         public void onExit(int exitValue) {
-            if (startTime != conversionStartTime) {
-                return;
-            }
+            synchronized (lock) {
+                if (startTime != conversionStartTime) {
+                    return;
+                }
 
-            conversionStartTime = -1;
-            playPending = true;
-            rangeChanged = false;
+                conversionStartTime = -1;
+                playPending = true;
+                rangeChanged = false;
+            }
 
             final Uri resultUri;
 
