@@ -55,7 +55,7 @@ public class AudioConverterDialog extends DialogFragment {
     private TextView progressText;
     private TextView failureText;
     private LinearLayout progressContainer;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     /**
      * Set true once the ffmpeg process has exited, which makes the cancel button do nothing; reset
      * to false when a conversion starts.
@@ -67,7 +67,7 @@ public class AudioConverterDialog extends DialogFragment {
      * Stays -1 until a "duration:" line parses; progress lines are ignored until then.
      */
     private long durationMs = -1;
-    private Process ffmpegProcess;
+    private volatile Process ffmpegProcess;
     private Thread workerThread;
 
     private ShellCallback shellCallback = new ShellCallback() {
@@ -92,8 +92,11 @@ public class AudioConverterDialog extends DialogFragment {
 
         @Override
         public void onStart(Process process) {
-            // Kept so the cancel button can destroy the running process.
+            // Kept so the cancel button can destroy the running process. A cancel that came before
+            // the process started stops it here.
             ffmpegProcess = process;
+            if (cancelled)
+                process.destroy();
         }
 
         @Override
@@ -181,7 +184,15 @@ public class AudioConverterDialog extends DialogFragment {
         Fragment existing = fragmentManager.findFragmentByTag(TAG);
 
         if (existing != null ) {
-            ((DialogFragment)existing).dismiss();
+            // Its conversion is stopped as its cancel button does, since the new dialog clears and
+            // reuses the same folder.
+            AudioConverterDialog old = (AudioConverterDialog) existing;
+            old.cancelled = true;
+            if (old.workerThread != null)
+                old.workerThread.interrupt();
+            if (old.ffmpegProcess != null)
+                old.ffmpegProcess.destroy();
+            old.dismiss();
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(existing);
