@@ -68,7 +68,7 @@ public class MarkerView extends AppCompatImageView {
         keyRepeatCount = 0;
         if(listener != null)
             listener.onKeyReleased();
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
