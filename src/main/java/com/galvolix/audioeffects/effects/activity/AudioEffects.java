@@ -338,6 +338,12 @@ public class AudioEffects extends ToolbarActivity
 		finish();
 	}
 
+    @Override protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState( outState );
+		outState.putInt( "effectType", effectType );
+		outState.putBoolean( "resultPending", resultPending );
+	}
+
     @Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate( savedInstanceState );
 
@@ -345,8 +351,13 @@ public class AudioEffects extends ToolbarActivity
 		setToolbarTitle(getString(StringRes.audio_effect_title));
 		Intent intent = getIntent();
 
-		// -1 means no effect was preselected; the list is shown and the user picks one.
+		// -1 means no effect was preselected; the list is shown and the user picks one. A recreated
+		// activity keeps the effect and the pending state of the screen it launched before.
 		effectType = intent.getIntExtra( "ARG_EFFECT", -1 );
+		if (savedInstanceState != null) {
+			effectType = savedInstanceState.getInt( "effectType", effectType );
+			resultPending = savedInstanceState.getBoolean( "resultPending", resultPending );
+		}
 
 		inputPath = intent.getStringExtra( "ARG_PATH" );
 		totalDuration = intent.getLongExtra( "ARG_TOTAL_DURATION", 0 );
@@ -459,7 +470,8 @@ public class AudioEffects extends ToolbarActivity
 			case 12: o = FlangerEffect.fromBundle( intent.getExtras() ); break;
 		}
 
-		if (null != o) {
+		// A recreated activity launches nothing: the screen it launched before is still open.
+		if (null != o && savedInstanceState == null) {
 			// This has to be set before the launch so that a cancelled reply still ends this
 			// activity rather than leaving the list on screen.
 			resultPending = true;

@@ -2,6 +2,7 @@ package com.galvolix.audioeffects.effects.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.widget.ListAdapter;
 
 import com.galvolix.audioeffects.effects.widget.EffectsList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.effects.settings.LabeledIndex;
@@ -83,5 +86,26 @@ public class AudioEffectsTest {
                 .setup().get()).getNextStartedActivityForResult().intent;
         assertEquals(50f, chorus.getFloatExtra("ARG_DELAY", -1), 0);
         assertEquals(2f, chorus.getFloatExtra("ARG_RATE", -1), 0);
+    }
+
+    /** A chooser recreated (e.g. on rotation) while its editor is open opens no second one and returns that editor's reply. */
+    @Test
+    public void aRecreatedChooserReturnsTheOpenEditorsReply() throws Exception {
+        ActivityController<AudioEffects> preselected = Robolectric.buildActivity(AudioEffects.class,
+                editorBuilder().setEffectType(2).build()).setup();
+        Intent echo = shadowOf(preselected.get()).getNextStartedActivityForResult().intent;
+        AudioEffects recreated = preselected.recreate().get();
+        assertNull(shadowOf(recreated).getNextStartedActivityForResult());
+        shadowOf(recreated).receiveResult(echo, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DELAY", 1.5f));
+        assertEquals("echo", new JSONObject(shadowOf(recreated).getResultIntent().getDataString()).getString("effect"));
+
+        ActivityController<AudioEffects> picked = Robolectric.buildActivity(AudioEffects.class, editorBuilder().build()).setup();
+        ((EffectsList) picked.get().findViewById(ViewIds.effect_list)).performItemClick(null, 7, 7);
+        Intent bass = shadowOf(picked.get()).getNextStartedActivityForResult().intent;
+        recreated = picked.recreate().get();
+        shadowOf(recreated).receiveResult(bass, Activity.RESULT_OK, new Intent().putExtra("EXTRA_BASS_GAIN", 5));
+        JSONObject json = new JSONObject(shadowOf(recreated).getResultIntent().getDataString());
+        assertEquals("bass", json.getString("effect"));
+        assertEquals(5, json.getInt("bass_gain"));
     }
 }
