@@ -203,9 +203,10 @@ public class BassEffectActivity extends BaseEffectActivity {
         });
 
         //init
-        int gain = data.getIntExtra("ARG_BASS", -1);
-        // Gains outside -20..+20 are ignored, leaving the slider at the 0 set in initViews.
-        if(gain!=-1 && gain>=-20 && gain<=20){
+        int gain = data.getIntExtra("ARG_BASS", Integer.MIN_VALUE);
+        // A missing gain or one outside -20..+20 is ignored, leaving the slider at the 0 set in
+        // initViews.
+        if(gain!=Integer.MIN_VALUE && gain>=-20 && gain<=20){
             seekBar.setProgress(gainToProgress(gain));
             valueText.setText(String.format(Locale.US,"%d",progressToGain(seekBar.getProgress())));
         }

@@ -146,12 +146,12 @@ public class ChorusEffectActivity extends BaseEffectActivity {
     }
 
     /**
-     * Inverse of progressToDelay. The cast truncates toward zero, so a float just below a step
-     * lands one step lower. Values at or below 0.01 give progress 0 or a negative number, which
-     * the seek bar pins to 0.
+     * Inverse of progressToDelay. It rounds to the nearest step, so a float just below a step
+     * such as 1.17 still lands on it. Values at or below 0.01 give progress 0 or a negative
+     * number, which the seek bar pins to 0.
      */
     private int delayToProgress(float delay) {
-        return (int) (delay * 100 - 1);
+        return Math.round(delay * 100 - 1);
     }
 
     private float progressToRate(int progress) {
@@ -159,7 +159,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
     }
 
     private int rateToProgress(float rate) {
-        return (int) (rate * 100 - 1);
+        return Math.round(rate * 100 - 1);
     }
 
     private float progressToDepth(int progress) {
@@ -167,7 +167,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
     }
 
     private int depthToProgress(float depth) {
-        return (int) (depth * 100 - 1);
+        return Math.round(depth * 100 - 1);
     }
 
     private float progressToLoud(int progress) {
@@ -175,7 +175,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
     }
 
     private int loudToProgress(float loud) {
-        return (int) (loud * 100 - 1);
+        return Math.round(loud * 100 - 1);
     }
 
     private void bindDelayInput() {
@@ -208,10 +208,10 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                // An empty field moves the seek bar to the minimum but leaves the text empty so
-                // the user can keep typing. The formatted value comes back on focus loss or on
-                // Done.
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                // An empty field, or a lone decimal point that starts a value, moves the seek bar
+                // to the minimum but leaves the text as it is so the user can keep typing. The
+                // formatted value comes back on focus loss or on Done.
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     delaySeek.setProgress(delayToProgress(0.01f));
                     return;
                 }
@@ -297,7 +297,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     rateSeek.setProgress(rateToProgress(0.01f));
                     return;
                 }
@@ -372,7 +372,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     depthSeek.setProgress(depthToProgress(0.01f));
                     return;
                 }
@@ -448,7 +448,7 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     loudSeek.setProgress(loudToProgress(0.01f));
                     return;
                 }

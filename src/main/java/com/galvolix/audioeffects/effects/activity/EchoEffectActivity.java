@@ -139,7 +139,7 @@ public class EchoEffectActivity extends BaseEffectActivity {
      */
     private int delayToProgress(float paramValue) {
         // -> seek progress
-        return (int) (paramValue * 100 - 1.f);
+        return Math.round(paramValue * 100 - 1.f);
     }
 
     /**
@@ -156,7 +156,7 @@ public class EchoEffectActivity extends BaseEffectActivity {
      */
     private int loudToProgress(float paramValue) {
         // -> seek progress
-        return (int) (paramValue * 100 - 1.f);
+        return Math.round(paramValue * 100 - 1.f);
     }
 
     private float progressToLoud(int progress) {

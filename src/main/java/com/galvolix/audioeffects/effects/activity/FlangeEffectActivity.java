@@ -487,8 +487,9 @@ public class FlangeEffectActivity extends BaseEffectActivity {
                 if (feedbackValue.hasFocus()) {
 
                     // An empty or unparsable feedback field falls back to -95, the bottom of the
-                    // range (progress 0). It does not fall back to the default of 0.
-                    if (TextUtils.isEmpty(editable.toString().trim())) {
+                    // range (progress 0). It does not fall back to the default of 0. An empty field
+                    // or a lone minus sign that starts a negative value keeps its text.
+                    if (TextUtils.isEmpty(editable.toString().trim()) || "-".equals(editable.toString().trim())) {
                         feedbackSeek.setProgress(feedbackToProgress(-95));
                         return;
                     }

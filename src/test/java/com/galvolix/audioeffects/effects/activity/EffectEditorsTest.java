@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.galvolix.audioeffects.TestAudio;
 
@@ -114,5 +117,41 @@ public class EffectEditorsTest {
             assertEquals(55, f.getFeedback());
             assertEquals(40, f.getMix());
         });
+    }
+
+    private static String text(Activity editor, int id) {
+        return ((TextView) editor.findViewById(id)).getText().toString();
+    }
+
+    /** An editor opens at the values it is given, to the hundredth, -1 dB of bass included. */
+    @Test
+    public void editorsOpenAtTheGivenValues() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        path = TestAudio.sine(5).getPath();
+        Activity bass = Robolectric.buildActivity(BassEffectActivity.class,
+                BassEffectActivity.createIntent(context, path, 5000, -1, true)).setup().get();
+        assertEquals("-1", text(bass, ViewIds.bass_value));
+        Activity chorus = Robolectric.buildActivity(ChorusEffectActivity.class,
+                ChorusEffectActivity.createIntent(context, path, 5000, 1.17f, 0.53f, 1.05f, 2.09f, true)).setup().get();
+        assertEquals("1.17", text(chorus, ViewIds.delay_value));
+        assertEquals("0.53", text(chorus, ViewIds.loud_value));
+        assertEquals("1.05", text(chorus, ViewIds.depth_value));
+        assertEquals("2.09", text(chorus, ViewIds.rate_value));
+        Activity echo = Robolectric.buildActivity(EchoEffectActivity.class,
+                EchoEffectActivity.createIntent(context, path, 5000, 0.53f, 0.59f, true)).setup().get();
+        assertEquals("0.53", text(echo, ViewIds.delay_value));
+        assertEquals("0.59", text(echo, ViewIds.loud_value));
+    }
+
+    /** A negative flanger feedback is typed from its minus sign on. */
+    @Test
+    public void flangerFeedbackIsTypedFromItsMinusSign() throws Exception {
+        Activity flange = (Activity) openEditor(TestAudio.sine(5).getPath(), 5000, 12)[2];
+        EditText feedback = flange.findViewById(ViewIds.feedback_value);
+        feedback.requestFocus();
+        feedback.setText("-");
+        assertEquals("-", feedback.getText().toString());
+        feedback.append("40");
+        assertEquals(55, ((SeekBar) flange.findViewById(ViewIds.feedback_seek)).getProgress());
     }
 }
