@@ -56,7 +56,7 @@ public final class DecibelUtils {
         presetLevels.put("Flat", new Float[] { 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f });
         presetLevels.put("Classical", new Float[]       { 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, -7.2f, -7.2f, -7.2f, -9.6f });
         presetLevels.put("Club", new Float[]            { 6.0f, 0.0f, 0.0f, 8.0f, 5.6f, 5.6f, 5.6f, 3.2f, 0.0f, 0.0f, 0.0f });
-        presetLevels.put("Dance", new Float[]           { 5.0f, 9.6f, 7.2f, 2.4f, 0.0f, 0.0f, -5.6f, 7.2f, -7.2f, 0.0f, 0.0f });
+        presetLevels.put("Dance", new Float[]           { 5.0f, 9.6f, 7.2f, 2.4f, 0.0f, 0.0f, -5.6f, -7.2f, -7.2f, 0.0f, 0.0f });
         presetLevels.put("Full Bass", new Float[]       { 5.0f, -8.0f, 9.6f, 9.6f, 5.6f, 1.6f, -4.0f, -8.0f, -10.3f, -11.2f, -11.2f });
         presetLevels.put("Full Bass and Treble", new Float[]   { 4.0f, 7.2f, 5.6f, 0.0f, -7.2f, -4.8f, 1.6f, 8.0f, 11.2f, 12.0f, 12.0f });
         presetLevels.put("Full Treble", new Float[]     { 3.0f, -9.6f, -9.6f, -9.6f, -4.0f, 2.4f, 11.2f, 16.0f, 16.0f, 16.0f, 16.7f });

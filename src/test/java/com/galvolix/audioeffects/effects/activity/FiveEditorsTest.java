@@ -157,9 +157,14 @@ public class FiveEditorsTest {
     public void equalizerAppliesPresetsSavesAndLoadsOneAndReturnsTheBands() throws Exception {
         EqualizeEffectActivity editor = open(builder(), 13);
         Spinner presets = editor.findViewById(ViewIds.spinner_equalizer_presets);
+        LinearLayout bands = editor.findViewById(ViewIds.equalizer_bands);
+        presets.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Dance cuts the 4 kHz band by 7.2 dB.
+        assertEquals(DecibelUtils.levelToIndex(-7.2f),
+                ((SeekBar) bands.getChildAt(6).findViewById(ViewIds.equalizer_seek)).getProgress());
         presets.setSelection(13);
         shadowOf(Looper.getMainLooper()).idle();
-        LinearLayout bands = editor.findViewById(ViewIds.equalizer_bands);
         assertEquals(10, bands.getChildCount());
         SeekBar first = bands.getChildAt(0).findViewById(ViewIds.equalizer_seek);
         assertEquals(DecibelUtils.levelToIndex(8.0f), first.getProgress());
