@@ -32,8 +32,8 @@ public class AmplifyEffect extends AudioEffect {
     protected void parseParams(JSONObject config) {
         try {
             float amplify = (float) config.getDouble("amplify");
-            // amplify_unit is required but ignored, so the factor is stored exactly as given.
-            String amplifyUnit = config.getString("amplify_unit");
+            // amplify_unit is optional and ignored, so the factor is stored exactly as given.
+            String amplifyUnit = config.optString("amplify_unit");
             this.amplify = amplify;
         } catch (JSONException ignored) {
         }

@@ -55,9 +55,9 @@ public class ChorusEffect extends AudioEffect {
             float rate = (float) config.getDouble("rate");
             float decay = (float) config.getDouble("decay");
             float depth = (float) config.getDouble("depth");
-            // Both unit keys are required; rateUnit is parsed but not used.
+            // The delay unit is required; rateUnit is optional and not used.
             String delayUnit = config.getString("delay_unit");
-            String rateUnit = config.getString("rate_unit");
+            String rateUnit = config.optString("rate_unit");
             this.delay = delay;
             this.rate = rate;
             this.decay = decay;
