@@ -55,9 +55,9 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
     }
 
     private int dbToProgress(float dB){
-        // Inverse of progressToDb; the cast truncates toward zero, so 1.55 dB gives
-        // (21.55*10)=215, and -20 dB gives progress 0.
-        return (int) ((dB + 20)*10);
+        // Inverse of progressToDb; it rounds to the nearest step, so 1.5 dB gives (21.5*10)=215
+        // even where the float lies just below it, and -20 dB gives progress 0.
+        return Math.round((dB + 20)*10);
     }
 
     private void updatePreview(){
@@ -238,8 +238,8 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("amplify_unit", "dB");
-            // Saved as the dB float, so a load goes back through dbToProgress and may lose a 0.1
-            // step to truncation.
+            // Saved as the dB float; a load goes back through dbToProgress, which rounds it to
+            // the same step.
             json.put("amplify_value",progressToDb(seekBar.getProgress()));
         } catch (JSONException e) {
             return false;

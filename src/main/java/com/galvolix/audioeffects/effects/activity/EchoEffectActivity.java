@@ -388,9 +388,9 @@ public class EchoEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                // An empty field moves the slider to its lowest value, 0.01, but leaves the text
-                // empty so the user can keep typing.
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                // An empty field, or a lone decimal point that starts a value, moves the slider to
+                // its lowest value, 0.01, but leaves the text as it is so the user can keep typing.
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     delaySeekBar.setProgress(delayToProgress(0.01f));
                     return;
                 }
@@ -449,8 +449,8 @@ public class EchoEffectActivity extends BaseEffectActivity {
                     return;
                 }
 
-                // An empty field moves the slider to 0.01 and leaves the text as it is.
-                if (TextUtils.isEmpty(editable.toString().trim())) {
+                // An empty field or a lone decimal point moves the slider to 0.01 and leaves the text as it is.
+                if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                     loudSeekBar.setProgress(loudToProgress(0.01f));
                     return;
                 }

@@ -368,9 +368,9 @@ public class FlangeEffectActivity extends BaseEffectActivity {
                 // seek bar.
                 if (delayValue.hasFocus()) {
 
-                    // An empty field moves the bar to delay 0 but leaves the text empty, so the
-                    // user can keep typing.
-                    if (TextUtils.isEmpty(editable.toString().trim())) {
+                    // An empty field, or a lone decimal point that starts a value, moves the bar to
+                    // delay 0 but leaves the text as it is, so the user can keep typing.
+                    if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                         delaySeek.setProgress(delayToProgress(0.0f));
                         return;
                     }
@@ -432,7 +432,7 @@ public class FlangeEffectActivity extends BaseEffectActivity {
                 if (depthValue.hasFocus()) {
 
                     // An empty field moves the bar to depth 0 without touching the text.
-                    if (TextUtils.isEmpty(editable.toString().trim())) {
+                    if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                         depthSeek.setProgress(depthToProgress(0.0f));
                         return;
                     }
@@ -550,15 +550,15 @@ public class FlangeEffectActivity extends BaseEffectActivity {
                 if (rateValue.hasFocus()) {
 
                     // An empty field falls back to 0.1, the lowest rate, which is progress 0.
-                    if (TextUtils.isEmpty(editable.toString().trim())) {
+                    if (TextUtils.isEmpty(editable.toString().trim()) || ".".equals(editable.toString().trim())) {
                         rateSeek.setProgress(rateToProgress(0.1f));
                         return;
                     }
 
                     try {
                         float rate = Float.parseFloat(editable.toString().trim());
-                        // Typed rates are truncated, not rounded, by rateToProgress. A rate below
-                        // 0.1 gives negative progress, which the bar clamps to 0.
+                        // Typed rates are rounded to the nearest step by rateToProgress. A rate
+                        // below 0.05 gives negative progress, which the bar clamps to 0.
                         rateSeek.setProgress(rateToProgress(rate));
 
                     } catch (NumberFormatException e) {
@@ -698,8 +698,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
     }
 
     private int depthToProgress(float depth) {
-        // The cast truncates toward zero. For example, 2.345 becomes 234.
-        return (int) (depth * 100);
+        // Rounds to the nearest step. For example, 2.345 becomes 235.
+        return Math.round(depth * 100);
     }
 
     private float progressToDepth(int seek_progress) {
@@ -707,7 +707,7 @@ public class FlangeEffectActivity extends BaseEffectActivity {
     }
 
     private int delayToProgress(float delay) {
-        return (int) (delay * 100);
+        return Math.round(delay * 100);
     }
 
     private float progressToDelay(int seek_progress) {
@@ -725,7 +725,7 @@ public class FlangeEffectActivity extends BaseEffectActivity {
 
     private int rateToProgress(float rate) {
         // rate 0.1..10 in steps of 0.1, progress starts at 0
-        return (int) (rate * 10 - 1);
+        return Math.round(rate * 10 - 1);
     }
 
     private float progressToRate(int seek_progress) {
