@@ -151,10 +151,12 @@ public class MultiConvertService extends Service {
                             return;
                         }
 
-                        // Without storage access no output can be written; pending step messages
-                        // are dropped and failure message 5 jumps the queue so the whole run ends
-                        // at once.
+                        // Without storage access no output can be written; the polled task goes
+                        // back to the queue, where message 5 reports it failed with the rest.
+                        // Pending step messages are dropped and failure message 5 jumps the queue
+                        // so the whole run ends at once.
                         if (!PermissionHelper.hasStoragePermission(MultiConvertService.this)) {
+                            pendingProcesses.add(0, currentProcess);
                             removeMessages(1);
                             Message failMsg = Message.obtain();
                             failMsg.obj = new IOException("Storage permission not granted");
@@ -480,6 +482,7 @@ public class MultiConvertService extends Service {
 
             TaskPayload copy = TaskPayload.copyOf(currentProcess);
             copy.state = TaskPayload.Status2.SUCCESS;
+            finishedProcesses.add(copy);
             Message msg = Message.obtain();
             msg.obj = copy;
             msg.what = 4;

@@ -38,7 +38,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -131,6 +134,13 @@ public class MultiConvertActivityTest {
                 .add(command(out("two"), "Two", true, 3), out("two"), out("two"), 3000));
         assertEquals(2, ((ListView) activity.findViewById(R.id.list)).getCount());
         assertEquals("one.mp3", queued(0).title);
+        // the start of "two" names the finished "one" as the task before it
+        List<TaskPayload> previous = new ArrayList<>();
+        MultiConvertService.addListener((MultiConvertService.ConvertListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MultiConvertService.ConvertListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onCurrentChanged") && args[0] != null) previous.add((TaskPayload) args[0]);
+                    return null;
+                }));
         ProgressBar progress = activity.findViewById(R.id.ongoing_process_progress);
         int[] seen = {0, 0};
         runUntil(() -> {
@@ -140,6 +150,9 @@ public class MultiConvertActivityTest {
         });
         runToEnd();
         assertTrue(seen[0] > 0 && seen[1] > 0);
+        assertEquals(1, previous.size());
+        assertEquals("one.mp3", previous.get(0).title);
+        assertEquals(TaskPayload.Status2.SUCCESS, previous.get(0).state);
 
         for (String name : new String[]{"one", "two"}) {
             String info = ffmpeg("-i", out(name), "-f", "ffmetadata", "-");
