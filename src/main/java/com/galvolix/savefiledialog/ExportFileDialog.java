@@ -152,10 +152,8 @@ public class ExportFileDialog extends DialogFragment {
     // Replaces characters not allowed in file names, such as \ / : * ? # " < > |, with "_".
     fileName = fName.replaceAll("[\\\\/:*?#\"<>|]", "_");
     extension = formatView.getText().toString().toLowerCase().trim();
-    // The view shows a path relative to rootPath with a leading "/". Dropping that slash and
-    // prefixing rootPath, which ends in "/", rebuilds the absolute path. For example,
-    // "/storage/emulated/0/" plus "/Music" gives "/storage/emulated/0/Music".
-    currentDir = rootPath + directoryView.getText().toString().substring(1);
+    // currentDir holds the absolute directory the view shows; the view shows it relative to
+    // rootPath only when it lies inside rootPath, so it is not rebuilt from the view's text.
     if (!currentDir.endsWith("/")) {
       currentDir += "/";
     }
@@ -303,6 +301,11 @@ public class ExportFileDialog extends DialogFragment {
     }
     prefs = getActivity()
         .getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
+    // A dialog recreated by the system (e.g. after a rotation) has lost the callback given to
+    // show(); the host activity takes its place when it is an ExportCallback.
+    if (listener == null && getActivity() instanceof ExportCallback) {
+      listener = (ExportCallback) getActivity();
+    }
 
     final Bundle args = getArguments();
 

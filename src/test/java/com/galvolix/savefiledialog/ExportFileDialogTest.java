@@ -75,8 +75,12 @@ public class ExportFileDialogTest {
     }
 
     private View showExportDialog(String name) {
+        return showExportDialog(new File(root, "Smart Audio Editor"), name);
+    }
+
+    private View showExportDialog(File folder, String name) {
         ExportFileDialog dialog = ExportFileDialog.show(activity.getFragmentManager(),
-                new File(root, "Smart Audio Editor").getPath(), "audio_editor", name, "mp3", 0,
+                folder.getPath(), "audio_editor", name, "mp3", 0,
                 new ExportFileDialog.ExportCallback() {
                     @Override
                     public void onFileExported(ExportedFileInfo fileInfo) {
@@ -110,6 +114,15 @@ public class ExportFileDialogTest {
         ((EditText) view.findViewById(ViewIds.file_name)).setText("  ");
         view.findViewById(ViewIds.done_action).performClick();
         assertTrue(exported.fileName, exported.fileName.matches("\\d+\\.mp3"));
+    }
+
+    @Test
+    public void folderOutsideStorageIsSavedTo() {
+        File outside = new File("target/outside-storage").getAbsoluteFile();
+        View view = showExportDialog(outside, "AUD");
+        assertEquals(outside.getPath() + "/", ((TextView) view.findViewById(ViewIds.directory)).getText().toString());
+        view.findViewById(ViewIds.done_action).performClick();
+        assertEquals(new File(outside, "AUD.mp3").getPath(), exported.filePath);
     }
 
     /** Robolectric's Toast.makeText fails on null text, which the explorer passes and Android takes. */

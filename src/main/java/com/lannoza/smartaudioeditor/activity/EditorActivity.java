@@ -66,7 +66,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EditorActivity extends ToolbarActivity {
+public class EditorActivity extends ToolbarActivity implements ExportFileDialog.ExportCallback {
     private static File trimDir;
 
     AudioPreview mAudioPreview;
@@ -98,12 +98,13 @@ public class EditorActivity extends ToolbarActivity {
         name += timeStr;
 
         String path = new File(ExportFileDialog.externalStorageDir, "Smart Audio Editor").getPath();
-        ExportFileDialog.show(getFragmentManager(), path, "audio_editor", name, "mp3", 0, new ExportFileDialog.ExportCallback() {
-            @Override
-            public void onFileExported(ExportedFileInfo file) {
-                startConversion(file);
-            }
-        });
+        // The editor itself is the callback, so a dialog recreated with it still reaches it.
+        ExportFileDialog.show(getFragmentManager(), path, "audio_editor", name, "mp3", 0, this);
+    }
+
+    @Override
+    public void onFileExported(ExportedFileInfo file) {
+        startConversion(file);
     }
 
     /**

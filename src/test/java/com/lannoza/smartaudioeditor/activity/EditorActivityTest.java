@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -238,6 +240,27 @@ public class EditorActivityTest {
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(0.4f, chooser.getFloatExtra("ARG_CHORUS_DECAY_FACTOR", -1), 0.001);
         assertEquals(0.5f, chooser.getFloatExtra("ARG_CHORUS_RATE", -1), 0.001);
+    }
+
+    /** The save dialog, recreated with the editor (as on a rotation), still starts the export. */
+    @Test
+    public void exportDialogStillExportsAfterTheEditorIsRecreated() throws Exception {
+        File song = Start.song(Environment.getExternalStorageDirectory(), "Turned Song", 440, 3);
+        Intent picked = new Intent(Intent.ACTION_VIEW).putExtra("ARG_RETURN_DATA", true).setData(Uri.fromFile(song));
+        picked.setClassName(RuntimeEnvironment.getApplication(), EditorActivity.class.getName());
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, picked).setup();
+        Start.waitFor(() -> controller.get().mAudioPreview.getMainUri() != null);
+        controller.get().onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("{\"effect\":\"chorus\","
+                + "\"enabled\":true,\"delay_unit\":\"ms\",\"rate_unit\":\"Hz\",\"delay\":40,\"decay\":0.4,\"depth\":2,\"rate\":0.5}")));
+        assertTrue(Start.tap(controller.get(), "Apply"));
+
+        EditorActivity editor = controller.recreate().get();
+        Start.waitFor(() -> editor.mAudioPreview.getMainUri() != null);
+        Dialog export = ((DialogFragment) editor.getFragmentManager().findFragmentByTag("ExportFileDialog")).getDialog();
+        export.findViewById(R.id.done_action).performClick();
+        Intent conversion = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MultiConvertActivity.class.getName(), conversion.getComponent().getClassName());
+        assertTrue(editor.isFinishing());
     }
 
     private static double meanVolume(File file) throws Exception {
