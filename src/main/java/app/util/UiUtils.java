@@ -31,10 +31,10 @@ public class UiUtils {
     public static void openUrl(Context context, String url) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            // NEW_DOCUMENT needs API 21; older versions use NEW_TASK so a non-activity context can
-            // still start the intent.
+            // NEW_DOCUMENT needs API 21; older versions use NEW_TASK alone. NEW_TASK is set on
+            // both so a non-activity context can still start the intent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.UiUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -31,6 +33,10 @@ public class MainActivityTest {
         assertTrue(shadowOf(home).clickMenuItem(R.id.policy));
         Intent browser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.policyhost.example/privacy-policy.html", browser.getDataString());
+        // a context that is no activity opens it too
+        UiUtils.openUrl(home.getApplicationContext(), "http://www.policyhost.example/privacy-policy.html");
+        browser = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals("http://www.policyhost.example/privacy-policy.html", browser.getDataString());
 
         home.onBackPressed();
