@@ -28,6 +28,7 @@ class LineReaderThread extends Thread{
     public LineReaderThread(String name, InputStream input)
 
        {
+            super(name);
 
             reader = new BufferedReader(new InputStreamReader(input));
 

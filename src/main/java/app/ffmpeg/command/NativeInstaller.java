@@ -311,7 +311,10 @@ public class NativeInstaller {
 
                                       // chmod is run even though extractBinary already set the
                                       // executable bit, so both paths must agree on permissions.
-                                      Runtime.getRuntime().exec("chmod 777 " + binTmp.getAbsolutePath()).waitFor();
+                                      // destroy closes its three pipes once it has exited.
+                                      Process chmod = Runtime.getRuntime().exec("chmod 777 " + binTmp.getAbsolutePath());
+                                      chmod.waitFor();
+                                      chmod.destroy();
 
 
                                         if(isCancelled())
@@ -375,9 +378,10 @@ public class NativeInstaller {
                                        }
                                        catch (InterruptedException e) {
 
-                                         // The interrupt flag is cleared by the caught exception,
-                                         // so isCancelled right after will not see that interrupt.
+                                         // The caught exception clears the interrupt flag; it is
+                                         // set again so isCancelled right after sees the cancel.
                                          e.printStackTrace();
+                                         Thread.currentThread().interrupt();
                                     }
 
                             if(isCancelled())
@@ -408,11 +412,10 @@ public class NativeInstaller {
            if(!TextUtils.isEmpty(path) && new File(path).exists())
             {
 
-                try {
+                try (BufferedInputStream input = new BufferedInputStream(new FileInputStream(path))) {
 
                     MessageDigest digest = MessageDigest.getInstance("SHA1");
 
-                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(path));
                     byte[] buffer = new byte[1024];
 
                     while (true) {
@@ -548,6 +551,10 @@ public class NativeInstaller {
                     shellObserver.interrupt();
                 } catch (Throwable ex2) {
                 }
+                // The interrupted run is ended (destroy also closes its streams) and the
+                // interrupt is kept for the caller.
+                process.destroy();
+                Thread.currentThread().interrupt();
 
                 DebugLog.info("Shell::", "" + "Processed Interrupted: " + e.getMessage());
 
