@@ -59,6 +59,8 @@ public class FolderAdapter extends ItemListAdapter<File> {
                     && !file.isHidden()
                     && file.isDirectory()) {
                 nameView.setText(file.getName());
+            } else {
+                nameView.setText(null);
             }
         }
     }

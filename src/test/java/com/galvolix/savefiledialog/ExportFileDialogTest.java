@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import app.browser.ExplorerDialog;
+import app.browser.adapter.FolderAdapter;
 import app.media.file.util.MediaFileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +157,22 @@ public class ExportFileDialogTest {
 
         view.findViewById(app.browser.ViewIds.select).performClick();
         assertEquals("/New/", ((TextView) exportView.findViewById(ViewIds.directory)).getText().toString());
+    }
+
+    @Test
+    public void folderRowReboundToAFolderGoneSinceTheListingShowsNoName() {
+        File music = new File(root, "Music");
+        File podcasts = new File(root, "Podcasts");
+        music.mkdirs();
+        podcasts.mkdirs();
+        FolderAdapter adapter = new FolderAdapter(activity, java.util.Arrays.asList(music, podcasts));
+        ListView parent = new ListView(activity);
+        View row = adapter.getView(0, null, parent);
+        TextView name = row.findViewById(app.browser.ViewIds.folder_name);
+        assertEquals("Music", name.getText().toString());
+        podcasts.delete();
+        adapter.getView(1, row, parent);
+        assertEquals("", name.getText().toString());
     }
 
     private static EditText findEditText(View view) {
