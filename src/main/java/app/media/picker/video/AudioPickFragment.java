@@ -107,9 +107,10 @@ public class AudioPickFragment extends BaseMediaFragment {
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             // The loading indicator appears only when no rows are shown yet, so a reload over an
             // existing list does not flash it.
-            if (adapter == null || adapter.getItemCount() == 0)
+            if (adapter == null || adapter.getItemCount() == 0) {
                 loadingView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.INVISIBLE);
+            }
             adapter.setLoading(true);
             // A null bundle and a missing key both give a null filter.
             String filter = (args != null) ? args.getString("ARG_FILTER") : null;

@@ -209,9 +209,10 @@ public class VideoPickFragment extends BaseMediaFragment {
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             // show the loading view only while nothing is listed yet
-            if (adapter == null || adapter.getItemCount() == 0)
+            if (adapter == null || adapter.getItemCount() == 0) {
                 loadingView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+                recyclerView.setVisibility(View.INVISIBLE);
+            }
             // The adapter is used without a null check here. The loader is only started from
             // loadVideos, after onCreateView has built the adapter.
             adapter.setLoading(true);
