@@ -266,6 +266,8 @@ public class MusicPlayerDialog extends DialogFragment
     // Only a file URI is ever built here. If MediaPlayer.create returns null, the error path runs.
     final Uri mediaUri = (filePath != null) ? Uri.fromFile(new File(filePath)) : Uri.parse("");
 
+    // A second call, after a late permission grant, replaces the player made by the first.
+    releasePlayer();
     mediaPlayer = MediaPlayer.create(getActivity(), mediaUri);
 
     if (mediaPlayer != null) {
@@ -394,8 +396,6 @@ public class MusicPlayerDialog extends DialogFragment
       return;
     }
 
-    keepScreenOn();
-
     // Focus is requested only when it is not already held. The result is cached in
     // audioFocusState.
     if (audioFocusState != AudioManager.AUDIOFOCUS_GAIN) {
@@ -403,6 +403,7 @@ public class MusicPlayerDialog extends DialogFragment
           AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
     if ((audioFocusState == AudioManager.AUDIOFOCUS_GAIN) || force) {
+      keepScreenOn();
       mediaPlayer.start();
       playIconView.setImageResource(DrawableIds.mp_ic_pause);
       handler.post(progressUpdater);
@@ -551,8 +552,9 @@ public class MusicPlayerDialog extends DialogFragment
               startPlayback(false);
               break;
             case AudioManager.AUDIOFOCUS_LOSS:
-              // Lost focus for an unbounded amount of time. Pause playback.
-              pausePlayback(false);
+              // Lost focus for an unbounded amount of time. Pause playback and give the focus up,
+              // so the next play asks for it again.
+              pausePlayback(true);
               break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -645,8 +647,8 @@ public class MusicPlayerDialog extends DialogFragment
     // so only one is shown at a time.
     final Fragment fragmentByTag = fm.findFragmentByTag("MusicPlayer");
     if (fragmentByTag != null) {
-      ((DialogFragment) fragmentByTag).dismiss();
-      fm.beginTransaction().remove(fragmentByTag).commit();
+      ((DialogFragment) fragmentByTag).dismissAllowingStateLoss();
+      fm.beginTransaction().remove(fragmentByTag).commitAllowingStateLoss();
     }
   }
 }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
 
@@ -202,6 +203,10 @@ public class VideoPlayer extends PlayerActivity {
         // Reset start play from position since it's new video
         resumePosition = 0;
         setIntent(intent);
+        // A stopped player loads the new video in onStart; one still started gets no onStart.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            loadVideoFromIntent();
+        }
     }
 
     @Override
@@ -429,7 +434,7 @@ public class VideoPlayer extends PlayerActivity {
                     StringIds.vp_unable_playing_video,
                     android.R.string.ok,
                     null,
-                    -1,
+                    0,
                     null, new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {

@@ -195,13 +195,13 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
         return Math.round(px);
     }
 
-    // The new layout manager is chosen from the current one: grid becomes list, list becomes grid
+    // The new layout manager follows the requested mode: 0 is the list, 1 the grid
     public void setLayoutMode(RecyclerView recyclerView, int layoutMode) {
         RecyclerView.ItemDecoration decoration = null;
         LinearLayoutManager layoutManager = null;
         if ((layoutMode == 0 || layoutMode == 1) && recyclerView != null) {
             this.layoutMode = layoutMode;
-            if (recyclerView.getLayoutManager() == null || recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            if (layoutMode == 0) {
                 layoutManager = new LinearLayoutManagerWithSmoothScroller(getContext().getApplicationContext());
                 // Decorations are created once and reused, so repeated toggles do not stack
                 // dividers or spacing.
