@@ -141,6 +141,13 @@ public class EffectEditorsTest {
                 EchoEffectActivity.createIntent(context, path, 5000, 0.53f, 0.59f, true)).setup().get();
         assertEquals("0.53", text(echo, ViewIds.delay_value));
         assertEquals("0.59", text(echo, ViewIds.loud_value));
+        Activity flange = Robolectric.buildActivity(FlangeEffectActivity.class,
+                FlangeEffectActivity.createIntent(context, path, 5000, 1.17f, 2.09f, 0, 71, 0.5f, 25, true)).setup().get();
+        assertEquals("1.17", text(flange, ViewIds.delay_value));
+        assertEquals("2.09", text(flange, ViewIds.depth_value));
+        Activity amplify = Robolectric.buildActivity(AmplifyEffectActivity.class,
+                AmplifyEffectActivity.createIntent(context, path, 5000, -19.7f, true)).setup().get();
+        assertEquals("-19.7 dB", text(amplify, ViewIds.amplify_value));
     }
 
     /** A negative flanger feedback is typed from its minus sign on. */
