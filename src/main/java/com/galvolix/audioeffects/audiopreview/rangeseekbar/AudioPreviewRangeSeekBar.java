@@ -191,7 +191,7 @@ public class AudioPreviewRangeSeekBar extends View {
         if (minWidth <= 0) {
 
             minWidth = maxX - minX;
-        } else if (oldTrackWidth > 0 && maxX > minX && oldTrackWidth != maxX - minX) {
+        } else if (oldTrackWidth > 0 && maxX > minX) {
             minWidth = minWidth * (maxX - minX) / oldTrackWidth;
         }
         if (!needsLayout) {
