@@ -8,18 +8,18 @@ import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
 
 public abstract class SwipeUndoAdapter extends com.nhaarman.listviewanimations.BaseAdapterDecorator
 {
-    private Lpt8 transient_;
-    private LpT5 throw_;
+    private SwipeUndoTouchListener swipeUndoTouchListener;
+    private UndoCallback undoCallback;
 
 
     @Override
     public void setListViewWrapper(com.nhaarman.listviewanimations.util.ListViewWrapper wrapper) {
         super.setListViewWrapper(wrapper);
-        transient_ = new Lpt8(wrapper, throw_);
+        swipeUndoTouchListener = new SwipeUndoTouchListener(wrapper, undoCallback);
         // A DynamicListView does not get this handler as its touch listener here; any other list
         // does.
         if (!(wrapper.getListView() instanceof DynamicListView)) {
-            wrapper.getListView().setOnTouchListener(transient_);
+            wrapper.getListView().setOnTouchListener(swipeUndoTouchListener);
         }
     }
 
@@ -33,8 +33,8 @@ public abstract class SwipeUndoAdapter extends com.nhaarman.listviewanimations.B
         return super.getView(position, convertView, parent);
     }
 
-    protected SwipeUndoAdapter(BaseAdapter adapter, LpT5 callbacks) {
+    protected SwipeUndoAdapter(BaseAdapter adapter, UndoCallback callbacks) {
         super(adapter);
-        throw_ = callbacks;
+        undoCallback = callbacks;
     }
 }

@@ -51,11 +51,11 @@ public class SwipeUndoAdapterTest {
             }
         };
         final List<Integer> shown = new ArrayList<>();
-        SwipeUndoAdapter adapter = new SwipeUndoAdapter(rows, new LpT5() {
-            public View final__3(View view) { return ((ViewGroup) view).getChildAt(0); }
-            public View if__2(View view) { return ((ViewGroup) view).getChildAt(1); }
-            public void final__4(View view, int position) { shown.add(position); }
-            public void if__3(View view, int position) { }
+        SwipeUndoAdapter adapter = new SwipeUndoAdapter(rows, new UndoCallback() {
+            public View getPrimaryView(View view) { return ((ViewGroup) view).getChildAt(0); }
+            public View getUndoView(View view) { return ((ViewGroup) view).getChildAt(1); }
+            public void onUndoShown(View view, int position) { shown.add(position); }
+            public void onDismiss(View view, int position) { }
             public void onDismiss(ViewGroup listView, int[] positions) { }
         }) { };
         ListView list = new ListView(activity);

@@ -17,56 +17,56 @@ import com.nhaarman.listviewanimations.util.ListViewWrapper;
  * Swipe handler with undo. The first swipe on a row marks it pending and shows its undo view. A
  * second swipe on a pending row dismisses it.
  */
-public class Lpt8 extends SwipeDismissTouchListener {
+public class SwipeUndoTouchListener extends SwipeDismissTouchListener {
 
-    private final LpT5 this_;
+    private final UndoCallback callback;
 
     /**
      * Positions waiting for undo, and their row views keyed by position.
      */
-    private final Collection<Integer> extends_ = new LinkedList<>();
-    private final Map<Integer, View> short_ = new HashMap<>();
+    private final Collection<Integer> undoPositions = new LinkedList<>();
+    private final Map<Integer, View> undoViews = new HashMap<>();
 
     /**
      * Positions and views dismissed since the last flush. finalizeDismiss clears both together.
      */
-    private final List<Integer> return_ = new LinkedList<>();
-    private final Collection<View> static_ = new LinkedList<>();
+    private final List<Integer> dismissedPositions = new LinkedList<>();
+    private final Collection<View> dismissedViews = new LinkedList<>();
 
-    public Lpt8(ListViewWrapper lv,
-                LpT5 callbacks) {
+    public SwipeUndoTouchListener(ListViewWrapper lv,
+                                  UndoCallback callbacks) {
         super(lv, callbacks);
-        this.this_ = callbacks;
+        this.callback = callbacks;
     }
 
     /**
      * Shows the view containing the content, and hides the undo view.
      * @param view The view to show the content, and hide the undo view on.
      */
-    private void package__2(View view) {
-        this_.final__3(view).setVisibility(View.VISIBLE);
-        this_.if__2(view).setVisibility(View.GONE);
+    private void hideUndoView(View view) {
+        callback.getPrimaryView(view).setVisibility(View.VISIBLE);
+        callback.getUndoView(view).setVisibility(View.GONE);
     }
 
     /**
      * Shows the undo view, and hides the view containing the content.
      * @param view The view to hide the content, and show the undo view on.
      */
-    private void transient__3(View view) {
-        this_.final__3(view).setVisibility(View.GONE);
-        View undoView = this_.if__2(view);
+    private void showUndoView(View view) {
+        callback.getPrimaryView(view).setVisibility(View.GONE);
+        View undoView = callback.getUndoView(view);
         undoView.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(undoView, "alpha", 0.0f, 1.0f).start();
     }
 
     @Override
     protected boolean willLeaveDataSetOnFling(View view, int position) {
-        return extends_.contains(position);
+        return undoPositions.contains(position);
     }
 
-    public void else_() {
-        for (Integer position : extends_) {
-            View view = short_.get(position);
+    public void dismissPending() {
+        for (Integer position : undoPositions) {
+            View view = undoViews.get(position);
             performDismiss(view, position);
         }
     }
@@ -86,18 +86,18 @@ public class Lpt8 extends SwipeDismissTouchListener {
 
     @Override
     protected void afterViewFling(View view, int position) {
-        if (extends_.contains(position)) {
-            // extends_ is declared as a Collection, so this removes the Integer by value. On a
+        if (undoPositions.contains(position)) {
+            // undoPositions is declared as a Collection, so this removes the Integer by value. On a
             // List, the int overload would remove by index instead.
-            extends_.remove(position);
-            short_.remove(position);
+            undoPositions.remove(position);
+            undoViews.remove(position);
             performDismiss(view, position);
-            package__2(view);
+            hideUndoView(view);
         } else {
-            extends_.add(position);
-            short_.put(position, view);
-            this_.final__4(view, position);
-            transient__3(view);
+            undoPositions.add(position);
+            undoViews.put(position, view);
+            callback.onUndoShown(view, position);
+            showUndoView(view);
             restoreViewPresentation(view);
         }
     }
@@ -107,34 +107,34 @@ public class Lpt8 extends SwipeDismissTouchListener {
         // Flushes only when getActiveDismissCount() and getActiveSwipeCount() both return 0. Until then, dismissals keep
         // accumulating.
         if (getActiveDismissCount() == 0 && getActiveSwipeCount() == 0) {
-            restoreViewPresentations(static_);
-            notifyCallback(return_);
+            restoreViewPresentations(dismissedViews);
+            notifyCallback(dismissedPositions);
             // Pending positions behind a dismissed one shift down, so they still name the same
             // rows.
             Collection<Integer> adjustedPendingPositions =
-                    AUX.final__2(extends_, return_);
-            extends_.clear();
-            extends_.addAll(adjustedPendingPositions);
-            static_.clear();
-            return_.clear();
+                    Util.processDeletions(undoPositions, dismissedPositions);
+            undoPositions.clear();
+            undoPositions.addAll(adjustedPendingPositions);
+            dismissedViews.clear();
+            dismissedPositions.clear();
         }
     }
 
     @Override
     protected void performDismiss(View view, int position) {
         super.performDismiss(view, position);
-        static_.add(view);
-        return_.add(position);
-        this_.if__3(view, position);
+        dismissedViews.add(view);
+        dismissedPositions.add(position);
+        callback.onDismiss(view, position);
     }
 
-    public boolean protected_() {
-        return !extends_.isEmpty();
+    public boolean hasPendingItems() {
+        return !undoPositions.isEmpty();
     }
 
     @Override
     protected void directDismiss(int position) {
-        return_.add(position);
+        dismissedPositions.add(position);
         finalizeDismiss();
     }
 }

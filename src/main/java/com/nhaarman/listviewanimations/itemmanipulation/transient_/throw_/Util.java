@@ -6,13 +6,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-class AUX {
+class Util {
 
     /**
      * Drops the removed positions from the given positions and shifts every
      * position behind a removed one down by one.
      */
-    static Collection<Integer> final__2(Collection<Integer> previousPositions,
+    static Collection<Integer> processDeletions(Collection<Integer> previousPositions,
                                         List<Integer> removedPositions) {
         Collection<Integer> newPositions = new ArrayList<>(previousPositions);
         // Largest removal first, so shifting the positions behind it never changes which row a
