@@ -2,16 +2,16 @@ package app.media.converter.widget;
 
 import android.view.View;
 
-import butterknife.debounce.Lpt8;
+import butterknife.debounce.DebouncingOnClickListener;
 
 /**
  * Debounced click listener of the conversion screens: ButterKnife's debouncing listener under the
  * hook name the adapters implement.
  */
-public abstract class ClickListener extends Lpt8 {
+public abstract class ClickListener extends DebouncingOnClickListener {
 
     @Override
-    public final void final__2(View v) {
+    public final void doClick(View v) {
         onViewClick(v);
     }
 
