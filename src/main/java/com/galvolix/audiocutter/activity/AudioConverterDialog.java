@@ -60,7 +60,7 @@ public class AudioConverterDialog extends DialogFragment {
      * Set true once the ffmpeg process has exited, which makes the cancel button do nothing; reset
      * to false when a conversion starts.
      */
-    private boolean converting;
+    private boolean processExited;
     private String sourcePath;
     private String outputPath;
     /**
@@ -80,7 +80,7 @@ public class AudioConverterDialog extends DialogFragment {
             if(cancelled){
                 return;
             }
-            converting = true;
+            processExited = true;
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -149,9 +149,9 @@ public class AudioConverterDialog extends DialogFragment {
         return (hours + minutes + seconds) * 1000;
     }
 
-    public static AudioConverterDialog show2(FragmentManager iFragmentManager, String sourcePath, Message resultMessage) {
+    public static AudioConverterDialog show(FragmentManager fragmentManager, String sourcePath, Message resultMessage) {
 
-        if (iFragmentManager == null) {
+        if (fragmentManager == null) {
             throw new IllegalArgumentException("fragmentManager should not be null");
         }
 
@@ -160,13 +160,13 @@ public class AudioConverterDialog extends DialogFragment {
         fragment.setResultMessage(resultMessage);
         // Any dialog already under the "AudioConverter" tag is closed and removed first, so only
         // one is shown at a time.
-        removeExisting(iFragmentManager);
+        removeExisting(fragmentManager);
 
         // Back and outside touches don't dismiss the dialog; the key listener below sends back to
         // the cancel button instead.
         fragment.setCancelable(false);
 
-        FragmentTransaction transaction = iFragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(fragment, "AudioConverter");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -179,7 +179,7 @@ public class AudioConverterDialog extends DialogFragment {
     }
 
     private static void removeExisting(FragmentManager fragmentManager) {
-        // Must match the tag used in show2().
+        // Must match the tag used in show().
         final String TAG = "AudioConverter";
         Fragment existing = fragmentManager.findFragmentByTag(TAG);
 
@@ -202,13 +202,13 @@ public class AudioConverterDialog extends DialogFragment {
 
     private void bindViews(View fragmentView){
 
-        cancelButton = (Button) fragmentView.findViewById(AudioCutIds.audcut_btn_cancel);
-        closeButton = (Button) fragmentView.findViewById(AudioCutIds.audcut_btn_close);
-        progressBar = (ProgressBar) fragmentView.findViewById(AudioCutIds.audcut_progress_bar);
-        titleText = (TextView) fragmentView.findViewById(AudioCutIds.audcut_audio_converter_dialog_title);
-        progressText = (TextView) fragmentView.findViewById(AudioCutIds.audcut_progress);
-        failureText = (TextView) fragmentView.findViewById(AudioCutIds.audcut_tv_process_failed);
-        progressContainer = (LinearLayout) fragmentView.findViewById(AudioCutIds.audcut_progress_container);
+        cancelButton = fragmentView.findViewById(AudioCutIds.audcut_btn_cancel);
+        closeButton = fragmentView.findViewById(AudioCutIds.audcut_btn_close);
+        progressBar = fragmentView.findViewById(AudioCutIds.audcut_progress_bar);
+        titleText = fragmentView.findViewById(AudioCutIds.audcut_audio_converter_dialog_title);
+        progressText = fragmentView.findViewById(AudioCutIds.audcut_progress);
+        failureText = fragmentView.findViewById(AudioCutIds.audcut_tv_process_failed);
+        progressContainer = fragmentView.findViewById(AudioCutIds.audcut_progress_container);
 
         // Initialize views
         progressText.setText(String.format(Locale.US, "%d%%", 0));
@@ -221,7 +221,7 @@ public class AudioConverterDialog extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (converting)
+                if (processExited)
                     return; // the process has already exited, nothing to cancel
                 // Set before destroying the process so that onExit ignores the exit this causes.
                 cancelled = true;
@@ -269,7 +269,7 @@ public class AudioConverterDialog extends DialogFragment {
 
     Runnable conversionTask = new Runnable() {
         public void run() {
-            converting = false;
+            processExited = false;
             Command.CommandBuilder command = new Command.CommandBuilder();
             // -y overwrites the output, -vn drops any video stream, and the audio becomes 44.1
             // kHz, 128 kbit/s, two channels. The output path must come last.
@@ -358,7 +358,7 @@ public class AudioConverterDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
+        setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
     }
 
     private void setSourcePath(String path) {

@@ -112,7 +112,7 @@ public class AudioTrimActivity extends AppCompatActivity implements MarkerView.M
             load(path);
         } else {
             // The dialog answers with what == 120 and the MP3's path; any other answer is a cancel.
-            AudioConverterDialog.show2(getFragmentManager(), path, Message.obtain(new Handler(Looper.getMainLooper(), msg -> {
+            AudioConverterDialog.show(getFragmentManager(), path, Message.obtain(new Handler(Looper.getMainLooper(), msg -> {
                 if (msg.what == 120) load((String) msg.obj);
                 else finish();
                 return true;
