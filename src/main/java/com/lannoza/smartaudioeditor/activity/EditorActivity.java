@@ -500,7 +500,7 @@ public class EditorActivity extends ToolbarActivity implements ExportFileDialog.
                 float speed = speedEffect.getSpeed();
                 // Speed stretches or shrinks the time. 200% halves the duration and 50% doubles
                 // it.
-                duration *= ((float) 1 / (speed / 100));
+                duration *= 1 / (speed / 100);
             } else if (effect.getType() == AudioEffect.EffectType.ECHO) {
                 EchoEffect echoEffect = (EchoEffect) effect;
                 duration += echoEffect.getDelayMs();
@@ -1070,11 +1070,11 @@ public class EditorActivity extends ToolbarActivity implements ExportFileDialog.
                 convertView = inflater.inflate(R.layout.layer_item, parent, false);
             }
 
-            TextView title = (TextView) convertView.findViewById(R.id.effect_title);
-            final FrameLayout toggle = (FrameLayout) convertView.findViewById(R.id.toggle_enable_effect);
-            final ImageView enableCheck = (ImageView) convertView.findViewById(R.id.iv_effect_enable_check);
-            final FrameLayout deleteFrame = (FrameLayout) convertView.findViewById(R.id.delete_effect);
-            final FrameLayout editFrame = (FrameLayout) convertView.findViewById(R.id.edit_effect);
+            TextView title = convertView.findViewById(R.id.effect_title);
+            final FrameLayout toggle = convertView.findViewById(R.id.toggle_enable_effect);
+            final ImageView enableCheck = convertView.findViewById(R.id.iv_effect_enable_check);
+            final FrameLayout deleteFrame = convertView.findViewById(R.id.delete_effect);
+            final FrameLayout editFrame = convertView.findViewById(R.id.edit_effect);
 
             final AudioEffect effect = getItem(position);
 
