@@ -150,8 +150,8 @@ public class AudioPickFragment extends BaseMediaFragment {
             Cursor cursor = adapter.moveCursorTo(position);
             if (cursor == null) return;
 
-            // Column 1 is read as the file path, column 9 as the row id and column 0 as the MIME
-            // type; the handlers below and syncSelection all depend on this column order.
+            // Column 1 is read as the file path, column 9 as the row id and column 0 as the title;
+            // the handlers below and syncSelection all depend on this column order.
             String path = cursor.getString(1);
             long id = cursor.getLong(9);
 
@@ -187,7 +187,7 @@ public class AudioPickFragment extends BaseMediaFragment {
 
             long id = cursor.getLong(9);
             String path = cursor.getString(1);
-            String mimeType = cursor.getString(0);
+            String title = cursor.getString(0);
 
 
             // Without multi-select, a long press cancels any open selection and opens the item
@@ -220,7 +220,7 @@ public class AudioPickFragment extends BaseMediaFragment {
                 if (actionMode != null)
                     actionMode.finish();
 
-                return openMedia(1, path, mimeType);
+                return openMedia(1, path, title);
             }
         }
 
@@ -252,8 +252,8 @@ public class AudioPickFragment extends BaseMediaFragment {
                     actionMode.setTitle(String.valueOf(selected));
                 }
             } else {
-                String mimeType = cursor.getString(0);
-                openMedia(1, path, mimeType);
+                String title = cursor.getString(0);
+                openMedia(1, path, title);
             }
         }
     };
@@ -360,7 +360,7 @@ public class AudioPickFragment extends BaseMediaFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 10 matches the one passed to startActivityForResult in showMultiSelectHint,
+        // Request code 10 matches the one passed to startActivityForResult in ensureStoragePermission,
         // so only the permission screen's result reaches this branch.
         if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
@@ -435,7 +435,7 @@ public class AudioPickFragment extends BaseMediaFragment {
     }
 
     // Requests the storage permission when it is missing; returns whether it is already granted.
-    private boolean showMultiSelectHint() {
+    private boolean ensureStoragePermission() {
         String rationale = getString(MediaStrings.mpick_permission_storage_relational, getString(MediaStrings.mpick_your_audio));
         String denyDialogContent = getString(MediaStrings.mpick_permission_storage_perm_deny, getString(MediaStrings.mpick_your_audio));
         // When storage permission is missing, the permission screen is launched and the caller
@@ -454,7 +454,7 @@ public class AudioPickFragment extends BaseMediaFragment {
      * cached result.
      */
     private void loadMedia() {
-        if (showMultiSelectHint()) {
+        if (ensureStoragePermission()) {
             if (getActivity() == null) return;
 
             Bundle bundle = new Bundle();

@@ -91,10 +91,10 @@ public abstract  class BaseMediaFragment extends androidx.fragment.app.Fragment 
     }
 
     // media type 0 opens the video player, 1 the music player dialog
-    boolean openMedia(int taskid, String path, String url) {
-        switch (taskid) {
+    boolean openMedia(int mediaType, String path, String title) {
+        switch (mediaType) {
             case 0:
-                VideoPlayer.launch(getActivity(), path, url);
+                VideoPlayer.launch(getActivity(), path, title);
                 break;
             case 1:
                 MusicPlayerDialog.showForPath(getActivity(), path);

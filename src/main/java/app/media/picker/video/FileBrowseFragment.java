@@ -45,9 +45,9 @@ FrameLayout fileSelectView;
 
 
     /**
-     * Despite its name this launches the file picker with request code 100.
+     * Launches the file picker with request code 100.
      */
-    private void showMultiSelectHint() {
+    private void pickFile() {
         Intent getContentIntent = MediaFileUtils.createGetContentIntent();
         getContentIntent.setType(mimeType);
 
@@ -101,7 +101,7 @@ FrameLayout fileSelectView;
         fileSelectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMultiSelectHint();
+                pickFile();
             }
         });
 

@@ -31,9 +31,9 @@ public class MediaCaptureFragment extends app.media.picker.video.BaseMediaFragme
      */
     private int mediaType = -1;
 
-    private void showMultiSelectHint() {
+    private void startVideoCapture() {
 
-        // Despite its name this starts video capture; request code 120 is matched in
+        // Starts video capture; request code 120 is matched in
         // onActivityResult.
         Intent cameraIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // With no capturing app installed the tap silently does nothing.
@@ -74,7 +74,7 @@ public class MediaCaptureFragment extends app.media.picker.video.BaseMediaFragme
                 if (mediaType == 1)
                     startSoundRecording();
                 else
-                    showMultiSelectHint();
+                    startVideoCapture();
             }
         });
         return v;

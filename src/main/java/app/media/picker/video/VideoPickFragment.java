@@ -53,7 +53,7 @@ public class VideoPickFragment extends BaseMediaFragment {
     VideoAdapter adapter;
 
     RecyclerFastScroller fastScroller;
-    private boolean searchActive;
+    private boolean needsRefresh;
     private ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
         @Override
@@ -138,7 +138,7 @@ public class VideoPickFragment extends BaseMediaFragment {
 
             long id = cursor.getLong(9);
             String path = cursor.getString(4);
-            String media = cursor.getString(0);
+            String title = cursor.getString(0);
 
             // With multi-select on, a long press toggles the selection and opens the action mode
             // on the first selected item. With it off, the press opens the media and ends any
@@ -168,7 +168,7 @@ public class VideoPickFragment extends BaseMediaFragment {
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                return openMedia(0, path, media);
+                return openMedia(0, path, title);
             }
             return true;
         }
@@ -197,8 +197,8 @@ public class VideoPickFragment extends BaseMediaFragment {
             } else {
                 // The play button opens the media only when no action mode is running. During
                 // selection it behaves like a tap.
-                String media = cursor.getString(0);
-                openMedia(0, path, media);
+                String title = cursor.getString(0);
+                openMedia(0, path, title);
             }
         }
 
@@ -437,7 +437,7 @@ public class VideoPickFragment extends BaseMediaFragment {
     @Override
     public void deliverMedia(String... paths) {
         // Marks that media was delivered. Pause and stop then clear the search and selection.
-        searchActive = true;
+        needsRefresh = true;
         super.deliverMedia(paths);
     }
 
@@ -495,7 +495,7 @@ public class VideoPickFragment extends BaseMediaFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (searchActive) {
+        if (needsRefresh) {
             if (actionMode != null) actionMode.finish();
             if (searchEdit != null && !TextUtils.isEmpty(searchEdit.getText())) {
                 searchEdit.setText(null);
@@ -506,14 +506,14 @@ public class VideoPickFragment extends BaseMediaFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (searchActive) {
+        if (needsRefresh) {
             if (actionMode != null) actionMode.finish();
             if (searchEdit != null && !TextUtils.isEmpty(searchEdit.getText())) {
                 searchEdit.setText(null);
             }
             // The flag is reset only on stop. Pause clears the search but keeps the flag for the
             // following stop.
-            searchActive = false;
+            needsRefresh = false;
         }
     }
 }
