@@ -64,17 +64,16 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     public void setEmptyView(View view) {
         this.emptyView = view;
         if (this.emptyView != null) {
-            // 8 is View.GONE.
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
     public void setLoading(boolean loading) {
         this.loading = loading;
         if (this.emptyView != null) {
-            // The empty view is shown (0 is VISIBLE) only when loading has finished and there are
+            // The empty view is shown only when loading has finished and there are
             // no items.
-            this.emptyView.setVisibility((this.loading || getItemCount() != 0) ? 8 : 0);
+            this.emptyView.setVisibility((this.loading || getItemCount() != 0) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -102,9 +101,9 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         }
         notifyDataSetChanged();
         if (this.emptyView != null) {
-            // The empty view is shown for a null or empty cursor; otherwise it uses 4 (INVISIBLE),
+            // The empty view is shown for a null or empty cursor; otherwise it is INVISIBLE,
             // which still takes up layout space.
-            this.emptyView.setVisibility((cursor == null || cursor.getCount() == 0) ? 0 : 4);
+            this.emptyView.setVisibility((cursor == null || cursor.getCount() == 0) ? View.VISIBLE : View.INVISIBLE);
         }
         return oldCursor;
     }

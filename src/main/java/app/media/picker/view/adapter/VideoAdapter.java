@@ -191,7 +191,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
 
     private int dpToPx(int dpValue) {
         Resources r = getContext().getResources();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dpValue, r.getDisplayMetrics());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, r.getDisplayMetrics());
         return Math.round(px);
     }
 
