@@ -517,8 +517,7 @@ public class MusicPlayerDialog extends DialogFragment
   };
 
   private void updateTimeLabel() {
-    final String timeText = formatTime(seekBar.getProgress());
-    timeLabel.setText(timeText);
+    timeLabel.setText(formatTime(seekBar.getProgress()));
   }
 
   /**
@@ -569,7 +568,7 @@ public class MusicPlayerDialog extends DialogFragment
 
     if (file != null) {
 
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
         return Uri.fromFile(file);
       } else {
         return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
@@ -602,8 +601,7 @@ public class MusicPlayerDialog extends DialogFragment
     Resources resources = context.getResources();
     DisplayMetrics metrics = resources.getDisplayMetrics();
     // densityDpi / 160 is the scale from dp to px. For example, 480 dpi gives a factor of 3.
-    float px = dp * (metrics.densityDpi / 160f);
-    return px;
+    return dp * (metrics.densityDpi / 160f);
   }
 
   private void setContext(Context context) {
