@@ -85,7 +85,7 @@ public class VideoPlayer extends PlayerActivity {
     private int resumePosition;
 
     // Set when the video was not playing on stop, so playback is not started automatically on next start
-    private boolean resumeOnStart;
+    private boolean pausedOnStop;
     private boolean firstPlay = true;
     private long lastBackPressTime;
     private boolean screenOnFlag;
@@ -246,9 +246,9 @@ public class VideoPlayer extends PlayerActivity {
         }
 
         // Read the playing state before releasePlayer(), because stopPlayback() ends playback and
-        // isPlaying() would then always be false. The next onStart() passes !resumeOnStart to
+        // isPlaying() would then always be false. The next onStart() passes !pausedOnStop to
         // initPlayer(), so playback auto-starts only if it was running when the activity stopped.
-        resumeOnStart = !videoView.isPlaying();
+        pausedOnStop = !videoView.isPlaying();
         releasePlayer();
     }
 
@@ -457,7 +457,7 @@ public class VideoPlayer extends PlayerActivity {
         setToolbarTitle(TextUtils.isEmpty(title) ? getString(StringIds.vp_default_player_title) : title);
 
         // Initialize player and start playback, unless the video was not playing when the activity was stopped.
-        initPlayer(!resumeOnStart);
+        initPlayer(!pausedOnStop);
     }
 
     private void showPlaybackError(final String filePath) {
