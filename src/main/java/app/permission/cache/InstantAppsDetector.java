@@ -9,7 +9,7 @@ public class InstantAppsDetector {
     /**
      * Result is cached for one application context and recomputed when a different one is passed.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (!(cachedContext == null || cachedResult == null || cachedContext != applicationContext)) {
             return cachedResult;

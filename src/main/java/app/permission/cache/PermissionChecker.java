@@ -21,32 +21,32 @@ public class PermissionChecker {
     /**
      * Checks the IPC caller, or this process itself when no binder call is in progress.
      */
-    public int checkCallingPermission(String str) {
-        return appContext.checkCallingOrSelfPermission(str);
+    public int checkCallingPermission(String permission) {
+        return appContext.checkCallingOrSelfPermission(permission);
     }
 
-    public int checkPackagePermission(String str, String str2) {
-        return this.appContext.getPackageManager().checkPermission(str, str2);
+    public int checkPackagePermission(String permission, String packageName) {
+        return this.appContext.getPackageManager().checkPermission(permission, packageName);
     }
 
     /**
-     * Returns true only when package str belongs to uid i.
+     * Returns true only when the package belongs to the uid.
      */
     @TargetApi(19)
-    public final boolean isCallerPackage(int i, String str) {
+    public final boolean isCallerPackage(int uid, String packageName) {
         if (com.google.android.gms.common.util.PlatformVersion.isAtLeastKitKat()) {
             try {
-                ((AppOpsManager) this.appContext.getSystemService("appops")).checkPackage(i, str);
+                ((AppOpsManager) this.appContext.getSystemService("appops")).checkPackage(uid, packageName);
                 return true;
             } catch (SecurityException e) {
                 return false;
             }
         } else {
-            // A null uid lookup or a null str yields false.
-            String[] packagesForUid = getPackagesForUid2(i);
-            if (str != null && packagesForUid != null) {
-                for (String packageName : packagesForUid) {
-                    if (str.equals(packageName)) {
+            // A null uid lookup or a null package name yields false.
+            String[] packagesForUid = getPackagesForUid(uid);
+            if (packageName != null && packagesForUid != null) {
+                for (String uidPackage : packagesForUid) {
+                    if (packageName.equals(uidPackage)) {
                         return true;
                     }
                 }
@@ -58,7 +58,7 @@ public class PermissionChecker {
     public boolean isCallerInstantApp() {
         // A call from our own process asks about this app, through the cached detector.
         if (Binder.getCallingUid() == android.os.Process.myUid())
-            return InstantAppsDetector.isInstantApp2(appContext);
+            return InstantAppsDetector.isInstantApp(appContext);
 
         if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             String nameForUid = this.appContext.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -72,24 +72,24 @@ public class PermissionChecker {
     /**
      * Both int arguments are ignored; the flag is always 64.
      */
-    public final PackageInfo getPackageInfoWithFlags(String flags, int i, int i2) throws PackageManager.NameNotFoundException {
-        return this.appContext.getPackageManager().getPackageInfo(flags, 64);
+    public final PackageInfo getPackageInfoWithFlags(String packageName, int i, int i2) throws PackageManager.NameNotFoundException {
+        return this.appContext.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     }
 
-    public final String[] getPackagesForUid2(int i) {
-        return this.appContext.getPackageManager().getPackagesForUid(i);
+    public final String[] getPackagesForUid(int uid) {
+        return this.appContext.getPackageManager().getPackagesForUid(uid);
     }
 
-    public ApplicationInfo getApplicationInfo2(String str,int i) throws PackageManager.NameNotFoundException {
-        return this.appContext.getPackageManager().getApplicationInfo(str, i);
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.appContext.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public PackageInfo getPackageInfo2(String str, int i) throws PackageManager.NameNotFoundException {
-        return this.appContext.getPackageManager().getPackageInfo(str, i);
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.appContext.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public CharSequence getApplicationLabel2(String str) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
         // Label lookup uses flags 0; throws NameNotFoundException for an unknown package.
-        return this.appContext.getPackageManager().getApplicationLabel(this.appContext.getPackageManager().getApplicationInfo(str, 0));
+        return this.appContext.getPackageManager().getApplicationLabel(this.appContext.getPackageManager().getApplicationInfo(packageName, 0));
     }
 }

@@ -39,8 +39,8 @@ public class PermissionCheckerTest {
         assertEquals(PackageManager.PERMISSION_DENIED, checker.checkCallingPermission(Manifest.permission.CAMERA));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         assertEquals(PackageManager.PERMISSION_GRANTED, checker.checkCallingPermission(Manifest.permission.CAMERA));
-        assertEquals("Other", checker.getApplicationLabel2(other.packageName).toString());
-        assertArrayEquals(new String[] {other.packageName}, checker.getPackagesForUid2(10123));
+        assertEquals("Other", checker.getApplicationLabel(other.packageName).toString());
+        assertArrayEquals(new String[] {other.packageName}, checker.getPackagesForUid(10123));
         assertTrue(checker.isCallerPackage(10123, other.packageName));
         assertFalse(checker.isCallerPackage(10124, other.packageName));
         assertFalse(checker.isCallerInstantApp());

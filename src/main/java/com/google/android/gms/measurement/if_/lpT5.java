@@ -199,7 +199,7 @@ public final class lpT5 extends LPt1 {
                 return null;
             }
             ApplicationInfo appInfo = PermissionCheckerHolder.getInstance(this.getContext())
-                    .getApplicationInfo2(getContext().getPackageName(), 128);
+                    .getApplicationInfo(getContext().getPackageName(), 128);
             if (appInfo == null) {
                 this.transient_().catch_().final__2("Failed to load metadata: ApplicationInfo is null");
                 return null;
