@@ -417,12 +417,12 @@ public class ExplorerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        Dialog builder = super.onCreateDialog(savedInstanceState);
-        Window window = builder.getWindow();
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        return builder;
+        return dialog;
     }
 
     @Override
