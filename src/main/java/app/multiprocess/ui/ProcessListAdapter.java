@@ -218,11 +218,11 @@ public class ProcessListAdapter extends BaseAdapter {
                 case RUNNING:
                     symbolView.setVisibility(View.VISIBLE);
                     // progress in percent; cancelling is disabled once it reaches 100
-                    int max = item.id > 0 ? (int) (((float) item.position / ((float) item.id)) * 100) : 0;
+                    int percent = item.id > 0 ? (int) (((float) item.position / item.id) * 100) : 0;
 
                     // At 100 percent or more the task is treated as finishing, so cancel is
                     // disabled.
-                    if (max >= 100) {
+                    if (percent >= 100) {
                         cancelButton.setEnabled(false);
                     } else {
                         cancelButton.setEnabled(true);
