@@ -13,7 +13,7 @@ public class TaskPayload implements Parcelable {
     /**
      * 状态
      */
-    public Status2 state;
+    public Status state;
     /**
      * 任务Id
      */
@@ -59,7 +59,7 @@ public class TaskPayload implements Parcelable {
     /**
      * 当前任务结果的状态
      */
-    public enum Status2 {
+    public enum Status {
         SUCCESS, // 成功
         FAIL, // 失败
         NO_LEFT_SPACE_ERROR, // 失败——剩余空间不足
@@ -91,10 +91,10 @@ public class TaskPayload implements Parcelable {
         position = in.readInt();
         title = in.readString();
         count = in.readInt();
-        // State travels as its ordinal, with -1 meaning null. Reordering or inserting Status2
+        // State travels as its ordinal, with -1 meaning null. Reordering or inserting Status
         // constants changes what stored ordinals decode to.
         int tmpStatus = in.readInt();
-        state = tmpStatus == -1 ? null : Status2.values()[tmpStatus];
+        state = tmpStatus == -1 ? null : Status.values()[tmpStatus];
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ProcessListAdapter extends BaseAdapter {
      */
     public TaskPayload getRunningItem() {
         for (TaskPayload task : items) {
-            if (task.state == TaskPayload.Status2.RUNNING) {
+            if (task.state == TaskPayload.Status.RUNNING) {
                 return task;
             }
         }
@@ -202,7 +202,7 @@ public class ProcessListAdapter extends BaseAdapter {
             cancelButton.setOnClickListener(new ActionClickListener(item));
             final Context context = itemView.getContext();
             titleView.setText(item.title);
-            TaskPayload.Status2 status = item.state;
+            TaskPayload.Status status = item.state;
             // Resets state a recycled row may carry from a running task before the switch applies
             // the status.
             cancelButton.setEnabled(true);

@@ -75,8 +75,8 @@ public class ProcessRecyclerAdapter extends RecyclerView.Adapter<ProcessRecycler
             // bound.
             if (items == null || pos < 0 || pos >= items.size()) return;
             final TaskPayload item = items.get(pos);
-            final boolean isSuccess = (item.state == TaskPayload.Status2.SUCCESS);
-            final boolean isCancel = (item.state == TaskPayload.Status2.CANCEL);
+            final boolean isSuccess = (item.state == TaskPayload.Status.SUCCESS);
+            final boolean isCancel = (item.state == TaskPayload.Status.CANCEL);
             // The title comes from the file path, not from the task's own title field.
             final String title = MediaFileUtils.getFileName(item.path);
             Context context = itemView.getContext();

@@ -171,7 +171,7 @@ public class MultiConvertService extends Service {
                         progress = -1;
                         noSpaceError = false;
                         try {
-                            currentProcess.state = TaskPayload.Status2.RUNNING;
+                            currentProcess.state = TaskPayload.Status.RUNNING;
                             // The output's parent directory must exist before FFmpeg starts; if it
                             // cannot be made, the task fails right away without running a command.
                             if (!ensureOutputDir(currentProcess.path)) {
@@ -190,7 +190,7 @@ public class MultiConvertService extends Service {
                                 try {
                                     // A cancel between posting and running sets the state away
                                     // from RUNNING, so the command is skipped.
-                                    if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+                                    if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                                         return;
                                     }
 
@@ -356,16 +356,16 @@ public class MultiConvertService extends Service {
                             continue;
                         }
 
-                        p.state = TaskPayload.Status2.FAIL;
+                        p.state = TaskPayload.Status.FAIL;
                         dispatchProcessUpdate(p);
                     }
 
                     // A task still running when the run ends is recorded as failed, as a copy so
                     // listeners do not share the live object.
-                    if (currentProcess != null && currentProcess.state == TaskPayload.Status2.RUNNING) {
-                        currentProcess.state = TaskPayload.Status2.FAIL;
+                    if (currentProcess != null && currentProcess.state == TaskPayload.Status.RUNNING) {
+                        currentProcess.state = TaskPayload.Status.FAIL;
                         TaskPayload copy = TaskPayload.copyOf(currentProcess);
-                        copy.state = TaskPayload.Status2.FAIL;
+                        copy.state = TaskPayload.Status.FAIL;
                         finishedProcesses.add(copy);
                         dispatchProcessUpdate(copy);
                     }
@@ -389,7 +389,7 @@ public class MultiConvertService extends Service {
         @Override
         public void onStart(Process process) {
             lastProgressTime = -1;
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
@@ -410,7 +410,7 @@ public class MultiConvertService extends Service {
         @Override
         public void onOutput(String line) {
             DebugLog.info("FFmpegShell", line);
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
@@ -435,7 +435,7 @@ public class MultiConvertService extends Service {
         public void onExit(int code) {
 
             lastProgressTime = -1;
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
@@ -468,10 +468,10 @@ public class MultiConvertService extends Service {
             }
 
 
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
-            currentProcess.state = TaskPayload.Status2.SUCCESS;
+            currentProcess.state = TaskPayload.Status.SUCCESS;
             // On success position is set to id, the same value parseProgress uses as total
             // duration, so the saved position reads as complete.
             currentProcess.position = currentProcess.id;
@@ -481,7 +481,7 @@ public class MultiConvertService extends Service {
             FileUtils.scanFile(this, currentProcess.path);
 
             TaskPayload copy = TaskPayload.copyOf(currentProcess);
-            copy.state = TaskPayload.Status2.SUCCESS;
+            copy.state = TaskPayload.Status.SUCCESS;
             finishedProcesses.add(copy);
             Message msg = Message.obtain();
             msg.obj = copy;
@@ -755,7 +755,7 @@ public class MultiConvertService extends Service {
                         if (payload != null && payload.id > 0) {
 
                             payload.count = counter++;
-                            payload.state = TaskPayload.Status2.PENDING;
+                            payload.state = TaskPayload.Status.PENDING;
                             payload.position = 0;
 
                             // At most MAX_PROCESSES tasks over the whole run; extra tasks are
@@ -841,7 +841,7 @@ public class MultiConvertService extends Service {
                                 continue;
                             }
                             if (payload.count == counter) {
-                                payload.state = TaskPayload.Status2.CANCEL;
+                                payload.state = TaskPayload.Status.CANCEL;
                                 i.remove();
                                 finishedProcesses.add(payload);
                                 notifyProcessChanged(payload);
@@ -878,7 +878,7 @@ public class MultiConvertService extends Service {
                     if (payload == null) {
                         continue;
                     }
-                    payload.state = TaskPayload.Status2.CANCEL;
+                    payload.state = TaskPayload.Status.CANCEL;
                     i.remove();
                     finishedProcesses.add(payload);
                     notifyProcessChanged(payload);
@@ -886,7 +886,7 @@ public class MultiConvertService extends Service {
 
                 // Between two tasks no task runs, so cancelCurrent would end nothing; the run is
                 // ended here instead.
-                if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+                if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                     if (!uiHandler.hasMessages(5)) {
                         releaseResources();
                         uiHandler.sendEmptyMessage(5);
@@ -912,11 +912,11 @@ public class MultiConvertService extends Service {
      */
     private void cancelCurrent() {
         synchronized (lock) {
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
-            currentProcess.state = TaskPayload.Status2.CANCEL;
+            currentProcess.state = TaskPayload.Status.CANCEL;
 
             if (workerHandler != null) {
                 workerHandler.removeMessages(1);
@@ -927,7 +927,7 @@ public class MultiConvertService extends Service {
             uiHandler.removeMessages(4);
 
             TaskPayload copy = TaskPayload.copyOf(currentProcess);
-            copy.state = TaskPayload.Status2.CANCEL;
+            copy.state = TaskPayload.Status.CANCEL;
             currentProcess = null;
             finishedProcesses.add(copy);
 
@@ -1041,15 +1041,15 @@ public class MultiConvertService extends Service {
         }
 
         synchronized (lock) {
-            if (currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
             // The output is deleted whichever failure state is chosen.
-            currentProcess.state = noSpaceError ? TaskPayload.Status2.NO_LEFT_SPACE_ERROR : TaskPayload.Status2.FAIL;
+            currentProcess.state = noSpaceError ? TaskPayload.Status.NO_LEFT_SPACE_ERROR : TaskPayload.Status.FAIL;
             MediaFileUtils.deleteFile(currentProcess.path);
             TaskPayload copy = TaskPayload.copyOf(currentProcess);
-            copy.state = noSpaceError ? TaskPayload.Status2.NO_LEFT_SPACE_ERROR : TaskPayload.Status2.FAIL;
+            copy.state = noSpaceError ? TaskPayload.Status.NO_LEFT_SPACE_ERROR : TaskPayload.Status.FAIL;
             finishedProcesses.add(copy);
 
             uiHandler.removeMessages(2);
@@ -1223,7 +1223,7 @@ public class MultiConvertService extends Service {
 
         synchronized (lock) {
             // Repeated percentages are skipped to avoid rebuilding the notification.
-            if (progress == percent || currentProcess == null || currentProcess.state != TaskPayload.Status2.RUNNING) {
+            if (progress == percent || currentProcess == null || currentProcess.state != TaskPayload.Status.RUNNING) {
                 return;
             }
 
@@ -1442,7 +1442,7 @@ public class MultiConvertService extends Service {
                 if (payload == null) {
                     continue;
                 }
-                payload.state = TaskPayload.Status2.CANCEL;
+                payload.state = TaskPayload.Status.CANCEL;
                 i.remove();
                 finishedProcesses.add(payload);
                 notifyProcessChanged(payload);

@@ -152,7 +152,7 @@ public class MultiConvertActivityTest {
         assertTrue(seen[0] > 0 && seen[1] > 0);
         assertEquals(1, previous.size());
         assertEquals("one.mp3", previous.get(0).title);
-        assertEquals(TaskPayload.Status2.SUCCESS, previous.get(0).state);
+        assertEquals(TaskPayload.Status.SUCCESS, previous.get(0).state);
 
         for (String name : new String[]{"one", "two"}) {
             String info = ffmpeg("-i", out(name), "-f", "ffmetadata", "-");
@@ -160,8 +160,8 @@ public class MultiConvertActivityTest {
             String title = name.equals("one") ? "One" : "Two";
             assertTrue(info, info.contains("title=" + title) && info.contains("artist=Artist " + title) && info.contains("album=Album"));
         }
-        assertEquals(TaskPayload.Status2.SUCCESS, queued(0).state);
-        assertEquals(TaskPayload.Status2.SUCCESS, queued(1).state);
+        assertEquals(TaskPayload.Status.SUCCESS, queued(0).state);
+        assertEquals(TaskPayload.Status.SUCCESS, queued(1).state);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -181,7 +181,7 @@ public class MultiConvertActivityTest {
                 .add(command(out("short"), "S", false, 0), out("short"), out("short"), 2000)
                 .add(command(out("long2"), "L2", true, 30), out("long2"), out("long2"), 30000));
         ListView list = activity.findViewById(R.id.list);
-        runUntil(() -> queued(0).state == TaskPayload.Status2.RUNNING && new File(out("long1")).length() > 0);
+        runUntil(() -> queued(0).state == TaskPayload.Status.RUNNING && new File(out("long1")).length() > 0);
         // the progress notification reopens the screen on the running queue, without a new run
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent[] reopen = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntents();
@@ -189,9 +189,9 @@ public class MultiConvertActivityTest {
         assertEquals(3, ((ListView) reopened.findViewById(R.id.list)).getCount());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         click(list.getChildAt(0).findViewById(ViewIds.btn_cancel));
-        runUntil(() -> queued(2).state == TaskPayload.Status2.RUNNING && new File(out("long2")).length() > 0);
-        assertEquals(TaskPayload.Status2.CANCEL, queued(0).state);
-        assertEquals(TaskPayload.Status2.SUCCESS, queued(1).state);
+        runUntil(() -> queued(2).state == TaskPayload.Status.RUNNING && new File(out("long2")).length() > 0);
+        assertEquals(TaskPayload.Status.CANCEL, queued(0).state);
+        assertEquals(TaskPayload.Status.SUCCESS, queued(1).state);
         click(activity.findViewById(R.id.btn_top_cancel));
         runToEnd();
 
@@ -199,7 +199,7 @@ public class MultiConvertActivityTest {
         assertFalse(new File(out("long1")).exists());
         assertTrue(new File(out("short")).exists());
         assertFalse(new File(out("long2")).exists());
-        assertEquals(TaskPayload.Status2.CANCEL, queued(2).state);
+        assertEquals(TaskPayload.Status.CANCEL, queued(2).state);
     }
 
     @Test
@@ -207,7 +207,7 @@ public class MultiConvertActivityTest {
         start(MultiConvertActivity.ProcessListBuilder.newBuilder()
                 .add(command(out("long1"), "L1", true, 30), out("long1"), out("long1"), 30000)
                 .add(command(out("long2"), "L2", true, 30), out("long2"), out("long2"), 30000));
-        runUntil(() -> queued(0).state == TaskPayload.Status2.RUNNING && new File(out("long1")).length() > 0);
+        runUntil(() -> queued(0).state == TaskPayload.Status.RUNNING && new File(out("long1")).length() > 0);
         click(((ListView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(ViewIds.btn_cancel));
         click(activity.findViewById(R.id.btn_top_cancel));
         runToEnd();
