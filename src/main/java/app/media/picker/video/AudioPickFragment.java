@@ -478,8 +478,8 @@ public class AudioPickFragment extends BaseMediaFragment {
         if (!TextUtils.isEmpty(filterText)) {
             Iterator<Long> iterator = adapter.getSelectedIds().iterator();
             while (iterator.hasNext()) {
-                Long aLong = iterator.next();
-                String path = adapter.getSelectedPath(aLong);
+                Long id = iterator.next();
+                String path = adapter.getSelectedPath(id);
                 if (TextUtils.isEmpty(path) || !(new File(path)).exists()) {
                     iterator.remove();
                     isInvalid = true;
@@ -507,8 +507,8 @@ public class AudioPickFragment extends BaseMediaFragment {
 
             Iterator<Long> iterator = adapter.getSelectedIds().iterator();
             while (iterator.hasNext()) {
-                Long aLong = iterator.next();
-                if (!ids.contains(aLong)) {
+                Long id = iterator.next();
+                if (!ids.contains(id)) {
                     iterator.remove();
                     isInvalid = true;
                 }
