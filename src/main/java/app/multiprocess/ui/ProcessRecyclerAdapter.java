@@ -67,7 +67,7 @@ public class ProcessRecyclerAdapter extends RecyclerView.Adapter<ProcessRecycler
             actionsContainer = view.findViewById(ResourceIds.process_actions);
             shareButton = view.findViewById(ResourceIds.btn_share);
             openButton = view.findViewById(ResourceIds.btn_open);
-            statusView = (TextView) view.findViewById(ResourceIds.finish_process_status);
+            statusView = view.findViewById(ResourceIds.finish_process_status);
         }
 
         private void bind(int pos) {
