@@ -9,9 +9,9 @@ import android.util.Pair;
 final class Lpt3 extends lPT8 {
     /** What transient_ answers while no sample is pending. */
     static final Pair<String, Long> finally_ = new Pair<>("", 0L);
-    final CoM8 throw_ = new CoM8(this, "first_open_time", 0L);
-    final CoM8 protected_ = new CoM8(this, "app_install_time", 0L);
-    final CoM6 float_ = new CoM6(this, "previous_os_version", null);
+    final LongPreference throw_ = new LongPreference(this, "first_open_time", 0L);
+    final LongPreference protected_ = new LongPreference(this, "app_install_time", 0L);
+    final StringPreference float_ = new StringPreference(this, "previous_os_version", null);
     final Sample transient_ = new Sample();
     private SharedPreferences preferences;
 

@@ -37,7 +37,7 @@ final class cOM5 {
     }
 
     /** The service keeps no app settings here. */
-    lPt6 throw_(LPt3 app) {
+    lPt6 throw_(AppMetadata app) {
         return null;
     }
 
@@ -57,15 +57,15 @@ final class cOM5 {
     void throw__2() {
     }
 
-    void if__8(lpT1 property, LPt3 app) {
+    void if__8(ConditionalUserPropertyParcel property, AppMetadata app) {
     }
 
-    void if__6(LPt3 app) {
+    void if__6(AppMetadata app) {
     }
 
-    void package__3(LPt3 app) {
+    void package__3(AppMetadata app) {
     }
 
-    void final__16(LPt3 app) {
+    void final__16(AppMetadata app) {
     }
 }

@@ -35,14 +35,14 @@ final class lpT3 extends LpT1 {
     }
 
     /** Sends one record with the app's metadata; without a record only the app is registered. */
-    void final__9(IMeasurementService service, PrN record, LPt3 app) {
+    void final__9(IMeasurementService service, PrN record, AppMetadata app) {
         try {
-            if (record instanceof Lpt6) {
-                service.storeSettings((Lpt6) record, app);
-            } else if (record instanceof lpT9) {
-                service.setUserProperty((lpT9) record, app);
-            } else if (record instanceof lpT1) {
-                service.setConditionalUserProperty((lpT1) record, app);
+            if (record instanceof EventParcel) {
+                service.storeSettings((EventParcel) record, app);
+            } else if (record instanceof UserPropertyParcel) {
+                service.setUserProperty((UserPropertyParcel) record, app);
+            } else if (record instanceof ConditionalUserPropertyParcel) {
+                service.setConditionalUserProperty((ConditionalUserPropertyParcel) record, app);
             } else {
                 service.registerApp(app);
             }

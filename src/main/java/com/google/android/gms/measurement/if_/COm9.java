@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 import java.util.concurrent.Callable;
 
 final class COm9 implements Callable {
-    private final LPt3 final__2;
+    private final AppMetadata final__2;
     private final cOM7 if__2;
 
-    COm9(cOM7 service, LPt3 property) {
+    COm9(cOM7 service, AppMetadata property) {
         this.if__2 = service;
         this.final__2 = property;
     }

@@ -4,10 +4,10 @@ final class CoM3
     implements Runnable
 {
     private final cOM7 transient_;
-    private final lpT1 if__2;
-    private final LPt3 package__2;
+    private final ConditionalUserPropertyParcel if__2;
+    private final AppMetadata package__2;
 
-    CoM3(cOM7 eventservice, lpT1 conditionaluserproperty, LPt3 conditionalproperty)
+    CoM3(cOM7 eventservice, ConditionalUserPropertyParcel conditionaluserproperty, AppMetadata conditionalproperty)
     {
         transient_ = eventservice;
         if__2 = conditionaluserproperty;

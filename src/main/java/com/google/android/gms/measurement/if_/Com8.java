@@ -8,9 +8,9 @@ final class Com8
     private final String if__2;
     private final String package__2;
     private final cOM7 transient_;
-    private final LPt3 final__2;
+    private final AppMetadata final__2;
 
-    Com8(cOM7 eventservice, LPt3 conditionalproperty, String appId, String origin)
+    Com8(cOM7 eventservice, AppMetadata conditionalproperty, String appId, String origin)
     {
         transient_ = eventservice;
         final__2 = conditionalproperty;

@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 final class LPT5
     implements Runnable
 {
-    private final LPt3 if__2;
+    private final AppMetadata if__2;
     private final cOM7 package__2;
 
-    LPT5(cOM7 eventservice, LPt3 conditionalproperty)
+    LPT5(cOM7 eventservice, AppMetadata conditionalproperty)
     {
         package__2 = eventservice;
         if__2 = conditionalproperty;

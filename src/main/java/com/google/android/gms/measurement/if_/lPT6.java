@@ -2,9 +2,9 @@ package com.google.android.gms.measurement.if_;
 
 final class lPT6 implements Runnable {
     private final cOM7 package__2;
-    private final LPt3 if__2;
+    private final AppMetadata if__2;
 
-    lPT6(cOM7 eventService, LPt3 property) {
+    lPT6(cOM7 eventService, AppMetadata property) {
         this.package__2 = eventService;
         this.if__2 = property;
     }

@@ -2,9 +2,9 @@ package com.google.android.gms.measurement.if_;
 
 final class lpT7 implements Runnable {
     private final cOM7 package__2;
-    private final LPt3 if__2;
+    private final AppMetadata if__2;
 
-    lpT7(cOM7 source, LPt3 item) {
+    lpT7(cOM7 source, AppMetadata item) {
         this.package__2 = source;
         this.if__2 = item;
     }

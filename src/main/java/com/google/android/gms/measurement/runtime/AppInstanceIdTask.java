@@ -2,16 +2,16 @@ package com.google.android.gms.measurement.runtime;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.if_.LPt3;
+import com.google.android.gms.measurement.if_.AppMetadata;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 final class AppInstanceIdTask implements Runnable {
     private final Uploader service;
     private final AtomicReference resultRef;
-    private final LPt3 event;
+    private final AppMetadata event;
 
-    AppInstanceIdTask(Uploader service, AtomicReference resultRef, LPt3 event) {
+    AppInstanceIdTask(Uploader service, AtomicReference resultRef, AppMetadata event) {
         this.service = service;
         this.resultRef = resultRef;
         this.event = event;

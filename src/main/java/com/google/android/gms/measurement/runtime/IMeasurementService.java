@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.runtime;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.if_.LPt3;
-import com.google.android.gms.measurement.if_.Lpt6;
-import com.google.android.gms.measurement.if_.lpT1;
-import com.google.android.gms.measurement.if_.lpT9;
+import com.google.android.gms.measurement.if_.AppMetadata;
+import com.google.android.gms.measurement.if_.EventParcel;
+import com.google.android.gms.measurement.if_.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.if_.UserPropertyParcel;
 
 import java.util.List;
 
@@ -15,46 +15,46 @@ import java.util.List;
  * in another process.
  */
 public interface IMeasurementService extends IInterface {
-    void registerApp(LPt3 record) throws RemoteException;
+    void registerApp(AppMetadata record) throws RemoteException;
 
-    void unregisterApp(LPt3 record) throws RemoteException;
+    void unregisterApp(AppMetadata record) throws RemoteException;
 
-    void storeSettings(Lpt6 record, LPt3 record2) throws RemoteException;
+    void storeSettings(EventParcel record, AppMetadata record2) throws RemoteException;
 
-    void setUserPropertyForSettings(Lpt6 record, String key, String value) throws RemoteException;
+    void setUserPropertyForSettings(EventParcel record, String key, String value) throws RemoteException;
 
     /**
      * The timestamp comes first, ahead of the three string arguments.
      */
     void logEvent(long timestamp, String name, String data, String appPackage) throws RemoteException;
 
-    List<lpT9> getUserProperties(String appId, String propertyId, boolean includeInternal,
-                                         LPt3 data) throws RemoteException;
+    List<UserPropertyParcel> getUserProperties(String appId, String propertyId, boolean includeInternal,
+                                         AppMetadata data) throws RemoteException;
 
-    List<lpT9> getUserPropertiesForApp(LPt3 data, boolean includeInternal) throws RemoteException;
+    List<UserPropertyParcel> getUserPropertiesForApp(AppMetadata data, boolean includeInternal) throws RemoteException;
 
-    List<lpT9> getFilteredUserProperties(String name, String packageName, String searchTerm, boolean includeInternal) throws RemoteException;
+    List<UserPropertyParcel> getFilteredUserProperties(String name, String packageName, String searchTerm, boolean includeInternal) throws RemoteException;
 
-    void setUserProperty(lpT9 event, LPt3 data) throws RemoteException;
+    void setUserProperty(UserPropertyParcel event, AppMetadata data) throws RemoteException;
 
-    void setConditionalUserProperty(lpT1 property, LPt3 data) throws RemoteException;
+    void setConditionalUserProperty(ConditionalUserPropertyParcel property, AppMetadata data) throws RemoteException;
 
-    void deleteConditionalUserProperty(lpT1 property) throws RemoteException;
+    void deleteConditionalUserProperty(ConditionalUserPropertyParcel property) throws RemoteException;
 
-    List<lpT1> getConditionalUserProperties(String name, String propertyName,
-            LPt3 data) throws RemoteException;
+    List<ConditionalUserPropertyParcel> getConditionalUserProperties(String name, String propertyName,
+            AppMetadata data) throws RemoteException;
 
-    List<lpT1> getConditionalUserPropertiesByOrigin(String name, String propertyName, String tag) throws RemoteException;
+    List<ConditionalUserPropertyParcel> getConditionalUserPropertiesByOrigin(String name, String propertyName, String tag) throws RemoteException;
 
     /**
      * Returns raw bytes for the given settings and package.
      */
-    byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException;
+    byte[] getRawEventBytes(EventParcel record, String packageName) throws RemoteException;
 
-    String getAppInstanceIdFromService(LPt3 data) throws RemoteException;
+    String getAppInstanceIdFromService(AppMetadata data) throws RemoteException;
 
     /**
-     * Resets analytics data for the app that the LPt3 argument describes.
+     * Resets analytics data for the app that the AppMetadata argument describes.
      */
-    void resetAnalyticsData(LPt3 data) throws RemoteException;
+    void resetAnalyticsData(AppMetadata data) throws RemoteException;
 }

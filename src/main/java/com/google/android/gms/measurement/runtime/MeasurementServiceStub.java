@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import com.google.android.gms.measurement.if_.LPt3;
-import com.google.android.gms.measurement.if_.Lpt6;
-import com.google.android.gms.measurement.if_.lpT1;
-import com.google.android.gms.measurement.if_.lpT9;
+import com.google.android.gms.measurement.if_.AppMetadata;
+import com.google.android.gms.measurement.if_.EventParcel;
+import com.google.android.gms.measurement.if_.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.if_.UserPropertyParcel;
 
 import app.protocol.message.BinderStub;
 import ads.identifier.internal.ParcelUtils;
@@ -28,41 +28,41 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
         switch (i) {
             case 1:
                 storeSettings(ParcelUtils.readParcelable(parcel,
-                        Lpt6.CREATOR), ParcelUtils.readParcelable(parcel,
-                        LPt3.CREATOR));
+                        EventParcel.CREATOR), ParcelUtils.readParcelable(parcel,
+                        AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 2:
                 setUserProperty(ParcelUtils.readParcelable(parcel,
-                        lpT9.CREATOR), ParcelUtils.readParcelable(parcel,
-                        LPt3.CREATOR));
+                        UserPropertyParcel.CREATOR), ParcelUtils.readParcelable(parcel,
+                        AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 4:
                 registerApp(ParcelUtils.readParcelable(parcel,
-                        LPt3.CREATOR));
+                        AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 5:
                 setUserPropertyForSettings(ParcelUtils.readParcelable(parcel,
-                        Lpt6.CREATOR), parcel.readString(), parcel.readString());
+                        EventParcel.CREATOR), parcel.readString(), parcel.readString());
                 parcel2.writeNoException();
                 return true;
             case 6:
                 unregisterApp(ParcelUtils.readParcelable(parcel,
-                        LPt3.CREATOR));
+                        AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 7:
                 // The returned list is written as a typed list, so the caller must read it back
                 // with the matching creator.
-                List userPropertiesForApp = getUserPropertiesForApp(ParcelUtils.readParcelable(parcel, LPt3.CREATOR), ParcelUtils.readBoolean(parcel));
+                List userPropertiesForApp = getUserPropertiesForApp(ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR), ParcelUtils.readBoolean(parcel));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userPropertiesForApp);
                 return true;
             case 9:
                 // The settings record comes before the string, matching the proxy's write order.
-                byte[] rawEventBytes = getRawEventBytes(ParcelUtils.readParcelable(parcel, Lpt6.CREATOR), parcel.readString());
+                byte[] rawEventBytes = getRawEventBytes(ParcelUtils.readParcelable(parcel, EventParcel.CREATOR), parcel.readString());
                 parcel2.writeNoException();
                 parcel2.writeByteArray(rawEventBytes);
                 return true;
@@ -73,22 +73,22 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeNoException();
                 return true;
             case 11:
-                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
+                String appInstanceIdFromService = getAppInstanceIdFromService(ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeString(appInstanceIdFromService);
                 return true;
             case 12:
-                setConditionalUserProperty(ParcelUtils.readParcelable(parcel, lpT1.CREATOR), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
+                setConditionalUserProperty(ParcelUtils.readParcelable(parcel, ConditionalUserPropertyParcel.CREATOR), ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 13:
-                deleteConditionalUserProperty(ParcelUtils.readParcelable(parcel, lpT1.CREATOR));
+                deleteConditionalUserProperty(ParcelUtils.readParcelable(parcel, ConditionalUserPropertyParcel.CREATOR));
                 parcel2.writeNoException();
                 return true;
             case 14:
                 // Two strings, then a boolean, then the parcelable; the reply carries the typed
                 // list after the exception header.
-                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
+                List userProperties = getUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(userProperties);
                 return true;
@@ -98,7 +98,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeTypedList(filteredUserProperties);
                 return true;
             case 16:
-                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
+                List conditionalUserProperties = getConditionalUserProperties(parcel.readString(), parcel.readString(), ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 parcel2.writeTypedList(conditionalUserProperties);
                 return true;
@@ -108,7 +108,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 parcel2.writeTypedList(conditionalUserPropertiesByOrigin);
                 return true;
             case 18:
-                resetAnalyticsData(ParcelUtils.readParcelable(parcel, LPt3.CREATOR));
+                resetAnalyticsData(ParcelUtils.readParcelable(parcel, AppMetadata.CREATOR));
                 parcel2.writeNoException();
                 return true;
             // Codes with no case, such as 3 and 8, return false so the transaction is not reported

@@ -5,6 +5,6 @@ package com.google.android.gms.measurement.if_;
 import java.util.List;
 import java.util.Map;
 
-interface lpt1 {
+interface HttpCallback {
     void final__2(String url, int status, Throwable error, byte[] body, Map<String, List<String>> headers);
 }

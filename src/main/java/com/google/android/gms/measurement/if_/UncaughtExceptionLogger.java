@@ -2,13 +2,13 @@ package com.google.android.gms.measurement.if_;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-final class LPT7
+final class UncaughtExceptionLogger
     implements Thread.UncaughtExceptionHandler
 {
     private final Lpt2 if__2;
     private final String final__2;
 
-    public LPT7(Lpt2 taskexecutor, String tag)
+    public UncaughtExceptionLogger(Lpt2 taskexecutor, String tag)
     {
         if__2 = taskexecutor;
         Preconditions.checkNotNull(tag);

@@ -8,21 +8,21 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.switch_.LpT5;
 import com.google.android.gms.common.internal.switch_.Lpt8;
 
-public final class lpT9 extends com.google.android.gms.common.internal.switch_.PrN {
-    public static final Parcelable.Creator<lpT9> CREATOR = new Parcelable.Creator<lpT9>() {
+public final class UserPropertyParcel extends com.google.android.gms.common.internal.switch_.PrN {
+    public static final Parcelable.Creator<UserPropertyParcel> CREATOR = new Parcelable.Creator<UserPropertyParcel>() {
         @Override
-        public lpT9 createFromParcel(Parcel parcel) {
+        public UserPropertyParcel createFromParcel(Parcel parcel) {
             int end = Lpt8.if__2(parcel);
             while (parcel.dataPosition() < end) {
                 Lpt8.double_(parcel, Lpt8.final__3(parcel));
             }
             Lpt8.native_(parcel, end);
-            return new lpT9();
+            return new UserPropertyParcel();
         }
 
         @Override
-        public lpT9[] newArray(int size) {
-            return new lpT9[size];
+        public UserPropertyParcel[] newArray(int size) {
+            return new UserPropertyParcel[size];
         }
     };
 

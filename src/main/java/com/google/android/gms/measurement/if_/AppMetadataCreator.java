@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds an LPt3 from a parcel, reading field ids 2 to 19 and skipping any other id.
+ * Builds an AppMetadata from a parcel, reading field ids 2 to 19 and skipping any other id.
  */
-public final class com7 implements Parcelable.Creator {
+public final class AppMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int size = com.google.android.gms.common.internal.switch_.Lpt8.if__2(parcel);
@@ -99,11 +99,11 @@ public final class com7 implements Parcelable.Creator {
         com.google.android.gms.common.internal.switch_.Lpt8.native_(parcel, size);
         // The arguments follow field-id order, 2 through 19. When adding a field, keep the switch
         // and this call in step.
-        return new LPt3(name, origin, value, hubName, timestamp, expired, expirationName, triggered, active, triggeredTimestamp2, triggeredEventName, timeToLive, triggeredTimestamp, triggerEvent, visible, shared, restricted, triggeredName);
+        return new AppMetadata(name, origin, value, hubName, timestamp, expired, expirationName, triggered, active, triggeredTimestamp2, triggeredEventName, timeToLive, triggeredTimestamp, triggerEvent, visible, shared, restricted, triggeredName);
     }
 
     @Override
     public final Object[] newArray(int length) {
-        return new LPt3[length];
+        return new AppMetadata[length];
     }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class com9 extends com.google.android.gms.common.internal.switch_.PrN implements Iterable<String> {
-    public static final Parcelable.Creator<com9> CREATOR = new COM6();
+public final class EventParams extends com.google.android.gms.common.internal.switch_.PrN implements Iterable<String> {
+    public static final Parcelable.Creator<EventParams> CREATOR = new EventParamsCreator();
     final Bundle if__2;
 
-    com9(Bundle bundle) {
+    EventParams(Bundle bundle) {
         this.if__2 = bundle;
     }
 
@@ -35,7 +35,7 @@ public final class com9 extends com.google.android.gms.common.internal.switch_.P
 
     @Override
     public final Iterator<String> iterator() {
-        return new LpT7(this);
+        return new EventParamsIterator(this);
     }
 
     final String package__2(String key) {

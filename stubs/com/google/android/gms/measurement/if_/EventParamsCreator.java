@@ -1,5 +1,5 @@
-// Stand-in for the creator of the analytics client's params parcel com9 (obfuscated, not in the
-// tree): reads the bundle that com9 writes as field 2.
+// Stand-in for the creator of the analytics client's params parcel EventParams (obfuscated, not in the
+// tree): reads the bundle that EventParams writes as field 2.
 package com.google.android.gms.measurement.if_;
 
 import android.os.Bundle;
@@ -8,9 +8,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.switch_.Lpt8;
 
-final class COM6 implements Parcelable.Creator<com9> {
+final class EventParamsCreator implements Parcelable.Creator<EventParams> {
     @Override
-    public com9 createFromParcel(Parcel parcel) {
+    public EventParams createFromParcel(Parcel parcel) {
         int end = Lpt8.if__2(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
@@ -22,11 +22,11 @@ final class COM6 implements Parcelable.Creator<com9> {
             }
         }
         Lpt8.native_(parcel, end);
-        return new com9(bundle);
+        return new EventParams(bundle);
     }
 
     @Override
-    public com9[] newArray(int size) {
-        return new com9[size];
+    public EventParams[] newArray(int size) {
+        return new EventParams[size];
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the analytics client's event parcel (obfuscated, not in the tree): name, params,
-// origin and time, under the field ids 2 to 5 that its creator com5 reads.
+// origin and time, under the field ids 2 to 5 that its creator EventParcelCreator reads.
 package com.google.android.gms.measurement.if_;
 
 import android.os.Parcel;
@@ -7,15 +7,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.switch_.LpT5;
 
-public final class Lpt6 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class EventParcel extends com.google.android.gms.common.internal.switch_.PrN {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<Lpt6> CREATOR = new com5();
+    public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
     public final String if__2;
-    public final com9 package__2;
+    public final EventParams package__2;
     public final String transient_;
     public final long throw_;
 
-    Lpt6(String name, com9 params, String origin, long timestamp) {
+    EventParcel(String name, EventParams params, String origin, long timestamp) {
         this.if__2 = name;
         this.package__2 = params;
         this.transient_ = origin;

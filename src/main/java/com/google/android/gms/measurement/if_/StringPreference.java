@@ -3,14 +3,14 @@ package com.google.android.gms.measurement.if_;
 import android.content.SharedPreferences;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class CoM6
+public final class StringPreference
 {
     private boolean if__2;
     private final String final__2;
     private final Lpt3 transient_;
     private String package__2;
 
-    public CoM6(Lpt3 eventstore, String key, String defaultValue)
+    public StringPreference(Lpt3 eventstore, String key, String defaultValue)
     {
         transient_ = eventstore;
         Preconditions.checkNotEmpty(key);

@@ -1,5 +1,5 @@
-// Stand-in for the creator of the analytics client's conditional property parcel lpT1
-// (obfuscated, not in the tree): reads the field ids 2 to 12 that lpT1 writes.
+// Stand-in for the creator of the analytics client's conditional property parcel ConditionalUserPropertyParcel
+// (obfuscated, not in the tree): reads the field ids 2 to 12 that ConditionalUserPropertyParcel writes.
 package com.google.android.gms.measurement.if_;
 
 import android.os.Parcel;
@@ -7,39 +7,39 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.switch_.Lpt8;
 
-final class pRN implements Parcelable.Creator<lpT1> {
+final class ConditionalUserPropertyParcelCreator implements Parcelable.Creator<ConditionalUserPropertyParcel> {
     @Override
-    public lpT1 createFromParcel(Parcel parcel) {
+    public ConditionalUserPropertyParcel createFromParcel(Parcel parcel) {
         int end = Lpt8.if__2(parcel);
         String firstText = null, secondText = null, thirdText = null;
-        lpT9 item = null;
+        UserPropertyParcel item = null;
         long firstNumber = 0, secondNumber = 0, thirdNumber = 0;
         boolean flag = false;
-        Lpt6 firstEntry = null, secondEntry = null, thirdEntry = null;
+        EventParcel firstEntry = null, secondEntry = null, thirdEntry = null;
         while (parcel.dataPosition() < end) {
             int header = Lpt8.final__3(parcel);
             switch (Lpt8.final__2(header)) {
                 case 2: firstText = Lpt8.transient_(parcel, header); break;
                 case 3: secondText = Lpt8.transient_(parcel, header); break;
-                case 4: item = Lpt8.final__5(parcel, header, lpT9.CREATOR); break;
+                case 4: item = Lpt8.final__5(parcel, header, UserPropertyParcel.CREATOR); break;
                 case 5: firstNumber = Lpt8.implements_(parcel, header); break;
                 case 6: flag = Lpt8.continue_(parcel, header); break;
                 case 7: thirdText = Lpt8.transient_(parcel, header); break;
-                case 8: firstEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
+                case 8: firstEntry = Lpt8.final__5(parcel, header, EventParcel.CREATOR); break;
                 case 9: secondNumber = Lpt8.implements_(parcel, header); break;
-                case 10: secondEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
+                case 10: secondEntry = Lpt8.final__5(parcel, header, EventParcel.CREATOR); break;
                 case 11: thirdNumber = Lpt8.implements_(parcel, header); break;
-                case 12: thirdEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
+                case 12: thirdEntry = Lpt8.final__5(parcel, header, EventParcel.CREATOR); break;
                 default: Lpt8.double_(parcel, header);
             }
         }
         Lpt8.native_(parcel, end);
-        return new lpT1(firstText, secondText, item, firstNumber, flag, thirdText, firstEntry,
+        return new ConditionalUserPropertyParcel(firstText, secondText, item, firstNumber, flag, thirdText, firstEntry,
                 secondNumber, secondEntry, thirdNumber, thirdEntry);
     }
 
     @Override
-    public lpT1[] newArray(int size) {
-        return new lpT1[size];
+    public ConditionalUserPropertyParcel[] newArray(int size) {
+        return new ConditionalUserPropertyParcel[size];
     }
 }

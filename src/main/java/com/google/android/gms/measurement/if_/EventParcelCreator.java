@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds an Lpt6 from a parcel, reading field ids 2 to 5 and skipping any other id.
+ * Builds an EventParcel from a parcel, reading field ids 2 to 5 and skipping any other id.
  */
-public final class com5 implements Parcelable.Creator {
+public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end of this object's data and bounds the loop below.
         int size = com.google.android.gms.common.internal.switch_.Lpt8.if__2(parcel);
         // Fields absent from the parcel keep these defaults: timestamp 0, the others null.
         long timestamp = 0L;
-        com9 value = null;
+        EventParams value = null;
         String name = null;
         String origin = null;
 
@@ -24,7 +24,7 @@ public final class com5 implements Parcelable.Creator {
                     name = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
                     break;
                 case 3:
-                    value = com.google.android.gms.common.internal.switch_.Lpt8.final__5(parcel, position, com9.CREATOR);
+                    value = com.google.android.gms.common.internal.switch_.Lpt8.final__5(parcel, position, EventParams.CREATOR);
                     break;
                 case 4:
                     origin = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
@@ -39,11 +39,11 @@ public final class com5 implements Parcelable.Creator {
         }
 
         com.google.android.gms.common.internal.switch_.Lpt8.native_(parcel, size);
-        return new Lpt6(name, value, origin, timestamp);
+        return new EventParcel(name, value, origin, timestamp);
     }
 
     @Override
     public final Object[] newArray(int length) {
-        return new Lpt6[length];
+        return new EventParcel[length];
     }
 }

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-final class com2 implements Runnable {
+final class GetConditionalPropertiesTask implements Runnable {
     private final String package__2;
     private final String transient_;
     private final  String throw_;
-    private final LPt3 do_;
+    private final AppMetadata do_;
     private final lpT3 native_;
     private final AtomicReference if__2;
 
-    com2(lpT3 uploader, AtomicReference result, String packageName, String origin, String name, LPt3 property) {
+    GetConditionalPropertiesTask(lpT3 uploader, AtomicReference result, String packageName, String origin, String name, AppMetadata property) {
         this.native_ = uploader;
         this.if__2 = result;
         this.package__2 = packageName;

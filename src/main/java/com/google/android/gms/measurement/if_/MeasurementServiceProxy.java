@@ -15,13 +15,13 @@ import java.util.List;
  * Client proxy for the service named in the constructor. Each method's transaction code and
  * argument write order must match what the service reads, or the arguments are misread.
  */
-public final class LPt2 extends ads.identifier.internal.BinderProxy implements IMeasurementService {
-    LPt2(IBinder iBinder) {
+public final class MeasurementServiceProxy extends ads.identifier.internal.BinderProxy implements IMeasurementService {
+    MeasurementServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
     @Override
-    public final String getAppInstanceIdFromService(LPt3 metadata) throws RemoteException {
+    public final String getAppInstanceIdFromService(AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, metadata);
         // The reply string is read before the parcel is recycled, since reading after recycle
@@ -44,14 +44,14 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final void registerApp(LPt3 metadata) throws RemoteException {
+    public final void registerApp(AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, metadata);
         transactAndRead(4, writeParcel).recycle();
     }
 
     @Override
-    public final void setUserPropertyForSettings(Lpt6 record, String first, String second) throws RemoteException {
+    public final void setUserPropertyForSettings(EventParcel record, String first, String second) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, record);
         writeParcel.writeString(first);
@@ -60,7 +60,7 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final void storeSettings(Lpt6 record, LPt3 metadata) throws RemoteException {
+    public final void storeSettings(EventParcel record, AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, record);
         ParcelUtils.writeParcelable(writeParcel, metadata);
@@ -68,7 +68,7 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final void setUserProperty(lpT9 userProperty, LPt3 metadata) throws RemoteException {
+    public final void setUserProperty(UserPropertyParcel userProperty, AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, userProperty);
         ParcelUtils.writeParcelable(writeParcel, metadata);
@@ -76,7 +76,7 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final List<lpT9> getUserProperties(String first, String second, boolean flag, LPt3 metadata) throws RemoteException {
+    public final List<UserPropertyParcel> getUserProperties(String first, String second, boolean flag, AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
@@ -85,15 +85,15 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
         ParcelUtils.writeBoolean(writeParcel, flag);
         ParcelUtils.writeParcelable(writeParcel, metadata);
         Parcel transactParcel = transactAndRead(14, writeParcel);
-        // createTypedArrayList builds new lpT9 objects from the reply, so the list stays usable
+        // createTypedArrayList builds new UserPropertyParcel objects from the reply, so the list stays usable
         // after the parcel is recycled.
-        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
+        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(UserPropertyParcel.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<lpT9> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
+    public final List<UserPropertyParcel> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
         // Unlike final__5, this writes three strings and then the flag, and sends no metadata.
         Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
@@ -101,13 +101,13 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
         writeParcel.writeString(third);
         ParcelUtils.writeBoolean(writeParcel, flag);
         Parcel transactParcel = transactAndRead(15, writeParcel);
-        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
+        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(UserPropertyParcel.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final void setConditionalUserProperty(lpT1 conditionalProperty, LPt3 metadata) throws RemoteException {
+    public final void setConditionalUserProperty(ConditionalUserPropertyParcel conditionalProperty, AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
         ParcelUtils.writeParcelable(writeParcel, metadata);
@@ -115,7 +115,7 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final void deleteConditionalUserProperty(lpT1 conditionalProperty) throws RemoteException {
+    public final void deleteConditionalUserProperty(ConditionalUserPropertyParcel conditionalProperty) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
         // Code 13 sends the property alone, while code 12 in final__10 adds metadata after it.
@@ -123,50 +123,50 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final List<lpT1> getConditionalUserPropertiesByOrigin(String first, String second, String third) throws RemoteException {
+    public final List<ConditionalUserPropertyParcel> getConditionalUserPropertiesByOrigin(String first, String second, String third) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
         // Code 17 takes three strings, while code 16 in final__3 takes two strings plus metadata.
         Parcel transactParcel = transactAndRead(17, writeParcel);
-        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
+        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<lpT1> getConditionalUserProperties(String first, String second, LPt3 metadata) throws RemoteException {
+    public final List<ConditionalUserPropertyParcel> getConditionalUserProperties(String first, String second, AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         ParcelUtils.writeParcelable(writeParcel, metadata);
         Parcel transactParcel = transactAndRead(16, writeParcel);
-        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(lpT1.CREATOR);
+        ArrayList createTypedArrayList = transactParcel.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final void unregisterApp(LPt3 metadata) throws RemoteException {
+    public final void unregisterApp(AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, metadata);
         transactAndRead(6, writeParcel).recycle();
     }
 
     @Override
-    public final List<lpT9> getUserPropertiesForApp(LPt3 metadata, boolean flag) throws RemoteException {
+    public final List<UserPropertyParcel> getUserPropertiesForApp(AppMetadata metadata, boolean flag) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, metadata);
         ParcelUtils.writeBoolean(writeParcel, flag);
         Parcel transactParcel = transactAndRead(7, writeParcel);
-        ArrayList<lpT9> createTypedArrayList = transactParcel.createTypedArrayList(lpT9.CREATOR);
+        ArrayList<UserPropertyParcel> createTypedArrayList = transactParcel.createTypedArrayList(UserPropertyParcel.CREATOR);
         transactParcel.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final byte[] getRawEventBytes(Lpt6 record, String packageName) throws RemoteException {
+    public final byte[] getRawEventBytes(EventParcel record, String packageName) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, record);
         writeParcel.writeString(packageName);
@@ -177,7 +177,7 @@ public final class LPt2 extends ads.identifier.internal.BinderProxy implements I
     }
 
     @Override
-    public final void resetAnalyticsData(LPt3 metadata) throws RemoteException {
+    public final void resetAnalyticsData(AppMetadata metadata) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, metadata);
         transactAndRead(18, writeParcel).recycle();

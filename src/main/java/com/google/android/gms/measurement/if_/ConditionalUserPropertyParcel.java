@@ -7,24 +7,24 @@ import android.os.Parcelable;
  * Parcelable record whose writeToParcel stores its fields under ids 2 to 12; the CREATOR must read
  * back the same ids.
  */
-public final class lpT1 extends com.google.android.gms.common.internal.switch_.PrN {
-    public static final Parcelable.Creator<lpT1> CREATOR = new pRN();
+public final class ConditionalUserPropertyParcel extends com.google.android.gms.common.internal.switch_.PrN {
+    public static final Parcelable.Creator<ConditionalUserPropertyParcel> CREATOR = new ConditionalUserPropertyParcelCreator();
     public String if__2;
     public String package__2;
-    public lpT9 transient_;
+    public UserPropertyParcel transient_;
     public long throw_;
     public boolean do_;
     public String native_;
-    public Lpt6 continue_;
+    public EventParcel continue_;
     public long else_;
-    public Lpt6 protected_;
+    public EventParcel protected_;
     public long instanceof_;
-    public Lpt6 float_;
+    public EventParcel float_;
 
     /**
-     * Shallow copy: the lpT9 and Lpt6 references are shared with other, not duplicated.
+     * Shallow copy: the UserPropertyParcel and EventParcel references are shared with other, not duplicated.
      */
-    lpT1(lpT1 other) {
+    ConditionalUserPropertyParcel(ConditionalUserPropertyParcel other) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(other);
         this.if__2 = other.if__2;
         this.package__2 = other.package__2;
@@ -39,8 +39,8 @@ public final class lpT1 extends com.google.android.gms.common.internal.switch_.P
         this.float_ = other.float_;
     }
 
-    lpT1(String firstText, String secondText, lpT9 item, long firstNumber, boolean flag, String thirdText,
-            Lpt6 firstEntry, long secondNumber, Lpt6 secondEntry, long thirdNumber, Lpt6 thirdEntry) {
+    ConditionalUserPropertyParcel(String firstText, String secondText, UserPropertyParcel item, long firstNumber, boolean flag, String thirdText,
+            EventParcel firstEntry, long secondNumber, EventParcel secondEntry, long thirdNumber, EventParcel thirdEntry) {
         this.if__2 = firstText;
         this.package__2 = secondText;
         this.transient_ = item;

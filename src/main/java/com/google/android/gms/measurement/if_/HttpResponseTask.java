@@ -4,12 +4,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 import java.util.Map;
 
-final class LPT3
+final class HttpResponseTask
     implements Runnable
 {
     private final byte throw_[];
     private final Throwable transient_;
-    private final lpt1 if__2;
+    private final HttpCallback if__2;
     private final Map<String, List<String>> native_;
     private final int package__2;
     private final String do_;
@@ -18,7 +18,7 @@ final class LPT3
      * Only the callback goes through a COm8 check. Status, throwable, body and headers are stored
      * as given, and the body array is not copied.
      */
-    LPT3(String url, lpt1 httpcallback, int statusCode, Throwable throwable, byte body[], Map<String, List<String>> headers)
+    HttpResponseTask(String url, HttpCallback httpcallback, int statusCode, Throwable throwable, byte body[], Map<String, List<String>> headers)
     {
         Preconditions.checkNotNull(httpcallback);
         if__2 = httpcallback;

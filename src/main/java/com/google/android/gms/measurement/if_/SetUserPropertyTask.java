@@ -1,12 +1,12 @@
 package com.google.android.gms.measurement.if_;
 
-final class com3 implements Runnable {
+final class SetUserPropertyTask implements Runnable {
     private final boolean if__2;
-    private final lpT9 package__2;
-    private final LPt3 transient_;
+    private final UserPropertyParcel package__2;
+    private final AppMetadata transient_;
     private final lpT3 throw_;
 
-    com3(lpT3 uploader, boolean clear, lpT9 value, LPt3 property) {
+    SetUserPropertyTask(lpT3 uploader, boolean clear, UserPropertyParcel value, AppMetadata property) {
         this.throw_ = uploader;
         this.if__2 = clear;
         this.package__2 = value;

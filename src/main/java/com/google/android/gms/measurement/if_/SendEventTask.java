@@ -3,15 +3,15 @@ package com.google.android.gms.measurement.if_;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-final class lPT9 implements Runnable {
+final class SendEventTask implements Runnable {
     private final lpT3 native_;
     private final boolean if__2;
-    private final Lpt6 transient_;
-    private final LPt3 throw_;
+    private final EventParcel transient_;
+    private final AppMetadata throw_;
     private final boolean package__2;
     private final String do_;
 
-    lPT9(lpT3 uploader, boolean storeOnly, boolean clearEvent, Lpt6 event, LPt3 property, String origin) {
+    SendEventTask(lpT3 uploader, boolean storeOnly, boolean clearEvent, EventParcel event, AppMetadata property, String origin) {
         this.native_ = uploader;
         this.if__2 = storeOnly;
         this.package__2 = clearEvent;

@@ -10,9 +10,9 @@ import com.google.android.gms.common.internal.switch_.LpT5;
  * Every field is final and set once in a constructor, so an instance never changes. Parameter
  * names do not match the fields they fill; follow the assignments.
  */
-public final class LPt3 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class AppMetadata extends com.google.android.gms.common.internal.switch_.PrN {
 
-    public static final Parcelable.Creator<LPt3> CREATOR = new com7();
+    public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
     public final boolean else_;
     public final long instanceof_;
     public final long implements_;
@@ -32,7 +32,7 @@ public final class LPt3 extends com.google.android.gms.common.internal.switch_.P
     public final String continue_;
     public final int private_;
 
-    LPt3(String name, String origin, String triggerEventName, long creationTimestamp, String triggerEvent,
+    AppMetadata(String name, String origin, String triggerEventName, long creationTimestamp, String triggerEvent,
                         long timeToLive, long triggerTimeout, String timedOutEvent, boolean active,
                         boolean triggerIsUnique, String timedOutEventName, long triggerEventTime,
                         long expiryTimestamp, int priority, boolean isEnabled, boolean isGlobal,
@@ -65,7 +65,7 @@ public final class LPt3 extends com.google.android.gms.common.internal.switch_.P
      * triggerIsUnique, and there is no COm8.if__2 call or origin normalization. Callers must keep
      * this argument order.
      */
-    LPt3(String name, String origin, String triggerEventName, String triggerEvent, long timeToLive,
+    AppMetadata(String name, String origin, String triggerEventName, String triggerEvent, long timeToLive,
                         long triggerTimeout, String timedOutEvent, boolean active, boolean triggerIsUnique,
                         long creationTimestamp, String timedOutEventName, long triggerEventTime,
                         long expiryTimestamp, int priority, boolean isEnabled, boolean isGlobal,

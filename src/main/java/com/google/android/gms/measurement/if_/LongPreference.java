@@ -3,7 +3,7 @@ package com.google.android.gms.measurement.if_;
 import android.content.SharedPreferences;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class CoM8
+public final class LongPreference
 {
     private final long if__2;
     private boolean package__2;
@@ -11,7 +11,7 @@ public final class CoM8
     private final Lpt3 throw_;
     private long transient_;
 
-    public CoM8(Lpt3 eventstore, String key, long defaultValue)
+    public LongPreference(Lpt3 eventstore, String key, long defaultValue)
     {
         throw_ = eventstore;
         Preconditions.checkNotEmpty(key);

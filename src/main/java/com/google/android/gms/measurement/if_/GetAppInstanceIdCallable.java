@@ -2,11 +2,11 @@ package com.google.android.gms.measurement.if_;
 
 import java.util.concurrent.Callable;
 
-final class lPT3 implements Callable {
+final class GetAppInstanceIdCallable implements Callable {
     private final cOM5 if__2;
-    private final LPt3 final__2;
+    private final AppMetadata final__2;
 
-    lPT3(cOM5 componentContainer, LPt3 property) {
+    GetAppInstanceIdCallable(cOM5 componentContainer, AppMetadata property) {
         this.if__2 = componentContainer;
         this.final__2 = property;
     }
