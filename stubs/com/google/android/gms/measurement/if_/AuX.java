@@ -44,7 +44,7 @@ final class AuX {
     }
 
     /** The context holder carries no context; the flags get theirs from the client root. */
-    static void final__3(Com4 contextHolder) {
+    static void final__3(MainThreadCheck contextHolder) {
     }
 
     static void final__4(auX owner) {

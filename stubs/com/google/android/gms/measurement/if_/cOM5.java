@@ -32,7 +32,7 @@ final class cOM5 {
         return owner.default_();
     }
 
-    LPT9 transient_() {
+    Logger transient_() {
         return owner.transient_();
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.common.internal.Preconditions;
 final class UncaughtExceptionLogger
     implements Thread.UncaughtExceptionHandler
 {
-    private final Lpt2 if__2;
+    private final Scheduler if__2;
     private final String final__2;
 
-    public UncaughtExceptionLogger(Lpt2 taskexecutor, String tag)
+    public UncaughtExceptionLogger(Scheduler taskexecutor, String tag)
     {
         if__2 = taskexecutor;
         Preconditions.checkNotNull(tag);

@@ -19,15 +19,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Process-wide measurement root that builds every component in a fixed order and hands them out
  * through checked getters that throw until each one exists or is initialized.
  */
-public class auX implements LPT6 {
+public class auX implements ComponentHost {
     private static volatile auX static_;
     private final Context final__2;
-    private final Com4 do_;
+    private final MainThreadCheck do_;
     private final com.google.android.gms.common.util.com9 private_;
     private final String if__2;
     private final lpT5 native_;
     private final Lpt3 continue_;
-    private final LPT9 else_;
+    private final Logger else_;
     private final nul const_;
     private final lpt6 implements_;
     private final PrN char_;
@@ -35,7 +35,7 @@ public class auX implements LPT6 {
     private final coM9 double_;
     private final AppMeasurement float_;
     private final lpt4 instanceof_;
-    private final Lpt2 protected_;
+    private final Scheduler protected_;
     private final boolean throw_;
     private final String transient_;
     private final String package__2;
@@ -61,7 +61,7 @@ public class auX implements LPT6 {
         this.short_ = new AtomicInteger(0);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
         Context context = params.appContext;
-        this.do_ = new Com4(context);
+        this.do_ = new MainThreadCheck(context);
         AuX.final__3(this.do_);
         this.final__2 = params.appContext;
         this.if__2 = params.appId;
@@ -96,7 +96,7 @@ public class auX implements LPT6 {
         // reach earlier ones through this instance's getters.
         eventStore.char_();
         this.continue_ = eventStore;
-        LPT9 loggerHub = new LPT9(this);
+        Logger loggerHub = new Logger(this);
         loggerHub.char_();
         this.else_ = loggerHub;
         nul serviceConnector = new nul(this);
@@ -116,7 +116,7 @@ public class auX implements LPT6 {
         lpt4 eventDispatcher = new lpt4(this);
         eventDispatcher.case_();
         this.instanceof_ = eventDispatcher;
-        Lpt2 taskExecutor = new Lpt2(this);
+        Scheduler taskExecutor = new Scheduler(this);
         taskExecutor.char_();
         this.protected_ = taskExecutor;
         // Lifecycle callbacks can only be registered on an Application; any other context just
@@ -169,7 +169,7 @@ public class auX implements LPT6 {
         return static_;
     }
 
-    private static void final__4(LPt1 component) {
+    private static void final__4(Component component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
@@ -205,7 +205,7 @@ public class auX implements LPT6 {
             if (this.char_().package__5(debugPackage)) {
                 this.transient_().synchronized_().final__2("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
-                COn infoLogger = this.transient_().synchronized_();
+                LevelLogger infoLogger = this.transient_().synchronized_();
                 String dp = String.valueOf(debugPackage);
                 infoLogger.final__2(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
             }
@@ -369,7 +369,7 @@ public class auX implements LPT6 {
     }
 
     @Override
-    public final Lpt2 final__2() {
+    public final Scheduler final__2() {
         auX.if__4(this.protected_);
         return this.protected_;
     }
@@ -390,7 +390,7 @@ public class auX implements LPT6 {
         this.boolean_ = enabled;
     }
 
-    final Lpt2 finally_() {
+    final Scheduler finally_() {
         return this.protected_;
     }
 
@@ -405,7 +405,7 @@ public class auX implements LPT6 {
     }
 
     @Override
-    public final Com4 if__2() {
+    public final MainThreadCheck if__2() {
         return this.do_;
     }
 
@@ -538,7 +538,7 @@ public class auX implements LPT6 {
     }
 
     @Override
-    public final LPT9 transient_() {
+    public final Logger transient_() {
         auX.if__4(this.else_);
         return this.else_;
     }
@@ -547,7 +547,7 @@ public class auX implements LPT6 {
      * Unlike transient_(), this returns null instead of throwing while the logger is missing or
      * not yet initialized.
      */
-    public final LPT9 try_() {
+    public final Logger try_() {
         if (this.else_ != null && this.else_.const_()) {
             return this.else_;
         }

@@ -4,8 +4,8 @@ package com.google.android.gms.measurement.if_;
  * Base for components tied to a cOM5 container; the accessors below delegate to the container so
  * subclasses reach its siblings without holding their own references.
  */
-class cOM6 extends LPt1
-    implements LPT6 {
+class cOM6 extends Component
+    implements ComponentHost {
     protected final cOM5 if__2;
 
     cOM6(cOM5 container) {

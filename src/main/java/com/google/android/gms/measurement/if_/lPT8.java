@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-abstract class lPT8 extends LPt1 {
+abstract class lPT8 extends Component {
     private boolean if__2;
 
     lPT8(auX component) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.if_;
 
-class lpT4 extends LPt1 implements LPT6 {
+class lpT4 extends Component implements ComponentHost {
     lpT4(auX owner) {
         super(owner);
         // Java requires super(owner) first, so this check on owner can only run after the

@@ -8,7 +8,7 @@ import app.permission.cache.PermissionCheckerHolder;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class lpT5 extends LPt1 {
+public final class lpT5 extends Component {
     /**
      * Cached lite flag from manifest metadata; null means not yet read.
      */
@@ -108,7 +108,7 @@ public final class lpT5 extends LPt1 {
     // Reads the system property through reflection, since SystemProperties is hidden.
     public final String double_() {
         ReflectiveOperationException exception;
-        COn logger;
+        LevelLogger logger;
         String message;
         // Any reflection failure is logged and yields "", the same value an unset property
         // returns, so callers cannot tell the two apart.

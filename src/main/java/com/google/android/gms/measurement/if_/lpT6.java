@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
-final class lpT6 extends CoM4 {
+final class lpT6 extends ScheduledTask {
     private final lpT3 throw_;
 
-    lpT6(lpT3 owner, LPT6 host) {
+    lpT6(lpT3 owner, ComponentHost host) {
         super(host);
         this.throw_ = owner;
     }

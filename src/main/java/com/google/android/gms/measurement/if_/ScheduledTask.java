@@ -3,19 +3,19 @@ package com.google.android.gms.measurement.if_;
 import android.os.Handler;
 import com.google.android.gms.common.internal.Preconditions;
 
-abstract class CoM4
+abstract class ScheduledTask
 {
     private static volatile Handler transient_;
-    private final LPT6 final__2;
+    private final ComponentHost final__2;
     private final Runnable if__2;
     // Time at which the task was scheduled; 0 when nothing is pending.
     volatile long package__2;
 
-    CoM4(LPT6 measurementhost)
+    ScheduledTask(ComponentHost measurementhost)
     {
         Preconditions.checkNotNull(measurementhost);
         final__2 = measurementhost;
-        if__2 = new CoN(this, measurementhost);
+        if__2 = new ScheduledTaskRunner(this, measurementhost);
     }
 
     // Lazily creates the handler shared by all tasks, bound to the main looper.
@@ -27,7 +27,7 @@ abstract class CoM4
         }
         // The volatile field plus the second null check under the class lock mean only one handler
         // is ever created and shared.
-        synchronized (CoM4.class)
+        synchronized (ScheduledTask.class)
         {
             if (transient_ == null)
             {

@@ -1,12 +1,12 @@
 package com.google.android.gms.measurement.if_;
 
-final class CoN
+final class ScheduledTaskRunner
     implements Runnable
 {
-    private final LPT6 if__2;
-    private final CoM4 package__2;
+    private final ComponentHost if__2;
+    private final ScheduledTask package__2;
 
-    CoN(CoM4 delayedtask, LPT6 measurementhost)
+    ScheduledTaskRunner(ScheduledTask delayedtask, ComponentHost measurementhost)
     {
         package__2 = delayedtask;
         if__2 = measurementhost;
@@ -17,7 +17,7 @@ final class CoN
     {
         if__2.if__2();
         // On the main looper, the task is handed to final__2() instead of running here.
-        if (Com4.final__2())
+        if (MainThreadCheck.final__2())
         {
             if__2.final__2().final__5(this);
             return;

@@ -6,17 +6,17 @@ import android.content.Context;
  * Forwards every accessor to one auX delegate, so subclasses reach shared components through it
  * instead of holding their own.
  */
-class LPt1 implements LPT6 {
+class Component implements ComponentHost {
 
   protected final auX final__2;
 
-  LPt1(auX delegate) {
+  Component(auX delegate) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
     this.final__2 = delegate;
   }
 
   @Override
-  public Lpt2 final__2() {
+  public Scheduler final__2() {
     return final__2.final__2();
   }
 
@@ -26,7 +26,7 @@ class LPt1 implements LPT6 {
   }
 
   @Override
-  public Com4 if__2() {
+  public MainThreadCheck if__2() {
     return final__2.if__2();
   }
 
@@ -56,7 +56,7 @@ class LPt1 implements LPT6 {
   }
 
   @Override
-  public LPT9 transient_() {
+  public Logger transient_() {
     return final__2.transient_();
   }
 

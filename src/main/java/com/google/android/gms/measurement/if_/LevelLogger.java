@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
 /** Forwards messages with a fixed level and flags to the shared logger. */
-public final class COn {
+public final class LevelLogger {
     private final boolean if__2;
-    private final LPT9 transient_;
+    private final Logger transient_;
     private final int final__2;
     private final boolean package__2;
 
@@ -11,7 +11,7 @@ public final class COn {
      * Level and both flags are fixed here and sent unchanged with every message this instance
      * forwards.
      */
-    COn(LPT9 hub, int level, boolean enabled, boolean throttled) {
+    LevelLogger(Logger hub, int level, boolean enabled, boolean throttled) {
         this.transient_ = hub;
         this.final__2 = level;
         this.if__2 = enabled;

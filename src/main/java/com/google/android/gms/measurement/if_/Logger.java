@@ -6,23 +6,23 @@ import android.util.Pair;
 
 import com.google.android.gms.measurement.AppMeasurement;
 
-public final class LPT9 extends lPT8 {
+public final class Logger extends lPT8 {
 
   long transient_ = -1L;
   char package__2 = '\u0000';
   // Log tag, resolved lazily.
   private String throw_;
-  private final COn implements_ = new COn(this, 2, false, false);
-  private final COn const_ = new COn(this, 3, false, false);
-  private final COn float_ = new COn(this, 4, false, false);
-  private final COn else_ = new COn(this, 5, false, false);
-  private final COn protected_ = new COn(this, 5, true, false);
-  private final COn instanceof_ = new COn(this, 5, false, true);
-  private final COn do_ = new COn(this, 6, false, false);
-  private final COn native_ = new COn(this, 6, true, false);
-  private final COn continue_ = new COn(this, 6, false, true);
+  private final LevelLogger implements_ = new LevelLogger(this, 2, false, false);
+  private final LevelLogger const_ = new LevelLogger(this, 3, false, false);
+  private final LevelLogger float_ = new LevelLogger(this, 4, false, false);
+  private final LevelLogger else_ = new LevelLogger(this, 5, false, false);
+  private final LevelLogger protected_ = new LevelLogger(this, 5, true, false);
+  private final LevelLogger instanceof_ = new LevelLogger(this, 5, false, true);
+  private final LevelLogger do_ = new LevelLogger(this, 6, false, false);
+  private final LevelLogger native_ = new LevelLogger(this, 6, true, false);
+  private final LevelLogger continue_ = new LevelLogger(this, 6, false, true);
 
-  LPT9(auX measurementManager) {
+  Logger(auX measurementManager) {
     super(measurementManager);
   }
 
@@ -149,39 +149,39 @@ public final class LPT9 extends lPT8 {
     return false;
   }
 
-  public final COn boolean_() {
+  public final LevelLogger boolean_() {
     return implements_;
   }
 
-  public final COn case_() {
+  public final LevelLogger case_() {
     return const_;
   }
 
-  public final COn synchronized_() {
+  public final LevelLogger synchronized_() {
     return float_;
   }
 
-  public final COn switch_() {
+  public final LevelLogger switch_() {
     return else_;
   }
 
-  public final COn finally_() {
+  public final LevelLogger finally_() {
     return protected_;
   }
 
-  public final COn volatile_() {
+  public final LevelLogger volatile_() {
     return instanceof_;
   }
 
-  public final COn catch_() {
+  public final LevelLogger catch_() {
     return do_;
   }
 
-  public final COn default_() {
+  public final LevelLogger default_() {
     return native_;
   }
 
-  public final COn try_() {
+  public final LevelLogger try_() {
     return continue_;
   }
 
@@ -204,7 +204,7 @@ public final class LPT9 extends lPT8 {
 
     com.google.android.gms.common.internal.Preconditions.checkNotNull(message);
 
-    Lpt2 taskExecutor = final__2.finally_();
+    Scheduler taskExecutor = final__2.finally_();
     String errorMessage;
 
     if (taskExecutor == null) {

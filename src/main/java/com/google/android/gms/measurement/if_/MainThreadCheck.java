@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 import android.content.Context;
 import android.os.Looper;
 
-public final class Com4
+public final class MainThreadCheck
 {
 
-    Com4(Context context)
+    MainThreadCheck(Context context)
     {
     }
 

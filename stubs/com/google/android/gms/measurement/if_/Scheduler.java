@@ -5,10 +5,10 @@ package com.google.android.gms.measurement.if_;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-final class Lpt2 extends lPT8 {
+final class Scheduler extends lPT8 {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    Lpt2(auX owner) {
+    Scheduler(auX owner) {
         super(owner);
     }
 
