@@ -3,12 +3,12 @@
 // tree calls it.
 package com.google.android.gms.measurement;
 
-import com.google.android.gms.measurement.if_.auX;
+import com.google.android.gms.measurement.if_.MeasurementClient;
 
 public class AppMeasurement {
-    private final auX client;
+    private final MeasurementClient client;
 
-    public AppMeasurement(auX client) {
+    public AppMeasurement(MeasurementClient client) {
         this.client = client;
     }
 }

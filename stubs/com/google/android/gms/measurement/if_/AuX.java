@@ -47,7 +47,7 @@ final class AuX {
     static void final__3(MainThreadCheck contextHolder) {
     }
 
-    static void final__4(auX owner) {
+    static void final__4(MeasurementClient owner) {
         Flag.maybeInit(owner.getContext());
     }
 

@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class COm8 extends LpT1 {
-    COm8(auX owner) {
+    COm8(MeasurementClient owner) {
         super(owner);
     }
 

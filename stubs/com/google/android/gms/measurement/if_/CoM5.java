@@ -3,9 +3,9 @@
 package com.google.android.gms.measurement.if_;
 
 final class CoM5 {
-    private final auX owner;
+    private final MeasurementClient owner;
 
-    CoM5(auX owner) {
+    CoM5(MeasurementClient owner) {
         this.owner = owner;
     }
 }

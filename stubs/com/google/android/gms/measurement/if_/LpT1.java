@@ -5,7 +5,7 @@ package com.google.android.gms.measurement.if_;
 abstract class LpT1 extends lpT4 {
     private boolean initialized;
 
-    LpT1(auX owner) {
+    LpT1(MeasurementClient owner) {
         super(owner);
         this.final__2.final__6(this);
     }

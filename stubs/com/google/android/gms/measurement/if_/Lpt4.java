@@ -7,9 +7,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 final class Lpt4 implements Application.ActivityLifecycleCallbacks {
-    private final coM9 tracker;
+    private final LifecycleTracker tracker;
 
-    Lpt4(coM9 tracker) {
+    Lpt4(LifecycleTracker tracker) {
         this.tracker = tracker;
     }
 

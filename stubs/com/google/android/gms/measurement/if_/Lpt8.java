@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class Lpt8 extends lPT8 {
-    Lpt8(auX owner) {
+    Lpt8(MeasurementClient owner) {
         super(owner);
     }
 

@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class PrN extends LpT1 {
-    PrN(auX owner) {
+    PrN(MeasurementClient owner) {
         super(owner);
     }
 

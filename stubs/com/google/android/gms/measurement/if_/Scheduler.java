@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 final class Scheduler extends lPT8 {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    Scheduler(auX owner) {
+    Scheduler(MeasurementClient owner) {
         super(owner);
     }
 

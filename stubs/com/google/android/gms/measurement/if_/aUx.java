@@ -3,9 +3,9 @@
 package com.google.android.gms.measurement.if_;
 
 final class aUx {
-    final coM9 final__2;
+    final LifecycleTracker final__2;
 
-    aUx(coM9 tracker) {
+    aUx(LifecycleTracker tracker) {
         this.final__2 = tracker;
     }
 }

@@ -3,16 +3,16 @@
 package com.google.android.gms.measurement.if_;
 
 final class cOM5 {
-    private final auX owner;
+    private final MeasurementClient owner;
     private final coM8 store = new coM8();
     private final coM6 queue = new coM6();
     private final COM9 database = new COM9();
 
-    cOM5(auX owner) {
+    cOM5(MeasurementClient owner) {
         this.owner = owner;
     }
 
-    auX char_() {
+    MeasurementClient char_() {
         return owner;
     }
 
@@ -28,7 +28,7 @@ final class cOM5 {
         return database;
     }
 
-    lpT5 continue_() {
+    Config continue_() {
         return owner.default_();
     }
 

@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class lPT5 extends LpT1 {
-    lPT5(auX owner) {
+    lPT5(MeasurementClient owner) {
         super(owner);
     }
 

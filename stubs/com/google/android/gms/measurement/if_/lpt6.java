@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class lpt6 extends lPT8 {
-    lpt6(auX owner) {
+    lpt6(MeasurementClient owner) {
         super(owner);
     }
 

@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
 final class nul extends lPT8 {
-    nul(auX owner) {
+    nul(MeasurementClient owner) {
         super(owner);
     }
 

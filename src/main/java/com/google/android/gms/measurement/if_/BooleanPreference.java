@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
-    private final Lpt3 throw_;
+    private final PersistedState throw_;
     private final String final__2;
     private final boolean if__2;
     private boolean transient_;
     private boolean package__2;
 
-    public BooleanPreference(Lpt3 storage, String key, boolean defaultValue) {
+    public BooleanPreference(PersistedState storage, String key, boolean defaultValue) {
         this.throw_ = storage;
         Preconditions.checkNotEmpty(key);
         this.final__2 = key;

@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 final class Com2
     implements Runnable
 {
-    private final cOM1 package__2;
+    private final ServiceConnection package__2;
     private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
 
-    Com2(cOM1 schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
+    Com2(ServiceConnection schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
     {
         package__2 = schedulertask;
         if__2 = imeasurementservice;
@@ -19,7 +19,7 @@ final class Com2
         // step.
         synchronized (package__2)
         {
-            cOM1.access$000(package__2, false);
+            ServiceConnection.access$000(package__2, false);
             // The service is handed over only when interface_() is false.
             if (!package__2.package__2.interface_())
             {

@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 final class Com5
     implements Runnable
 {
-    private final lpt4 package__2;
+    private final SessionTimer package__2;
     private final long if__2;
 
-    Com5(lpt4 eventdispatcher, long timestamp)
+    Com5(SessionTimer eventdispatcher, long timestamp)
     {
         package__2 = eventdispatcher;
         if__2 = timestamp;

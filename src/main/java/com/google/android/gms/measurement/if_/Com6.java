@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 final class Com6
     implements Runnable
 {
-    private final cOM1 package__2;
+    private final ServiceConnection package__2;
     private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
 
-    Com6(cOM1 schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
+    Com6(ServiceConnection schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
     {
         package__2 = schedulertask;
         if__2 = imeasurementservice;
@@ -18,7 +18,7 @@ final class Com6
         // Same as Com2 apart from the log channel. The flag reset and hand-over share one lock.
         synchronized (package__2)
         {
-            cOM1.access$000(package__2, false);
+            ServiceConnection.access$000(package__2, false);
             if (!package__2.package__2.interface_())
             {
                 package__2.package__2.transient_().boolean_().final__2("Connected to service");

@@ -3,14 +3,14 @@ package com.google.android.gms.measurement.if_;
 import android.content.Context;
 
 /**
- * Forwards every accessor to one auX delegate, so subclasses reach shared components through it
+ * Forwards every accessor to one MeasurementClient delegate, so subclasses reach shared components through it
  * instead of holding their own.
  */
 class Component implements ComponentHost {
 
-  protected final auX final__2;
+  protected final MeasurementClient final__2;
 
-  Component(auX delegate) {
+  Component(MeasurementClient delegate) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
     this.final__2 = delegate;
   }
@@ -39,11 +39,11 @@ class Component implements ComponentHost {
     return final__2.super_();
   }
 
-  public lpT5 float_() {
+  public Config float_() {
     return final__2.default_();
   }
 
-  public Lpt3 instanceof_() {
+  public PersistedState instanceof_() {
     return final__2.catch_();
   }
 

@@ -11,10 +11,10 @@ final class GetConditionalPropertiesTask implements Runnable {
     private final String transient_;
     private final  String throw_;
     private final AppMetadata do_;
-    private final lpT3 native_;
+    private final ServiceClient native_;
     private final AtomicReference if__2;
 
-    GetConditionalPropertiesTask(lpT3 uploader, AtomicReference result, String packageName, String origin, String name, AppMetadata property) {
+    GetConditionalPropertiesTask(ServiceClient uploader, AtomicReference result, String packageName, String origin, String name, AppMetadata property) {
         this.native_ = uploader;
         this.if__2 = result;
         this.package__2 = packageName;

@@ -8,14 +8,14 @@ final class LPT1
     private final String package__2;
     private final String throw_;
     private final String transient_;
-    private final coM9 do_;
+    private final LifecycleTracker do_;
     /**
      * Shared with the caller. It is passed to final__13 with the app id, origin and name, so
      * anything set there is visible after run().
      */
     private final AtomicReference if__2;
 
-    LPT1(coM9 lifecycletracker, AtomicReference atomicreference, String appId, String origin, String name)
+    LPT1(LifecycleTracker lifecycletracker, AtomicReference atomicreference, String appId, String origin, String name)
     {
         do_ = lifecycletracker;
         if__2 = atomicreference;

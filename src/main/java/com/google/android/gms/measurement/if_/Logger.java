@@ -22,7 +22,7 @@ public final class Logger extends lPT8 {
   private final LevelLogger native_ = new LevelLogger(this, 6, true, false);
   private final LevelLogger continue_ = new LevelLogger(this, 6, false, true);
 
-  Logger(auX measurementManager) {
+  Logger(MeasurementClient measurementManager) {
     super(measurementManager);
   }
 
@@ -70,7 +70,7 @@ public final class Logger extends lPT8 {
           new StringBuilder(shouldRedact ? throwableValue.getClass().getName() : throwableValue.toString());
       String gmsPackage = if__3(AppMeasurement.class.getCanonicalName());
       String measurementRuntimePackage =
-          if__3(auX.class.getCanonicalName());
+          if__3(MeasurementClient.class.getCanonicalName());
       for (StackTraceElement element : throwableValue.getStackTrace()) {
         if (element.isNativeMethod())
           continue;
@@ -137,7 +137,7 @@ public final class Logger extends lPT8 {
         if (final__2.interface_() != null) {
           throw_ = final__2.interface_();
         } else {
-          throw_ = lpT5.catch_();
+          throw_ = Config.catch_();
         }
       }
       return throw_;
@@ -234,7 +234,7 @@ public final class Logger extends lPT8 {
   public final String interface_() {
     Pair state = instanceof_().transient_.final__2();
 
-    if (state == null || state == Lpt3.finally_) {
+    if (state == null || state == PersistedState.finally_) {
       return null;
     }
 

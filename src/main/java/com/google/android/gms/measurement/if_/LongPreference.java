@@ -8,10 +8,10 @@ public final class LongPreference
     private final long if__2;
     private boolean package__2;
     private final String final__2;
-    private final Lpt3 throw_;
+    private final PersistedState throw_;
     private long transient_;
 
-    public LongPreference(Lpt3 eventstore, String key, long defaultValue)
+    public LongPreference(PersistedState eventstore, String key, long defaultValue)
     {
         throw_ = eventstore;
         Preconditions.checkNotEmpty(key);

@@ -4,14 +4,14 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 final class SendEventTask implements Runnable {
-    private final lpT3 native_;
+    private final ServiceClient native_;
     private final boolean if__2;
     private final EventParcel transient_;
     private final AppMetadata throw_;
     private final boolean package__2;
     private final String do_;
 
-    SendEventTask(lpT3 uploader, boolean storeOnly, boolean clearEvent, EventParcel event, AppMetadata property, String origin) {
+    SendEventTask(ServiceClient uploader, boolean storeOnly, boolean clearEvent, EventParcel event, AppMetadata property, String origin) {
         this.native_ = uploader;
         this.if__2 = storeOnly;
         this.package__2 = clearEvent;

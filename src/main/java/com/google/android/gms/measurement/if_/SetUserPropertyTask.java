@@ -4,9 +4,9 @@ final class SetUserPropertyTask implements Runnable {
     private final boolean if__2;
     private final UserPropertyParcel package__2;
     private final AppMetadata transient_;
-    private final lpT3 throw_;
+    private final ServiceClient throw_;
 
-    SetUserPropertyTask(lpT3 uploader, boolean clear, UserPropertyParcel value, AppMetadata property) {
+    SetUserPropertyTask(ServiceClient uploader, boolean clear, UserPropertyParcel value, AppMetadata property) {
         this.throw_ = uploader;
         this.if__2 = clear;
         this.package__2 = value;

@@ -7,10 +7,10 @@ public final class StringPreference
 {
     private boolean if__2;
     private final String final__2;
-    private final Lpt3 transient_;
+    private final PersistedState transient_;
     private String package__2;
 
-    public StringPreference(Lpt3 eventstore, String key, String defaultValue)
+    public StringPreference(PersistedState eventstore, String key, String defaultValue)
     {
         transient_ = eventstore;
         Preconditions.checkNotEmpty(key);

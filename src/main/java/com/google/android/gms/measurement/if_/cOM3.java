@@ -1,16 +1,16 @@
 package com.google.android.gms.measurement.if_;
 
 final class cOM3 implements Runnable {
-    private final cOM1 if__2;
+    private final ServiceConnection if__2;
 
-    cOM3(cOM1 owner) {
+    cOM3(ServiceConnection owner) {
         this.if__2 = owner;
     }
 
     @Override
     public final void run() {
         // Clears the owner's reference before the follow-up call so that call sees it unset.
-        lpT3.access$100(this.if__2.package__2, null);
+        ServiceClient.access$100(this.if__2.package__2, null);
         this.if__2.package__2.for_();
     }
 }

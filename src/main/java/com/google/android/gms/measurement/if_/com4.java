@@ -1,10 +1,10 @@
 package com.google.android.gms.measurement.if_;
 
 final class com4 implements Runnable {
-    private final lpt4 package__2;
+    private final SessionTimer package__2;
     private final long if__2;
 
-    com4(lpt4 eventDispatcher, long time) {
+    com4(SessionTimer eventDispatcher, long time) {
         this.package__2 = eventDispatcher;
         this.if__2 = time;
     }

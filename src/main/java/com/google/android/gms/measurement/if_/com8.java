@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
 final class com8 extends ScheduledTask {
-    private final lpt4 throw_;
+    private final SessionTimer throw_;
 
-    com8(lpt4 dispatcher,  ComponentHost host) {
+    com8(SessionTimer dispatcher,  ComponentHost host) {
         super(host);
         this.throw_ = dispatcher;
     }

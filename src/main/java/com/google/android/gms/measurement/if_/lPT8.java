@@ -3,7 +3,7 @@ package com.google.android.gms.measurement.if_;
 abstract class lPT8 extends Component {
     private boolean if__2;
 
-    lPT8(auX component) {
+    lPT8(MeasurementClient component) {
         super(component);
         // Registers itself during construction, before any subclass fields are assigned.
         this.final__2.final__7(this);

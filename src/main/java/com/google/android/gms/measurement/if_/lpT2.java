@@ -1,17 +1,17 @@
 package com.google.android.gms.measurement.if_;
 
 /**
- * Captures its arguments at construction and forwards them unchanged to coM9.final__13 on
+ * Captures its arguments at construction and forwards them unchanged to LifecycleTracker.final__13 on
  * whichever thread runs it.
  */
 final class lpT2 implements Runnable {
-    private final coM9 do_;
+    private final LifecycleTracker do_;
     private final String if__2;
     private final String package__2;
     private final Object transient_;
     private final long throw_;
 
-    lpT2(coM9 target, String first, String second, Object value, long number) {
+    lpT2(LifecycleTracker target, String first, String second, Object value, long number) {
         this.do_ = target;
         this.if__2 = first;
         this.package__2 = second;

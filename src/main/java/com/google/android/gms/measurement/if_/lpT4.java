@@ -1,7 +1,7 @@
 package com.google.android.gms.measurement.if_;
 
 class lpT4 extends Component implements ComponentHost {
-    lpT4(auX owner) {
+    lpT4(MeasurementClient owner) {
         super(owner);
         // Java requires super(owner) first, so this check on owner can only run after the
         // superclass has received it.
@@ -24,7 +24,7 @@ class lpT4 extends Component implements ComponentHost {
         throw null;
     }
 
-    public lpt4 default_() {
+    public SessionTimer default_() {
         return this.final__2.private_();
     }
 
@@ -33,7 +33,7 @@ class lpT4 extends Component implements ComponentHost {
         this.final__2.continue_();
     }
 
-    public lpT3 double_() {
+    public ServiceClient double_() {
         return this.final__2.float_();
     }
 
@@ -41,11 +41,11 @@ class lpT4 extends Component implements ComponentHost {
         return this.final__2.else_();
     }
 
-    public coM9 private_() {
+    public LifecycleTracker private_() {
         return this.final__2.protected_();
     }
 
-    public Nul super_() {
+    public AppIdentity super_() {
         return this.final__2.instanceof_();
     }
 

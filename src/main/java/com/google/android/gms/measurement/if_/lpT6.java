@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
 final class lpT6 extends ScheduledTask {
-    private final lpT3 throw_;
+    private final ServiceClient throw_;
 
-    lpT6(lpT3 owner, ComponentHost host) {
+    lpT6(ServiceClient owner, ComponentHost host) {
         super(host);
         this.throw_ = owner;
     }

@@ -4,11 +4,11 @@ package com.google.android.gms.measurement.if_;
 
 import com.google.android.gms.measurement.runtime.InitParams;
 
-final class cOn implements Runnable {
-    private final auX owner;
+final class StartupTask implements Runnable {
+    private final MeasurementClient owner;
     private final InitParams params;
 
-    cOn(auX owner, InitParams params) {
+    StartupTask(MeasurementClient owner, InitParams params) {
         this.owner = owner;
         this.params = params;
     }

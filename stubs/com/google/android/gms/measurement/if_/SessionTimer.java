@@ -2,8 +2,8 @@
 // its service are not rebuilt): the session timer. With no service, the times are not recorded.
 package com.google.android.gms.measurement.if_;
 
-final class lpt4 extends LpT1 {
-    lpt4(auX owner) {
+final class SessionTimer extends LpT1 {
+    SessionTimer(MeasurementClient owner) {
         super(owner);
     }
 

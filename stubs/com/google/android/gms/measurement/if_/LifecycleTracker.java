@@ -2,10 +2,10 @@
 // its service are not rebuilt): the lifecycle tracker. With no service, what it is told is not recorded.
 package com.google.android.gms.measurement.if_;
 
-final class coM9 extends LpT1 {
+final class LifecycleTracker extends LpT1 {
     Lpt4 package__2;
 
-    coM9(auX owner) {
+    LifecycleTracker(MeasurementClient owner) {
         super(owner);
     }
 

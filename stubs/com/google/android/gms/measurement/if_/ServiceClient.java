@@ -9,11 +9,11 @@ import com.google.android.gms.measurement.runtime.IMeasurementService;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-final class lpT3 extends LpT1 {
+final class ServiceClient extends LpT1 {
     /** The bound service, null while none is connected. */
     IMeasurementService transient_;
 
-    lpT3(auX owner) {
+    ServiceClient(MeasurementClient owner) {
         super(owner);
     }
 
@@ -22,7 +22,7 @@ final class lpT3 extends LpT1 {
         return false;
     }
 
-    static void access$100(lpT3 client, android.content.ComponentName name) {
+    static void access$100(ServiceClient client, android.content.ComponentName name) {
         client.transient_ = null;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-final class Lpt3 extends lPT8 {
+final class PersistedState extends lPT8 {
     /** What transient_ answers while no sample is pending. */
     static final Pair<String, Long> finally_ = new Pair<>("", 0L);
     final LongPreference throw_ = new LongPreference(this, "first_open_time", 0L);
@@ -15,7 +15,7 @@ final class Lpt3 extends lPT8 {
     final Sample transient_ = new Sample();
     private SharedPreferences preferences;
 
-    Lpt3(auX owner) {
+    PersistedState(MeasurementClient owner) {
         super(owner);
     }
 

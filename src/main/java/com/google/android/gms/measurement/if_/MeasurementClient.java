@@ -19,22 +19,22 @@ import java.util.concurrent.atomic.AtomicReference;
  * Process-wide measurement root that builds every component in a fixed order and hands them out
  * through checked getters that throw until each one exists or is initialized.
  */
-public class auX implements ComponentHost {
-    private static volatile auX static_;
+public class MeasurementClient implements ComponentHost {
+    private static volatile MeasurementClient static_;
     private final Context final__2;
     private final MainThreadCheck do_;
     private final com.google.android.gms.common.util.com9 private_;
     private final String if__2;
-    private final lpT5 native_;
-    private final Lpt3 continue_;
+    private final Config native_;
+    private final PersistedState continue_;
     private final Logger else_;
     private final nul const_;
     private final lpt6 implements_;
     private final PrN char_;
     private final lPT5 super_;
-    private final coM9 double_;
+    private final LifecycleTracker double_;
     private final AppMeasurement float_;
-    private final lpt4 instanceof_;
+    private final SessionTimer instanceof_;
     private final Scheduler protected_;
     private final boolean throw_;
     private final String transient_;
@@ -44,9 +44,9 @@ public class auX implements ComponentHost {
     private Boolean this_;
     private volatile Boolean boolean_;
     private Lpt8 try_;
-    private Nul switch_;
+    private AppIdentity switch_;
     private COm8 catch_;
-    private lpT3 default_;
+    private ServiceClient default_;
     private CoM5 finally_;
     private long case_;
     private Boolean synchronized_;
@@ -54,7 +54,7 @@ public class auX implements ComponentHost {
     private AtomicInteger short_;
     private boolean volatile_;
 
-    private auX(InitParams params) {
+    private MeasurementClient(InitParams params) {
         // Stays false until the deferred startup task finishes; every call guarded by static_()
         // throws before then.
         this.volatile_ = false;
@@ -90,8 +90,8 @@ public class auX implements ComponentHost {
         // instance.
         this.private_ = com.google.android.gms.common.util.Lpt6.transient_();
         this.return_ = this.private_.final__2();
-        this.native_ = new lpT5(this);
-        Lpt3 eventStore = new Lpt3(this);
+        this.native_ = new Config(this);
+        PersistedState eventStore = new PersistedState(this);
         // Each component is built and initialized before the next, because later constructors may
         // reach earlier ones through this instance's getters.
         eventStore.char_();
@@ -109,11 +109,11 @@ public class auX implements ComponentHost {
         lPT5 networkClient = new lPT5(this);
         networkClient.case_();
         this.super_ = networkClient;
-        coM9 lifecycleTracker = new coM9(this);
+        LifecycleTracker lifecycleTracker = new LifecycleTracker(this);
         lifecycleTracker.case_();
         this.double_ = lifecycleTracker;
         this.float_ = new AppMeasurement(this);
-        lpt4 eventDispatcher = new lpt4(this);
+        SessionTimer eventDispatcher = new SessionTimer(this);
         eventDispatcher.case_();
         this.instanceof_ = eventDispatcher;
         Scheduler taskExecutor = new Scheduler(this);
@@ -122,7 +122,7 @@ public class auX implements ComponentHost {
         // Lifecycle callbacks can only be registered on an Application; any other context just
         // logs a warning.
         if (this.final__2.getApplicationContext() instanceof Application) {
-            coM9 tracker = this.protected_();
+            LifecycleTracker tracker = this.protected_();
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
                 if (tracker.package__2 == null) {
@@ -139,11 +139,11 @@ public class auX implements ComponentHost {
         }
         // The rest of startup is posted to the task executor rather than run inline, so this
         // constructor returns before final__5 has run.
-        this.protected_.final__5(new cOn(this, params));
+        this.protected_.final__5(new StartupTask(this, params));
     }
 
     // Returns the shared instance, creating it on first use.
-    public static auX final__3(Context context, InitOptions options) {
+    public static MeasurementClient final__3(Context context, InitOptions options) {
         // Options missing either of these two values are rebuilt with both set to null, so a
         // half-filled pair never reaches the instance.
         if (options != null && (options.googleAppId == null || options.appInstanceId == null)) {
@@ -154,10 +154,10 @@ public class auX implements ComponentHost {
         // Double-checked locking on the volatile field: only the first caller builds the instance,
         // and later options cannot replace it.
         if (static_ == null) {
-            synchronized (auX.class) {
+            synchronized (MeasurementClient.class) {
                 if (static_ == null) {
                     InitParams params = new InitParams(context, options);
-                    static_ = new auX(params);
+                    static_ = new MeasurementClient(params);
                 }
             }
         } else if (options != null) {
@@ -181,17 +181,17 @@ public class auX implements ComponentHost {
      */
     final void final__5(InitParams params) {
         this.final__2().throw_();
-        lpT5.catch_();
+        Config.catch_();
         Lpt8 uploadJob = new Lpt8(this);
         uploadJob.char_();
         this.try_ = uploadJob;
-        Nul serviceRouter = new Nul(this);
+        AppIdentity serviceRouter = new AppIdentity(this);
         serviceRouter.case_();
         this.switch_ = serviceRouter;
         COm8 sessionState = new COm8(this);
         sessionState.case_();
         this.catch_ = sessionState;
-        lpT3 uploader = new lpT3(this);
+        ServiceClient uploader = new ServiceClient(this);
         uploader.case_();
         this.default_ = uploader;
         this.const_.private_();
@@ -257,25 +257,25 @@ public class auX implements ComponentHost {
         return this.if__2;
     }
 
-    public final Lpt3 catch_() {
-        auX.final__4(this.continue_);
+    public final PersistedState catch_() {
+        MeasurementClient.final__4(this.continue_);
         return this.continue_;
     }
 
     public final nul char_() {
-        auX.final__4(this.const_);
+        MeasurementClient.final__4(this.const_);
         return this.const_;
     }
 
     public final lPT5 const_() {
-        auX.if__3(this.super_);
+        MeasurementClient.if__3(this.super_);
         return this.super_;
     }
 
     final void continue_() {
     }
 
-    public final lpT5 default_() {
+    public final Config default_() {
         return this.native_;
     }
 
@@ -345,7 +345,7 @@ public class auX implements ComponentHost {
     }
 
     public final lpt6 double_() {
-        auX.final__4(this.implements_);
+        MeasurementClient.final__4(this.implements_);
         return this.implements_;
     }
 
@@ -370,7 +370,7 @@ public class auX implements ComponentHost {
 
     @Override
     public final Scheduler final__2() {
-        auX.if__4(this.protected_);
+        MeasurementClient.if__4(this.protected_);
         return this.protected_;
     }
 
@@ -394,8 +394,8 @@ public class auX implements ComponentHost {
         return this.protected_;
     }
 
-    public final lpT3 float_() {
-        auX.if__3(this.default_);
+    public final ServiceClient float_() {
+        MeasurementClient.if__3(this.default_);
         return this.default_;
     }
 
@@ -410,12 +410,12 @@ public class auX implements ComponentHost {
     }
 
     public final COm8 implements_() {
-        auX.if__3(this.catch_);
+        MeasurementClient.if__3(this.catch_);
         return this.catch_;
     }
 
-    public final Nul instanceof_() {
-        auX.if__3(this.switch_);
+    public final AppIdentity instanceof_() {
+        MeasurementClient.if__3(this.switch_);
         return this.switch_;
     }
 
@@ -432,13 +432,13 @@ public class auX implements ComponentHost {
         return this.private_;
     }
 
-    public final lpt4 private_() {
-        auX.if__3(this.instanceof_);
+    public final SessionTimer private_() {
+        MeasurementClient.if__3(this.instanceof_);
         return this.instanceof_;
     }
 
-    public final coM9 protected_() {
-        auX.if__3(this.double_);
+    public final LifecycleTracker protected_() {
+        MeasurementClient.if__3(this.double_);
         return this.double_;
     }
 
@@ -469,7 +469,7 @@ public class auX implements ComponentHost {
     }
 
     public final Lpt8 super_() {
-        auX.if__4(this.try_);
+        MeasurementClient.if__4(this.try_);
         return this.try_;
     }
 
@@ -539,7 +539,7 @@ public class auX implements ComponentHost {
 
     @Override
     public final Logger transient_() {
-        auX.if__4(this.else_);
+        MeasurementClient.if__4(this.else_);
         return this.else_;
     }
 

@@ -8,7 +8,7 @@ import app.permission.cache.PermissionCheckerHolder;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class lpT5 extends Component {
+public final class Config extends Component {
     /**
      * Cached lite flag from manifest metadata; null means not yet read.
      */
@@ -22,7 +22,7 @@ public final class lpT5 extends Component {
      */
     private com.google.android.gms.measurement.runtime.StringMapper package__2 = LpT3.final__2;
 
-    lpT5(auX owner) {
+    Config(MeasurementClient owner) {
         super(owner);
         AuX.final__4(owner);
     }

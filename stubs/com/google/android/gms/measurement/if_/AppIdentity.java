@@ -4,12 +4,12 @@ package com.google.android.gms.measurement.if_;
 
 import android.content.Context;
 
-final class Nul extends LpT1 {
+final class AppIdentity extends LpT1 {
     private String packageName;
     private String gmpAppId;
     private String admobAppId;
 
-    Nul(auX owner) {
+    AppIdentity(MeasurementClient owner) {
         super(owner);
     }
 
