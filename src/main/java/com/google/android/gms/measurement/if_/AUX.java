@@ -19,21 +19,18 @@ final class AUX {
 
     AUX(String str, String str2, long j, long j2, long j3, long j4, Long l,
             Long l2, Long l3, Boolean bool) {
-        String str3 = str;
         boolean z = false;
-        // j, j2 and j4 are each tested as non-negative through COm8.final__9; j3 gets no such
+        // j, j2 and j4 are each tested as non-negative through Preconditions.checkArgument; j3 gets no such
         // test.
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotEmpty(str2);
-        boolean z2 = j >= 0;
-        Preconditions.checkArgument(z2);
-        boolean z3 = j2 >= 0;
-        Preconditions.checkArgument(z3);
+        Preconditions.checkArgument(j >= 0);
+        Preconditions.checkArgument(j2 >= 0);
         if (j4 >= 0) {
             z = true;
         }
         Preconditions.checkArgument(z);
-        this.final__2 = str3;
+        this.final__2 = str;
         this.if__2 = str2;
         this.package__2 = j;
         this.transient_ = j2;

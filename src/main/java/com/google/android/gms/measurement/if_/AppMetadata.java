@@ -62,7 +62,7 @@ public final class AppMetadata extends com.google.android.gms.common.internal.sw
 
     /**
      * This has the same fields as the first constructor, but creationTimestamp comes after
-     * triggerIsUnique, and there is no COm8.if__2 call or origin normalization. Callers must keep
+     * triggerIsUnique, and there is no Preconditions.checkNotEmpty call or origin normalization. Callers must keep
      * this argument order.
      */
     AppMetadata(String name, String origin, String triggerEventName, String triggerEvent, long timeToLive,

@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds a name, origin, package name, timestamp and value; the origin is the only argument not
- * passed to a COm8 check.
+ * passed to a Preconditions check.
  */
 final class CoM1
 {

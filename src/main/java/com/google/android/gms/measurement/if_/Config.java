@@ -199,7 +199,7 @@ public final class Config extends Component {
                 return null;
             }
             ApplicationInfo appInfo = PermissionCheckerHolder.getInstance(this.getContext())
-                    .getApplicationInfo2(getContext().getPackageName(), 128);
+                    .getApplicationInfo2(getContext().getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo == null) {
                 this.transient_().catch_().final__2("Failed to load metadata: ApplicationInfo is null");
                 return null;

@@ -15,7 +15,7 @@ final class HttpResponseTask
     private final String do_;
 
     /**
-     * Only the callback goes through a COm8 check. Status, throwable, body and headers are stored
+     * Only the callback goes through a Preconditions check. Status, throwable, body and headers are stored
      * as given, and the body array is not copied.
      */
     HttpResponseTask(String url, HttpCallback httpcallback, int statusCode, Throwable throwable, byte body[], Map<String, List<String>> headers)

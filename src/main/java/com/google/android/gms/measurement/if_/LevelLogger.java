@@ -11,11 +11,11 @@ public final class LevelLogger {
      * Level and both flags are fixed here and sent unchanged with every message this instance
      * forwards.
      */
-    LevelLogger(Logger hub, int level, boolean enabled, boolean throttled) {
+    LevelLogger(Logger hub, int level, boolean skipAndroidLog, boolean skipDispatch) {
         this.transient_ = hub;
         this.final__2 = level;
-        this.if__2 = enabled;
-        this.package__2 = throttled;
+        this.if__2 = skipAndroidLog;
+        this.package__2 = skipDispatch;
     }
 
     /**

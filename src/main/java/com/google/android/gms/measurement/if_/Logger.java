@@ -12,15 +12,15 @@ public final class Logger extends lPT8 {
   char package__2 = '\u0000';
   // Log tag, resolved lazily.
   private String throw_;
-  private final LevelLogger implements_ = new LevelLogger(this, 2, false, false);
-  private final LevelLogger const_ = new LevelLogger(this, 3, false, false);
-  private final LevelLogger float_ = new LevelLogger(this, 4, false, false);
-  private final LevelLogger else_ = new LevelLogger(this, 5, false, false);
-  private final LevelLogger protected_ = new LevelLogger(this, 5, true, false);
-  private final LevelLogger instanceof_ = new LevelLogger(this, 5, false, true);
-  private final LevelLogger do_ = new LevelLogger(this, 6, false, false);
-  private final LevelLogger native_ = new LevelLogger(this, 6, true, false);
-  private final LevelLogger continue_ = new LevelLogger(this, 6, false, true);
+  private final LevelLogger implements_ = new LevelLogger(this, Log.VERBOSE, false, false);
+  private final LevelLogger const_ = new LevelLogger(this, Log.DEBUG, false, false);
+  private final LevelLogger float_ = new LevelLogger(this, Log.INFO, false, false);
+  private final LevelLogger else_ = new LevelLogger(this, Log.WARN, false, false);
+  private final LevelLogger protected_ = new LevelLogger(this, Log.WARN, true, false);
+  private final LevelLogger instanceof_ = new LevelLogger(this, Log.WARN, false, true);
+  private final LevelLogger do_ = new LevelLogger(this, Log.ERROR, false, false);
+  private final LevelLogger native_ = new LevelLogger(this, Log.ERROR, true, false);
+  private final LevelLogger continue_ = new LevelLogger(this, Log.ERROR, false, true);
 
   Logger(MeasurementClient measurementManager) {
     super(measurementManager);
@@ -198,7 +198,7 @@ public final class Logger extends lPT8 {
       final__6(logLevel, fullMessage);
     }
 
-    if (skipDispatch || logLevel < 5) {
+    if (skipDispatch || logLevel < Log.WARN) {
       return;
     }
 
@@ -220,7 +220,7 @@ public final class Logger extends lPT8 {
       errorMessage = "Scheduler not initialized. Not logging error/warn";
     }
 
-    final__6(6, errorMessage);
+    final__6(Log.ERROR, errorMessage);
   }
 
   protected final void final__6(int logLevel, String message) {
