@@ -7,11 +7,11 @@ final class CoM3
     private final ConditionalUserPropertyParcel if__2;
     private final AppMetadata package__2;
 
-    CoM3(cOM7 eventservice, ConditionalUserPropertyParcel conditionaluserproperty, AppMetadata conditionalproperty)
+    CoM3(cOM7 eventservice, ConditionalUserPropertyParcel conditionaluserproperty, AppMetadata metadata)
     {
         transient_ = eventservice;
         if__2 = conditionaluserproperty;
-        package__2 = conditionalproperty;
+        package__2 = metadata;
     }
 
     @Override

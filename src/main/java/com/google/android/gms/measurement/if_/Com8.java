@@ -10,10 +10,10 @@ final class Com8
     private final cOM7 transient_;
     private final AppMetadata final__2;
 
-    Com8(cOM7 eventservice, AppMetadata conditionalproperty, String appId, String origin)
+    Com8(cOM7 eventservice, AppMetadata metadata, String appId, String origin)
     {
         transient_ = eventservice;
-        final__2 = conditionalproperty;
+        final__2 = metadata;
         if__2 = appId;
         package__2 = origin;
     }

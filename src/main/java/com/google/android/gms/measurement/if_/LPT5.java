@@ -6,10 +6,10 @@ final class LPT5
     private final AppMetadata if__2;
     private final cOM7 package__2;
 
-    LPT5(cOM7 eventservice, AppMetadata conditionalproperty)
+    LPT5(cOM7 eventservice, AppMetadata metadata)
     {
         package__2 = eventservice;
-        if__2 = conditionalproperty;
+        if__2 = metadata;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class Logger extends lPT8 {
     if (input == null) {
       return null;
     }
-    return new lPT7(input);
+    return new UnredactedString(input);
   }
 
   // When redacting, longs are shown only as their order of magnitude and unknown objects as "-".
@@ -85,8 +85,8 @@ public final class Logger extends lPT8 {
         }
       }
       return throwableDetails.toString();
-    } else if (value instanceof lPT7) {
-      return ((lPT7) value).final__2;
+    } else if (value instanceof UnredactedString) {
+      return ((UnredactedString) value).final__2;
     } else {
       return shouldRedact ? "-" : String.valueOf(value);
     }

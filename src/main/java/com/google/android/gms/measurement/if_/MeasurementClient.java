@@ -333,7 +333,7 @@ public class MeasurementClient implements ComponentHost {
                 this.transient_().catch_().final__2("App is missing ACCESS_NETWORK_STATE permission");
             }
             if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
-                if (!LPT8.final__2(this.final__2)) {
+                if (!ReceiverCheck.final__2(this.final__2)) {
                     this.transient_().catch_().final__2("AppMeasurementReceiver not registered/enabled");
                 }
                 if (!nul.final__8(this.final__2, false)) {
@@ -451,7 +451,7 @@ public class MeasurementClient implements ComponentHost {
         if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.if__2() - this.case_) > 1000L) {
             this.case_ = this.private_.if__2();
             boolean allowed = false;
-            if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || LPT8.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
+            if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || ReceiverCheck.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
                 allowed = true;
             }
             this.synchronized_ = allowed;

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-final class LPT8 {
-    private LPT8() {
+final class ReceiverCheck {
+    private ReceiverCheck() {
     }
 
     static boolean final__2(Context context) {

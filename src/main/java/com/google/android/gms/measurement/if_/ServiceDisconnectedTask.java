@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
-final class cOM3 implements Runnable {
+final class ServiceDisconnectedTask implements Runnable {
     private final ServiceConnection if__2;
 
-    cOM3(ServiceConnection owner) {
+    ServiceDisconnectedTask(ServiceConnection owner) {
         this.if__2 = owner;
     }
 

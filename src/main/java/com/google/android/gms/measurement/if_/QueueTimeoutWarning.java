@@ -1,9 +1,9 @@
 package com.google.android.gms.measurement.if_;
 
-final class lpT6 extends ScheduledTask {
+final class QueueTimeoutWarning extends ScheduledTask {
     private final ServiceClient throw_;
 
-    lpT6(ServiceClient owner, ComponentHost host) {
+    QueueTimeoutWarning(ServiceClient owner, ComponentHost host) {
         super(host);
         this.throw_ = owner;
     }

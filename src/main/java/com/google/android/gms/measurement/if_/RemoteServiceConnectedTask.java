@@ -1,14 +1,14 @@
 package com.google.android.gms.measurement.if_;
 
-final class Com2
+final class RemoteServiceConnectedTask
     implements Runnable
 {
     private final ServiceConnection package__2;
     private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
 
-    Com2(ServiceConnection schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
+    RemoteServiceConnectedTask(ServiceConnection connection, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
     {
-        package__2 = schedulertask;
+        package__2 = connection;
         if__2 = imeasurementservice;
     }
 

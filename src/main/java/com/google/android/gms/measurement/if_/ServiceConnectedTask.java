@@ -1,21 +1,21 @@
 package com.google.android.gms.measurement.if_;
 
-final class Com6
+final class ServiceConnectedTask
     implements Runnable
 {
     private final ServiceConnection package__2;
     private final com.google.android.gms.measurement.runtime.IMeasurementService if__2;
 
-    Com6(ServiceConnection schedulertask, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
+    ServiceConnectedTask(ServiceConnection connection, com.google.android.gms.measurement.runtime.IMeasurementService imeasurementservice)
     {
-        package__2 = schedulertask;
+        package__2 = connection;
         if__2 = imeasurementservice;
     }
 
     @Override
     public final void run()
     {
-        // Same as Com2 apart from the log channel. The flag reset and hand-over share one lock.
+        // Same as RemoteServiceConnectedTask apart from the log channel. The flag reset and hand-over share one lock.
         synchronized (package__2)
         {
             ServiceConnection.access$000(package__2, false);
