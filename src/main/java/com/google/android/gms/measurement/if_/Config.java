@@ -24,31 +24,31 @@ public final class Config extends Component {
 
     Config(MeasurementClient owner) {
         super(owner);
-        AuX.final__4(owner);
+        MeasurementFlags.final__4(owner);
     }
 
     static String catch_() {
-        return AuX.instanceof_.final__7();
+        return MeasurementFlags.instanceof_.final__7();
     }
 
     public static long default_() {
-        return AuX.public_.final__7().longValue();
+        return MeasurementFlags.public_.final__7().longValue();
     }
 
     static boolean finally_() {
-        return AuX.i.final__7().booleanValue();
+        return MeasurementFlags.i.final__7().booleanValue();
     }
 
     public static boolean switch_() {
-        return AuX.protected_.final__7().booleanValue();
+        return MeasurementFlags.protected_.final__7().booleanValue();
     }
 
     public static long try_() {
-        return AuX.implements_.final__7().longValue();
+        return MeasurementFlags.implements_.final__7().longValue();
     }
 
     final boolean catch__2(String key) {
-        return package__4(key, AuX.p);
+        return package__4(key, MeasurementFlags.p);
     }
 
     final boolean char_() {
@@ -65,7 +65,7 @@ public final class Config extends Component {
     }
 
     final boolean char__2(String key) {
-        return package__4(key, AuX.m);
+        return package__4(key, MeasurementFlags.m);
     }
 
     public final boolean const_() {
@@ -94,15 +94,15 @@ public final class Config extends Component {
     }
 
     final boolean const__2(String key) {
-        return package__4(key, AuX.h);
+        return package__4(key, MeasurementFlags.h);
     }
 
     final boolean continue__2(String key) {
-        return package__4(key, AuX.a);
+        return package__4(key, MeasurementFlags.a);
     }
 
     final boolean do__2(String key) {
-        return package__4(key, AuX.throws_);
+        return package__4(key, MeasurementFlags.throws_);
     }
 
     // Reads the system property through reflection, since SystemProperties is hidden.
@@ -137,18 +137,18 @@ public final class Config extends Component {
     }
 
     final boolean double__2(String key) {
-        return package__4(key, AuX.l);
+        return package__4(key, MeasurementFlags.l);
     }
 
     final boolean else__2(String key) {
-        return package__4(key, AuX.b);
+        return package__4(key, MeasurementFlags.b);
     }
 
     public final int final__3(String key) {
-        return if__3(key, AuX.synchronized_);
+        return if__3(key, MeasurementFlags.synchronized_);
     }
 
-    public final long final__4(String key, AuX.PrN<Long> flag) {
+    public final long final__4(String key, MeasurementFlags.FlagValue<Long> flag) {
         // A null key or empty override uses the default; a parsed override still passes through
         // flag.final__8.
         if (key != null) {
@@ -167,18 +167,18 @@ public final class Config extends Component {
         this.package__2 = mapper;
     }
 
-    public final boolean final__6(AuX.PrN<Boolean> flag) {
+    public final boolean final__6(MeasurementFlags.FlagValue<Boolean> flag) {
         return package__4(null, flag);
     }
 
     final boolean float__2(String key) {
-        return package__4(key, AuX.f);
+        return package__4(key, MeasurementFlags.f);
     }
 
     /**
      * Same rules as final__4, for int flags.
      */
-    public final int if__3(String key, AuX.PrN<Integer> flag) {
+    public final int if__3(String key, MeasurementFlags.FlagValue<Integer> flag) {
         if (key != null) {
             String mapValue = this.package__2.mapValue(key, flag.if__2());
             if (!TextUtils.isEmpty(mapValue)) {
@@ -226,15 +226,15 @@ public final class Config extends Component {
     }
 
     final boolean implements__2(String key) {
-        return package__4(key, AuX.g);
+        return package__4(key, MeasurementFlags.g);
     }
 
     final boolean instanceof__2(String key) {
-        return package__4(key, AuX.e);
+        return package__4(key, MeasurementFlags.e);
     }
 
     final boolean native__2(String key) {
-        return package__4(key, AuX.strictfp_);
+        return package__4(key, MeasurementFlags.strictfp_);
     }
 
     public final boolean package__3(String key) {
@@ -242,7 +242,7 @@ public final class Config extends Component {
         return "1".equals(this.package__2.mapValue(key, "gaia_collection_enabled"));
     }
 
-    public final boolean package__4(String key, AuX.PrN<Boolean> flag) {
+    public final boolean package__4(String key, MeasurementFlags.FlagValue<Boolean> flag) {
         Object result;
         String mapValue;
         // Unlike the numeric lookups, any non-empty text parses: "1" or "yes" becomes false rather
@@ -263,11 +263,11 @@ public final class Config extends Component {
     }
 
     final boolean private__2(String key) {
-        return package__4(key, AuX.j);
+        return package__4(key, MeasurementFlags.j);
     }
 
     final boolean protected__2(String key) {
-        return package__4(key, AuX.d);
+        return package__4(key, MeasurementFlags.d);
     }
 
     /**
@@ -279,18 +279,18 @@ public final class Config extends Component {
     }
 
     final boolean super__2(String key) {
-        return package__4(key, AuX.k);
+        return package__4(key, MeasurementFlags.k);
     }
 
     final boolean throw__2(String key) {
-        return package__4(key, AuX.int_);
+        return package__4(key, MeasurementFlags.int_);
     }
 
     public final boolean transient__2(String key) {
         return "1".equals(this.package__2.mapValue(key, "measurement.event_sampling_enabled"));
     }
 
-    public final boolean transient__3(String key, AuX.PrN<Boolean> flag) {
+    public final boolean transient__3(String key, MeasurementFlags.FlagValue<Boolean> flag) {
         return package__4(key, flag);
     }
 }

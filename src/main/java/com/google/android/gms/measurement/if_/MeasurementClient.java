@@ -62,7 +62,7 @@ public class MeasurementClient implements ComponentHost {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
         Context context = params.appContext;
         this.do_ = new MainThreadCheck(context);
-        AuX.final__3(this.do_);
+        MeasurementFlags.final__3(this.do_);
         this.final__2 = params.appContext;
         this.if__2 = params.appId;
         this.package__2 = params.googleAppId;
@@ -493,7 +493,7 @@ public class MeasurementClient implements ComponentHost {
     public final boolean throw_() {
         this.final__2().throw_();
         this.static_();
-        if (this.native_.final__6(AuX.r)) {
+        if (this.native_.final__6(MeasurementFlags.r)) {
             if (this.native_.private_()) {
                 return false;
             }
@@ -514,7 +514,7 @@ public class MeasurementClient implements ComponentHost {
             if (com.google.android.gms.common.api.internal.LpT5.if__2()) {
                 return false;
             }
-            if (this.native_.final__6(AuX.o) && this.boolean_ != null) {
+            if (this.native_.final__6(MeasurementFlags.o) && this.boolean_ != null) {
                 return this.boolean_;
             }
             return true;
@@ -526,7 +526,7 @@ public class MeasurementClient implements ComponentHost {
         boolean enabled;
         if (manifestFlag == null) {
             enabled = !com.google.android.gms.common.api.internal.LpT5.if__2();
-            if (enabled && this.boolean_ != null && AuX.o.final__7().booleanValue()) {
+            if (enabled && this.boolean_ != null && MeasurementFlags.o.final__7().booleanValue()) {
                 enabled = this.boolean_;
             }
         } else {
