@@ -5,7 +5,7 @@ package com.google.android.gms.measurement.if_;
 import java.util.Collections;
 
 final class COM9 {
-    lPt6 if__5(String appId) {
+    AppInfo if__5(String appId) {
         return null;
     }
 

@@ -3,7 +3,7 @@
 package com.google.android.gms.measurement.if_;
 
 final class LifecycleTracker extends LpT1 {
-    Lpt4 package__2;
+    LifecycleCallbacks package__2;
 
     LifecycleTracker(MeasurementClient owner) {
         super(owner);

@@ -37,7 +37,7 @@ final class cOM5 {
     }
 
     /** The service keeps no app settings here. */
-    lPt6 throw_(AppMetadata app) {
+    AppInfo throw_(AppMetadata app) {
         return null;
     }
 

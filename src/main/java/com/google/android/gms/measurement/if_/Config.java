@@ -18,9 +18,9 @@ public final class Config extends Component {
      */
     private Boolean transient_;
     /**
-     * Per-key override source; final__5 replaces it, otherwise LpT3.final__2 is used.
+     * Per-key override source; final__5 replaces it, otherwise DefaultFlagOverrides.final__2 is used.
      */
-    private com.google.android.gms.measurement.runtime.StringMapper package__2 = LpT3.final__2;
+    private com.google.android.gms.measurement.runtime.StringMapper package__2 = DefaultFlagOverrides.final__2;
 
     Config(MeasurementClient owner) {
         super(owner);

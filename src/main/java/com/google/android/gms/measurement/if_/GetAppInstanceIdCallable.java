@@ -13,7 +13,7 @@ final class GetAppInstanceIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        lPt6 settings;
+        AppInfo settings;
         // The check on the property's if__2 chooses between two sources of settings. Either source
         // may yield null.
         if(this.if__2.continue_().else__2(this.final__2.if__2)) {

@@ -126,7 +126,7 @@ public class MeasurementClient implements ComponentHost {
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
                 if (tracker.package__2 == null) {
-                    tracker.package__2 = new Lpt4(tracker);
+                    tracker.package__2 = new LifecycleCallbacks(tracker);
                 }
                 // Unregistering first means a callback object that is already registered is never
                 // added twice.

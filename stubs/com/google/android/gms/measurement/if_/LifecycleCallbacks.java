@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-final class Lpt4 implements Application.ActivityLifecycleCallbacks {
+final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private final LifecycleTracker tracker;
 
-    Lpt4(LifecycleTracker tracker) {
+    LifecycleCallbacks(LifecycleTracker tracker) {
         this.tracker = tracker;
     }
 

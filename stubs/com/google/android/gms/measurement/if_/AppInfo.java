@@ -2,10 +2,10 @@
 // rebuilt): an app's stored settings.
 package com.google.android.gms.measurement.if_;
 
-final class lPt6 {
+final class AppInfo {
     private final String appInstanceId;
 
-    lPt6(String appInstanceId) {
+    AppInfo(String appInstanceId) {
         this.appInstanceId = appInstanceId;
     }
 

@@ -4,9 +4,9 @@ package com.google.android.gms.measurement.if_;
 
 import com.google.android.gms.measurement.runtime.StringMapper;
 
-final class LpT3 {
+final class DefaultFlagOverrides {
     static final StringMapper final__2 = (key, name) -> null;
 
-    private LpT3() {
+    private DefaultFlagOverrides() {
     }
 }
