@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.measurement.final_.PrN;
+import com.google.android.gms.measurement.final_.MeasurementSdk;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class aUX extends AppMeasurementHost {
     private static volatile aUX instance;
     private final AtomicLong eventIds = new AtomicLong();
-    private final PrN sdk = new PrN(this);
+    private final MeasurementSdk sdk = new MeasurementSdk(this);
 
     public static aUX final__2(Context context, String origin, String appId, String appInstanceId, Bundle params) {
         if (instance == null) {
@@ -31,7 +31,7 @@ public class aUX extends AppMeasurementHost {
         return instance;
     }
 
-    public PrN do_() {
+    public MeasurementSdk do_() {
         return sdk;
     }
 

@@ -21,11 +21,11 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         // Each case must read its arguments in exactly the order the proxy wrote them; moving one
         // read shifts every later value. writeNoException always precedes any result so the caller
         // can read the exception header first.
-        switch (i) {
+        switch (code) {
             case 1:
                 storeSettings(ParcelUtils.readParcelable(parcel,
                         EventParcel.CREATOR), ParcelUtils.readParcelable(parcel,

@@ -12,17 +12,17 @@ import app.protocol.message.aUX;
 /**
  * Facade with no logic of its own; every method forwards to the wrapped aUX.
  */
-public class PrN {
+public class MeasurementSdk {
     private final aUX final__2;
 
     /**
      * Builds an aUX from the arguments and returns the result of its do_ method.
      */
-    public static PrN final__2(Context context, String str, String str2, String str3, Bundle bundle) {
+    public static MeasurementSdk final__2(Context context, String str, String str2, String str3, Bundle bundle) {
         return aUX.final__2(context, str, str2, str3, bundle).do_();
     }
 
-    public PrN(aUX delegate) {
+    public MeasurementSdk(aUX delegate) {
         this.final__2 = delegate;
     }
 
