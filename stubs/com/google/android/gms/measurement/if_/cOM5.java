@@ -3,16 +3,16 @@
 package com.google.android.gms.measurement.if_;
 
 final class cOM5 {
-    private final auX owner;
+    private final MeasurementClient owner;
     private final coM8 store = new coM8();
     private final coM6 queue = new coM6();
     private final COM9 database = new COM9();
 
-    cOM5(auX owner) {
+    cOM5(MeasurementClient owner) {
         this.owner = owner;
     }
 
-    auX char_() {
+    MeasurementClient char_() {
         return owner;
     }
 
@@ -28,16 +28,16 @@ final class cOM5 {
         return database;
     }
 
-    lpT5 continue_() {
+    Config continue_() {
         return owner.default_();
     }
 
-    LPT9 transient_() {
+    Logger transient_() {
         return owner.transient_();
     }
 
     /** The service keeps no app settings here. */
-    lPt6 throw_(LPt3 app) {
+    AppInfo throw_(AppMetadata app) {
         return null;
     }
 
@@ -57,15 +57,15 @@ final class cOM5 {
     void throw__2() {
     }
 
-    void if__8(lpT1 property, LPt3 app) {
+    void if__8(ConditionalUserPropertyParcel property, AppMetadata app) {
     }
 
-    void if__6(LPt3 app) {
+    void if__6(AppMetadata app) {
     }
 
-    void package__3(LPt3 app) {
+    void package__3(AppMetadata app) {
     }
 
-    void final__16(LPt3 app) {
+    void final__16(AppMetadata app) {
     }
 }

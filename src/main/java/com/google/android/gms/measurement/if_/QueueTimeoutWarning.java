@@ -1,0 +1,15 @@
+package com.google.android.gms.measurement.if_;
+
+final class QueueTimeoutWarning extends ScheduledTask {
+    private final ServiceClient throw_;
+
+    QueueTimeoutWarning(ServiceClient owner, ComponentHost host) {
+        super(host);
+        this.throw_ = owner;
+    }
+
+    @Override
+    public final void if__2() {
+        this.throw_.transient_().switch_().final__2("Tasks have been queued for a long time");
+    }
+}

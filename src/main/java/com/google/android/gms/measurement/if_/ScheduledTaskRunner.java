@@ -1,0 +1,33 @@
+package com.google.android.gms.measurement.if_;
+
+final class ScheduledTaskRunner
+    implements Runnable
+{
+    private final ComponentHost if__2;
+    private final ScheduledTask package__2;
+
+    ScheduledTaskRunner(ScheduledTask delayedtask, ComponentHost measurementhost)
+    {
+        package__2 = delayedtask;
+        if__2 = measurementhost;
+    }
+
+    @Override
+    public final void run()
+    {
+        if__2.if__2();
+        // On the main looper, the task is handed to final__2() instead of running here.
+        if (MainThreadCheck.final__2())
+        {
+            if__2.final__2().final__5(this);
+            return;
+        }
+        boolean scheduled = package__2.package__2();
+        // Cleared before if__2() runs, so if__2() can schedule again without the mark being wiped.
+        package__2.package__2 = 0L;
+        if (scheduled)
+        {
+            package__2.if__2();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the creator of the analytics client's params parcel EventParams (obfuscated, not in the
+// tree): reads the bundle that EventParams writes as field 2.
+package com.google.android.gms.measurement.if_;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.switch_.Lpt8;
+
+final class EventParamsCreator implements Parcelable.Creator<EventParams> {
+    @Override
+    public EventParams createFromParcel(Parcel parcel) {
+        int end = Lpt8.if__2(parcel);
+        Bundle bundle = null;
+        while (parcel.dataPosition() < end) {
+            int header = Lpt8.final__3(parcel);
+            if (Lpt8.final__2(header) == 2) {
+                bundle = Lpt8.final__4(parcel, header);
+            } else {
+                Lpt8.double_(parcel, header);
+            }
+        }
+        Lpt8.native_(parcel, end);
+        return new EventParams(bundle);
+    }
+
+    @Override
+    public EventParams[] newArray(int size) {
+        return new EventParams[size];
+    }
+}
