@@ -12,24 +12,24 @@ import java.util.List;
 
 public interface ICustomTabsService extends IInterface {
 
-    boolean final__2(long value) throws RemoteException;
+    boolean warmup(long value) throws RemoteException;
 
-    boolean final__3(final_.final_.final_.PrN callback) throws RemoteException;
+    boolean newSession(final_.final_.final_.PrN callback) throws RemoteException;
 
-    boolean final__4(
+    boolean mayLaunchUrl(
             final_.final_.final_.PrN callback,
             Uri uri,
             Bundle bundle,
             List<Bundle> bundles)
             throws RemoteException;
 
-    abstract class PrN extends Binder implements ICustomTabsService {
+    abstract class Stub extends Binder implements ICustomTabsService {
 
         /**
          * Returns null for a null binder. Returns the local object when the binder lives in this
          * process, and otherwise a proxy that marshals each call.
          */
-        public static ICustomTabsService final__5(IBinder binder) {
+        public static ICustomTabsService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
@@ -39,23 +39,23 @@ public interface ICustomTabsService extends IInterface {
             if (iInterface != null && iInterface instanceof ICustomTabsService) {
                 return (ICustomTabsService) iInterface;
             }
-            return new PrN_2(binder);
+            return new Proxy(binder);
         }
 
-        private static class PrN_2 implements ICustomTabsService {
-            private IBinder if__2;
+        private static class Proxy implements ICustomTabsService {
+            private IBinder remote;
 
-            PrN_2(IBinder binder) {
-                this.if__2 = binder;
+            Proxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override
             public IBinder asBinder() {
-                return if__2;
+                return remote;
             }
 
             @Override
-            public boolean final__2(long value) throws RemoteException {
+            public boolean warmup(long value) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -63,7 +63,7 @@ public interface ICustomTabsService extends IInterface {
                     data.writeLong(value);
                     // Codes 2, 3 and 4 must match the service's transaction numbering. Flag 0
                     // makes the call wait for the reply.
-                    if__2.transact(2, data, reply, 0);
+                    remote.transact(2, data, reply, 0);
                     // Rethrows any exception reported by the service before the result is read.
                     reply.readException();
                     return reply.readInt() != 0;
@@ -75,13 +75,13 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean final__3(final_.final_.final_.PrN callback) throws RemoteException {
+            public boolean newSession(final_.final_.final_.PrN callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    if__2.transact(3, data, reply, 0);
+                    remote.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {
@@ -91,7 +91,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean final__4(
+            public boolean mayLaunchUrl(
                     final_.final_.final_.PrN callback,
                     Uri uri,
                     Bundle bundle,
@@ -118,7 +118,7 @@ public interface ICustomTabsService extends IInterface {
                     }
                     // A null list is written as a count of -1.
                     data.writeTypedList(bundles);
-                    if__2.transact(4, data, reply, 0);
+                    remote.transact(4, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {
