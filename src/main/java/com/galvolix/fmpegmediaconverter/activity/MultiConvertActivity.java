@@ -174,7 +174,7 @@ public class MultiConvertActivity extends AppCompatActivity implements MultiConv
      * The service reports each finished task here.
      */
     @Override
-    public void onProcessStarted(TaskPayload process) {
+    public void onProcessFinished(TaskPayload process) {
         queueAdapter.updateItem(process);
     }
 

@@ -85,7 +85,7 @@ public class MultiConvertService extends Service {
      * An instance of this interface can be added via {@link #addListener(ConvertListener)}.
      */
     public interface ConvertListener {
-        void onProcessStarted(TaskPayload process);
+        void onProcessFinished(TaskPayload process);
         void onProcessesAdded(List<TaskPayload> processes);
         void onQueued(List<TaskPayload> processes);
         void onProgress(TaskPayload process, int percent);
@@ -225,7 +225,7 @@ public class MultiConvertService extends Service {
      * Shown four seconds after creation on Android O and later, so a service started with
      * startForegroundService still reaches the foreground if no intent has done so yet.
      */
-    private Runnable cleanupRunnable = new Runnable() {
+    private Runnable foregroundRunnable = new Runnable() {
         @Override
         public void run() {
             if (!foreground) {
@@ -244,7 +244,7 @@ public class MultiConvertService extends Service {
 
     /**
      * Body of the worker thread: loads the native runner, creates the worker handler on this
-     * thread's looper, wakes startProcessing, then loops until onFailure quits the looper.
+     * thread's looper, wakes startProcessing, then loops until finishRun quits the looper.
      */
     private class PrepareRunnable implements Runnable {
 
@@ -373,9 +373,9 @@ public class MultiConvertService extends Service {
                     finishedProcesses.addAll(pendingProcesses);
                     pendingProcesses.clear();
                     currentProcess = null;
-                    // msg.obj may be null on a normal finish; onFailure passes it to onFinished as
+                    // msg.obj may be null on a normal finish; finishRun passes it to onFinished as
                     // the exception.
-                    onFailure((Exception) msg.obj);
+                    finishRun((Exception) msg.obj);
                     break;
             }
         }
@@ -397,13 +397,13 @@ public class MultiConvertService extends Service {
                 return;
             }
 
-            // The Process is kept so cancelCurrent and onFailure can destroy it.
+            // The Process is kept so cancelCurrent and finishRun can destroy it.
             MultiConvertService.this.process = process;
 
-            TaskPayload process1 = TaskPayload.copyOf(currentProcess);
+            TaskPayload copy = TaskPayload.copyOf(currentProcess);
             Message msg = Message.obtain();
             msg.what = 1;
-            msg.obj = process1;
+            msg.obj = copy;
             uiHandler.sendMessage(msg);
         }
 
@@ -695,7 +695,7 @@ public class MultiConvertService extends Service {
             if (intent == null) {
                 if (!serviceRunning) {
                     releaseWakeLock();
-                    mainHandler.removeCallbacks(cleanupRunnable);
+                    mainHandler.removeCallbacks(foregroundRunnable);
                     stopForeground(true);
                     foreground = false;
                     stopSelf();
@@ -811,7 +811,7 @@ public class MultiConvertService extends Service {
             } else if (ACTION_CANCEL_PROCESS.equals(action)) {
                 if (!serviceRunning) {
                     releaseWakeLock();
-                    mainHandler.removeCallbacks(cleanupRunnable);
+                    mainHandler.removeCallbacks(foregroundRunnable);
                     stopForeground(true);
                     foreground = false;
                     stopSelf();
@@ -856,7 +856,7 @@ public class MultiConvertService extends Service {
                 cancelled = true;
                 if (!serviceRunning) {
                     releaseWakeLock();
-                    mainHandler.removeCallbacks(cleanupRunnable);
+                    mainHandler.removeCallbacks(foregroundRunnable);
                     stopForeground(true);
                     foreground = false;
                     stopSelf();
@@ -897,7 +897,7 @@ public class MultiConvertService extends Service {
             } else {
                 if (!serviceRunning) {
                     releaseWakeLock();
-                    mainHandler.removeCallbacks(cleanupRunnable);
+                    mainHandler.removeCallbacks(foregroundRunnable);
                     stopForeground(true);
                     foreground = false;
                     stopSelf();
@@ -966,7 +966,7 @@ public class MultiConvertService extends Service {
      * and wake lock, shows the finished notification, gives listeners a copy of all tasks, then
      * clears the lists and stops the service.
      */
-    private void onFailure(Exception exception) {
+    private void finishRun(Exception exception) {
         synchronized (lock) {
             if (workerHandler != null) {
                 if (pendingProcesses != null) {
@@ -991,7 +991,7 @@ public class MultiConvertService extends Service {
             }
             serviceRunning = false;
             releaseWakeLock();
-            mainHandler.removeCallbacks(cleanupRunnable);
+            mainHandler.removeCallbacks(foregroundRunnable);
             stopForeground(true);
             foreground = false;
             showFinishedNotification();
@@ -1023,7 +1023,7 @@ public class MultiConvertService extends Service {
         if (Looper.myLooper() == uiHandler.getLooper()) {
             for (ConvertListener l : listeners) {
                 if (l != null) {
-                    l.onProcessStarted(process);
+                    l.onProcessFinished(process);
                 }
             }
         } else {
@@ -1411,7 +1411,7 @@ public class MultiConvertService extends Service {
         launcherIconId = getResources().getIdentifier("ic_launcher", "mipmap", getPackageName());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mainHandler.postDelayed(cleanupRunnable, 4000);
+            mainHandler.postDelayed(foregroundRunnable, 4000);
         }
     }
 
