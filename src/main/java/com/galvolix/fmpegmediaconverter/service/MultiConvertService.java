@@ -616,7 +616,7 @@ public class MultiConvertService extends Service {
             int etime = process.id;
             double percent;
             try {
-                percent = millis / ((double) (etime)) * 100d;
+                percent = millis / etime * 100d;
             } catch (Throwable ignore) {
                 throw new IllegalMonitorStateException();
             }
