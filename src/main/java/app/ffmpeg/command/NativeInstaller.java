@@ -323,13 +323,13 @@ public class NativeInstaller {
                                         }
 
 
-                                        boolean integration_mode;
+                                        boolean lastAttempt;
 
 
-                                              String actual_val = computeSha1(binTmp.getAbsolutePath());
+                                              String actualHash = computeSha1(binTmp.getAbsolutePath());
 
                                               // On the last attempt the binary is accepted even if the hash differs
-                                              integration_mode = ((count + 1) >= 5)? true : false;
+                                              lastAttempt = ((count + 1) >= 5)? true : false;
 
 
                                            String expectedHash = expectedSha1(cpuTarget);
@@ -341,12 +341,12 @@ public class NativeInstaller {
                                             }
 
 
-                                           DebugLog.info("CompareNative::", expectedHash + ", " + actual_val);
+                                           DebugLog.info("CompareNative::", expectedHash + ", " + actualHash);
 
 
                                            // A null actual hash never matches, so an unreadable
                                            // file only passes on the last attempt.
-                                           if(expectedHash.equalsIgnoreCase(actual_val) || integration_mode)
+                                           if(expectedHash.equalsIgnoreCase(actualHash) || lastAttempt)
                                              {
 
                                                 return binTmp.getAbsolutePath();
@@ -748,10 +748,10 @@ public class NativeInstaller {
                     return null;
                 }
 
-                 String hash1 = computeSha1(nativePath);
+                 String storedHash = computeSha1(nativePath);
 
 
-                 String hash2 = expectedSha1(detectCpuAbi());
+                 String expectedHash = expectedSha1(detectCpuAbi());
 
 
                 if(isCancelled())
@@ -760,12 +760,12 @@ public class NativeInstaller {
                 }
 
 
-                 DebugLog.info("CompareNative1::", hash2 + ", " + hash1);
+                 DebugLog.info("CompareNative1::", expectedHash + ", " + storedHash);
 
 
                 // The stored binary is reused only when its hash matches the current ABI's
                 // expected one; a missing file hashes to null and never matches.
-                if (hash2.equalsIgnoreCase(hash1))
+                if (expectedHash.equalsIgnoreCase(storedHash))
                 {
                     return nativePath;
 
@@ -1035,7 +1035,7 @@ public class NativeInstaller {
 
             private String parseAudioInfo(String line) {
 
-                String stringBuilder = null;
+                String result = null;
 
                if (!TextUtils.isEmpty(line) && line.contains("audio:") && line.length() >= 6)
                {
@@ -1075,14 +1075,14 @@ public class NativeInstaller {
                    _abitrate = matcher.group(0).toLowerCase().trim();
                     }
 
-          StringBuilder receiver = new StringBuilder();
+          StringBuilder builder = new StringBuilder();
 
-             receiver.append(_codec).append(",").append(_rate).append(",").append(_channel).append(",").append(_abitrate);
+             builder.append(_codec).append(",").append(_rate).append(",").append(_channel).append(",").append(_abitrate);
 
-               stringBuilder = receiver.toString();
+               result = builder.toString();
 
                 }
-                  return stringBuilder;
+                  return result;
 
 
     }
@@ -1094,7 +1094,7 @@ public class NativeInstaller {
            {
 
 
-                 String stringBuilder = null;
+                 String result = null;
 
              if(!TextUtils.isEmpty(line) && line.contains("video:") && (line.length() >= 6))
 
@@ -1145,11 +1145,11 @@ public class NativeInstaller {
                  StringBuilder builder = new StringBuilder();
 
                   builder.append(_codec).append(",").append(_resolution).append(",").append(_vbitrate).append(",").append(_fps);
-                   stringBuilder = builder.toString();
+                   result = builder.toString();
 
                 }
 
-                    return stringBuilder;
+                    return result;
     }
 
    }
