@@ -791,7 +791,7 @@ public class NativeInstaller {
 
 
          private static boolean isLollipopOrLater() {
-             return Build.VERSION.SDK_INT >= 21;
+             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         }
 
           private boolean isCancelled() {
