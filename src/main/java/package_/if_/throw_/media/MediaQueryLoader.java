@@ -27,10 +27,10 @@ public class MediaQueryLoader extends androidx.loader.content.CursorLoader {
     }
 
     /**
-     * ACTION 0 selects video and 1 selects audio; any other value throws IllegalArgumentException
+     * Type 0 selects video and 1 selects audio; any other value throws IllegalArgumentException
      * before a loader is built.
      */
-    private static Loader<Cursor> buildQuery(Context context, int ACTION, String searchString, int sortMode) {
+    private static Loader<Cursor> buildQuery(Context context, int mediaType, String searchString, int sortMode) {
         // Only items with a positive duration
         String selection = "(" + MediaStore.Video.Media.DURATION + " > 0)";
 
@@ -48,14 +48,14 @@ public class MediaQueryLoader extends androidx.loader.content.CursorLoader {
             selection = selection + " AND (" + where + ")";
         }
 
-        String[] selectionArgs2 = selectionArgs == null ? null : selectionArgs.toArray(new String[selectionArgs.size()]);
+        String[] selectionArgsArray = selectionArgs == null ? null : selectionArgs.toArray(new String[selectionArgs.size()]);
 
         String sortOrder = getSortOrder(sortMode);
 
         Uri uri;
         String[] projection;
 
-        switch (ACTION) {
+        switch (mediaType) {
             case 0: // video
                 uri = VideoQuery.contentUri;
                 projection = VideoQuery.projection;
@@ -65,10 +65,10 @@ public class MediaQueryLoader extends androidx.loader.content.CursorLoader {
                 projection = AudioQuery.projection;
                 break;
             default:
-                throw new IllegalArgumentException(ACTION + " is unknown data type");
+                throw new IllegalArgumentException(mediaType + " is unknown data type");
 
         }
-        return new MediaQueryLoader(context, uri, projection, selection, selectionArgs2, sortOrder, searchString);
+        return new MediaQueryLoader(context, uri, projection, selection, selectionArgsArray, sortOrder, searchString);
     }
 
 
