@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.lannoza.smartaudioeditor.R;
+
 /**
  * Menu resource ids. Both fields are blank finals, so other classes read them at run time and
  * cannot use them as switch case labels.
@@ -10,7 +12,7 @@ public final class MenuIds {
 
     static {
         // Each field must be assigned exactly once in this block.
-        action_mode_menu = 2131558400;
-        media_sort_menu = 2131558403;
+        action_mode_menu = R.menu.action_mode_menu;
+        media_sort_menu = R.menu.media_sort_menu;
     }
 }

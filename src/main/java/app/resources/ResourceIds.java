@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.lannoza.smartaudioeditor.R;
+
 /**
  * Integer ids for resources. Most fields are initialised where they are declared, so they are
  * compile-time constants that the compiler copies into any class that reads them. A value changed
@@ -143,9 +145,9 @@ public final class ResourceIds {
     public static final int ic_mtrl_chip_close_circle = 2131230903;
     public static final int ic_provider = 2131230906;
     public static final int mp_audio_icon = 2131230912;
-    public static final int mp_ic_pause = 2131230913;
-    public static final int mp_ic_placeholder = 2131230914;
-    public static final int mp_ic_play = 2131230915;
+    public static final int mp_ic_pause = R.drawable.mp_ic_pause;
+    public static final int mp_ic_placeholder = R.drawable.mp_ic_placeholder;
+    public static final int mp_ic_play = R.drawable.mp_ic_play;
     public static final int mp_play_melody = 2131230916;
     /**
      * This is a blank final assigned in the static block. Its value, 2131230917, sits between
@@ -196,12 +198,12 @@ public final class ResourceIds {
         // to compile. Each value keeps the same ordering as the constant fields around it. Moving
         // one of these values onto its declaration would make it a compile-time constant again, so
         // other classes would inline it.
-        existed_cam_icon = 2131230875;
-        existed_mic_icon = 2131230876;
-        ic_action_grid = 2131230888;
-        ic_action_list = 2131230889;
-        mpick_audio_icon = 2131230917;
+        existed_cam_icon = R.drawable.existed_cam_icon;
+        existed_mic_icon = R.drawable.existed_mic_icon;
+        ic_action_grid = R.drawable.ic_action_grid;
+        ic_action_list = R.drawable.ic_action_list;
+        mpick_audio_icon = R.drawable.mpick_audio_icon;
         mpick_background_tab = 2131230918;
-        mpick_inset_video_divider = 2131230926;
+        mpick_inset_video_divider = R.drawable.mpick_inset_video_divider;
     }
 }

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.lannoza.smartaudioeditor.R;
+
 /**
  * Integer resource identifiers kept as named constants. Most are assigned in their declaration and
  * are compile-time constants. Java inlines those into any class that uses them, so changing a
@@ -25,7 +27,7 @@ public final class ResourceIds {
     public static final int action_text = 0x7f090018;
     public static final int actions = 0x7f090019;
     public static final int activity_chooser_view_content = 0x7f09001a;
-    public static final int add = 0x7f09001c;
+    public static final int add = R.id.add;
     public static final int alertTitle = 0x7f09002b;
     public static final int async = 0x7f090036;
     public static final int auto = 0x7f09005c;
@@ -65,7 +67,7 @@ public final class ResourceIds {
     public static final int forever = 0x7f0900d2;
     public static final int ghost_view = 0x7f0900d5;
     public static final int group_divider = 0x7f0900d7;
-    public static final int home = 0x7f0900da;
+    public static final int home = R.id.home;
     public static final int icon = 0x7f0900de;
     public static final int icon_group = 0x7f0900df;
     public static final int image = 0x7f0900e2;
@@ -158,7 +160,7 @@ public final class ResourceIds {
     public static final int textinput_helper_text = 0x7f0901aa;
     public static final int time;
     public static final int time_current;
-    public static final int title = 0x7f0901b0;
+    public static final int title = R.id.title;
     public static final int titleDividerNoCustom = 0x7f0901b1;
     public static final int title_template = 0x7f0901b2;
     public static final int toolbar;
@@ -180,15 +182,15 @@ public final class ResourceIds {
     public static final int wrap_content = 0x7f0901dc;
 
     static {
-        controller_view = 0x7f09008b;
+        controller_view = R.id.controller_view;
         iv_play = 0x7f0900eb;
         mediacontroller_progress = 0x7f0900fb;
         pause = 0x7f090121;
-        progress_bar = 0x7f09013a;
-        root = 0x7f09014c;
+        progress_bar = R.id.progress_bar;
+        root = R.id.root;
         time = 0x7f0901ab;
         time_current = 0x7f0901ac;
-        toolbar = 0x7f0901b6;
-        videoView = 0x7f0901d0;
+        toolbar = R.id.toolbar;
+        videoView = R.id.videoView;
     }
 }

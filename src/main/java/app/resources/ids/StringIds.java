@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.lannoza.smartaudioeditor.R;
+
 /**
  * Resource IDs for strings, apparently named to match the string resources they identify. Each
  * must equal the ID the resource table holds for that name. Gaps, as after
@@ -84,11 +86,11 @@ public final class StringIds {
     public static final int vp_unable_playing_video;
 
     static {
-        vp_default_player_title = 2131820873;
-        vp_error_playing_video_message = 2131820874;
-        vp_open_with = 2131820875;
-        vp_press_back_again = 2131820876;
-        vp_title = 2131820877;
-        vp_unable_playing_video = 2131820878;
+        vp_default_player_title = R.string.vp_default_player_title;
+        vp_error_playing_video_message = R.string.vp_error_playing_video_message;
+        vp_open_with = R.string.vp_open_with;
+        vp_press_back_again = R.string.vp_press_back_again;
+        vp_title = R.string.vp_title;
+        vp_unable_playing_video = R.string.vp_unable_playing_video;
     }
 }

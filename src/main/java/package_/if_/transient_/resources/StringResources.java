@@ -1,5 +1,7 @@
 package package_.if_.transient_.resources;
 
+import com.lannoza.smartaudioeditor.R;
+
 /**
  * String resource ids as int constants, one per string resource name.
  */
@@ -95,20 +97,20 @@ public final class StringResources {
      * The inline ids and the block-assigned ids share one numbering, so they must stay distinct
      * from one another.
      */
-    public static final int fmc_multi_cancel = 2131820754;
-    public static final int fmc_multi_cancel_all = 2131820755;
+    public static final int fmc_multi_cancel = R.string.fmc_multi_cancel;
+    public static final int fmc_multi_cancel_all = R.string.fmc_multi_cancel_all;
     public static final int fmc_multi_cancel_all_msg;
     public static final int fmc_multi_done;
     public static final int fmc_multi_error_adding_new_processes;
-    public static final int fmc_multi_finished = 2131820759;
+    public static final int fmc_multi_finished = R.string.fmc_multi_finished;
     public static final int fmc_multi_max_processing_msg;
     public static final int fmc_multi_notif_summary_msg;
     public static final int fmc_multi_notif_ticker_finished;
     public static final int fmc_multi_notif_title_finished;
-    public static final int fmc_multi_open = 2131820764;
+    public static final int fmc_multi_open = R.string.fmc_multi_open;
     public static final int fmc_multi_process_cancelled;
     public static final int fmc_multi_process_failed;
-    public static final int fmc_multi_share = 2131820767;
+    public static final int fmc_multi_share = R.string.fmc_multi_share;
     public static final int fmc_multi_title;
     public static final int fmc_notif_summary_progress;
     public static final int fmc_preparing;
@@ -126,9 +128,9 @@ public final class StringResources {
     public static final int fmc_unable_share;
     public static final int hide_bottom_view_on_scroll_behavior = 2131820783;
     public static final int internal_storage = 2131820784;
-    public static final int mp_error_playing_music_message = 2131820786;
+    public static final int mp_error_playing_music_message = R.string.mp_error_playing_music_message;
     public static final int mp_invalid_uri = 2131820787;
-    public static final int mp_open_with = 2131820788;
+    public static final int mp_open_with = R.string.mp_open_with;
     public static final int mp_title = 2131820789;
     public static final int mtrl_chip_close_icon_content_description = 2131820838;
     public static final int password_toggle_content_description = 2131820841;
@@ -149,44 +151,44 @@ public final class StringResources {
     public static final int search_menu_title = 2131820858;
     public static final int status_bar_notification_info_overflow = 2131820871;
     public static final int storage_removed = 2131820872;
-    public static final int vp_default_player_title = 2131820873;
-    public static final int vp_error_playing_video_message = 2131820874;
-    public static final int vp_open_with = 2131820875;
-    public static final int vp_press_back_again = 2131820876;
-    public static final int vp_title = 2131820877;
-    public static final int vp_unable_playing_video = 2131820878;
+    public static final int vp_default_player_title = R.string.vp_default_player_title;
+    public static final int vp_error_playing_video_message = R.string.vp_error_playing_video_message;
+    public static final int vp_open_with = R.string.vp_open_with;
+    public static final int vp_press_back_again = R.string.vp_press_back_again;
+    public static final int vp_title = R.string.vp_title;
+    public static final int vp_unable_playing_video = R.string.vp_unable_playing_video;
 
     static {
         // Each assignment fills the gap left between the neighbouring inline ids; fmc_converting
         // at 2131820749 follows 2131820748.
-        fmc_converting = 2131820749;
+        fmc_converting = R.string.fmc_converting;
         fmc_getting_file_info = 2131820750;
         fmc_getting_files_info = 2131820751;
         fmc_invalid_command = 2131820752;
-        fmc_main_channel_name = 2131820753;
+        fmc_main_channel_name = R.string.fmc_main_channel_name;
         // fmc_multi_cancel_all_msg sits at 2131820756, between fmc_multi_cancel_all at 2131820755
         // and fmc_multi_done at 2131820757.
         fmc_multi_cancel_all_msg = 2131820756;
         fmc_multi_done = 2131820757;
-        fmc_multi_error_adding_new_processes = 2131820758;
-        fmc_multi_max_processing_msg = 2131820760;
-        fmc_multi_notif_summary_msg = 2131820761;
-        fmc_multi_notif_ticker_finished = 2131820762;
-        fmc_multi_notif_title_finished = 2131820763;
-        fmc_multi_process_cancelled = 2131820765;
-        fmc_multi_process_failed = 2131820766;
-        fmc_multi_title = 2131820768;
-        fmc_notif_summary_progress = 2131820769;
-        fmc_preparing = 2131820770;
+        fmc_multi_error_adding_new_processes = R.string.fmc_multi_error_adding_new_processes;
+        fmc_multi_max_processing_msg = R.string.fmc_multi_max_processing_msg;
+        fmc_multi_notif_summary_msg = R.string.fmc_multi_notif_summary_msg;
+        fmc_multi_notif_ticker_finished = R.string.fmc_multi_notif_ticker_finished;
+        fmc_multi_notif_title_finished = R.string.fmc_multi_notif_title_finished;
+        fmc_multi_process_cancelled = R.string.fmc_multi_process_cancelled;
+        fmc_multi_process_failed = R.string.fmc_multi_process_failed;
+        fmc_multi_title = R.string.fmc_multi_title;
+        fmc_notif_summary_progress = R.string.fmc_notif_summary_progress;
+        fmc_preparing = R.string.fmc_preparing;
         fmc_run_in_bg = 2131820772;
-        fmc_secondary_channel_name = 2131820773;
-        fmc_share_using = 2131820774;
+        fmc_secondary_channel_name = R.string.fmc_secondary_channel_name;
+        fmc_share_using = R.string.fmc_share_using;
         // Adding or removing a blank final above means adding or removing its assignment here, or
         // the class will not compile.
         fmc_single_process_result_process_canceled = 2131820778;
         fmc_single_process_result_process_completed = 2131820779;
         fmc_single_process_result_process_failed = 2131820780;
         fmc_title = 2131820781;
-        fmc_unable_share = 2131820782;
+        fmc_unable_share = R.string.fmc_unable_share;
     }
 }
