@@ -9,8 +9,8 @@ import com.lannoza.smartaudioeditor.R;
  */
 public final class StringIds {
     /**
-     * The high byte 0x7f and type byte 0x13 are shared by every constant here. For example,
-     * 2131820544 is 0x7f130000, so its entry index is 0.
+     * The high byte 0x7f and type byte 0x11 are shared by every constant here. For example,
+     * 2131820544 is 0x7f110000, so its entry index is 0.
      */
     public static final int abc_action_bar_home_description = 2131820544;
     public static final int abc_action_bar_up_description = 2131820545;
