@@ -17,9 +17,9 @@ import app.media.file.util.MediaFileUtils;
 public class UiUtils {
 
     // 提示消息
-    public static void showToast(Context context, int strRes, boolean isLong) {
+    public static void showToast(Context context, int strRes, boolean center) {
         String msg = context.getString(strRes);
-        showToastMessage(context, msg, isLong);
+        showToastMessage(context, msg, center);
 
 
     }
