@@ -613,17 +613,17 @@ public class MultiConvertService extends Service {
 
             // process.id is used as the total duration in milliseconds; onStartCommand only
             // accepts tasks with id greater than 0, so the division always has a positive divisor.
-            int etime = process.id;
+            int totalMs = process.id;
             double percent;
             try {
-                percent = millis / etime * 100d;
+                percent = millis / totalMs * 100d;
             } catch (Throwable ignore) {
                 throw new IllegalMonitorStateException();
             }
             // FFmpeg can report time past the expected length; it is capped at 100% and the
             // position at the total duration.
             if (percent > 100) {
-                time = FileUtils.formatDuration("HH:mm:ss.SS", etime);
+                time = FileUtils.formatDuration("HH:mm:ss.SS", totalMs);
                 percent = 100;
             }
 
@@ -1353,12 +1353,12 @@ public class MultiConvertService extends Service {
         return new Intent(context, MultiConvertService.class).setAction(ACTION_CANCEL_ALL);
     }
 
-    public static Intent runCancelProcessIntent(Context context, int processId) {
+    public static Intent runCancelProcessIntent(Context context, int count) {
         if (context == null) {
             return null;
         }
         return new Intent(context, MultiConvertService.class).setAction(ACTION_CANCEL_PROCESS)
-                .putExtra(ARG_MULTI_PROCESS_ID, processId);
+                .putExtra(ARG_MULTI_PROCESS_ID, count);
     }
 
     public static Intent runConvertIntent(Context context, Bundle extras) {
