@@ -19,12 +19,12 @@ import app.effects.settings.EchoArgs;
 import app.effects.settings.EffectSettings;
 import app.effects.settings.EqualizeSettings;
 import app.effects.settings.FadeSettings;
-import app.effects.settings.FlangerEffect;
+import app.effects.settings.FlangerArgs;
 import app.effects.settings.LabeledIndex;
 import app.effects.settings.PitchSettings;
-import app.effects.settings.SpeedEffect;
+import app.effects.settings.SpeedArgs;
 import app.effects.settings.TrebleSettings;
-import app.effects.settings.TrimEffect;
+import app.effects.settings.TrimArgs;
 import app.media.file.util.MediaFileUtils;
 
 import com.galvolix.audioeffects.effects.widget.EffectsList;
@@ -456,8 +456,8 @@ public class AudioEffects extends ToolbarActivity
 		switch (effectType)
 		{
 			case 13: o = EqualizeSettings.fromBundle( intent.getExtras() ); break;
-			case 1: o = TrimEffect.fromBundle( intent.getExtras() ); break;
-			case 4: o = SpeedEffect.fromBundle( intent.getExtras() ); break;
+			case 1: o = TrimArgs.fromBundle( intent.getExtras() ); break;
+			case 4: o = SpeedArgs.fromBundle( intent.getExtras() ); break;
 			case 7: o = PitchSettings.fromBundle( intent.getExtras() ); break;
 			case 3: o = AmplifySettings.fromBundle( intent.getExtras() ); break;
 			case 8: o = BassArgs.fromBundle( intent.getExtras() ); break;
@@ -467,7 +467,7 @@ public class AudioEffects extends ToolbarActivity
 			case 6: o = FadeSettings.fromBundle( intent.getExtras() ); break;
 			case 2: o = EchoArgs.fromBundle( intent.getExtras() ); break;
 			case 11: o = ChorusArgs.fromBundle( intent.getExtras() ); break;
-			case 12: o = FlangerEffect.fromBundle( intent.getExtras() ); break;
+			case 12: o = FlangerArgs.fromBundle( intent.getExtras() ); break;
 		}
 
 		// A recreated activity launches nothing: the screen it launched before is still open.
@@ -489,7 +489,7 @@ public class AudioEffects extends ToolbarActivity
 		EffectSettings effect = null;
 		if (effectType == 1) {
 			this.effectType = 1;
-			effect = TrimEffect.fromBundle( getIntent().getExtras() );
+			effect = TrimArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 6) {
 			this.effectType = 6;
@@ -501,7 +501,7 @@ public class AudioEffects extends ToolbarActivity
 		}
 		else if (effectType == 4) {
 			this.effectType = 4;
-			effect = SpeedEffect.fromBundle( getIntent().getExtras() );
+			effect = SpeedArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 3) {
 			this.effectType = 3;
@@ -521,7 +521,7 @@ public class AudioEffects extends ToolbarActivity
 		}
 		else if (effectType == 12) {
 			this.effectType = 12;
-			effect = FlangerEffect.fromBundle( getIntent().getExtras() );
+			effect = FlangerArgs.fromBundle( getIntent().getExtras() );
         }
 		else if (effectType == 7) {
 			this.effectType = 7;
@@ -620,7 +620,7 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withTrim(int startTime, int secondsDuration, String startTimeUnit, String durationTimeUnit) {
 			if (extras == null)
 				extras = new Bundle();
-			TrimEffect.TrimArgsBuilder builder = TrimEffect.TrimArgsBuilder.create();
+			TrimArgs.TrimArgsBuilder builder = TrimArgs.TrimArgsBuilder.create();
 			builder.setStartOffset( startTime );
 			// The duration argument is passed to setEnd, so its meaning depends on TrimEffect.
 			builder.setEndOffset( secondsDuration );
@@ -679,7 +679,7 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withFlanger(boolean enabled, float delay, float depth, int feedback, int mix, float rate, int phase) {
 			if (extras == null)
 				extras = new Bundle();
-			FlangerEffect.FlangeArgsBuilder builder = FlangerEffect.FlangeArgsBuilder.create();
+			FlangerArgs.FlangeArgsBuilder builder = FlangerArgs.FlangeArgsBuilder.create();
 			builder.setFlangerEnabled( enabled );
 			builder.setDelay( delay );
 			builder.setDepth( depth );
@@ -749,7 +749,7 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withSpeed(boolean enabled, int speed) {
 			if (extras == null)
 				extras = new Bundle();
-			SpeedEffect.SpeedArgsBuilder builder = SpeedEffect.SpeedArgsBuilder.create();
+			SpeedArgs.SpeedArgsBuilder builder = SpeedArgs.SpeedArgsBuilder.create();
 			builder.setSpeedEnabled( enabled );
 			builder.setSpeed( speed );
 			extras.putAll( builder.getBundle() );

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.galvolix.audioeffects.effects.activity.SpeedEffectActivity;
 
-public class SpeedEffect extends EffectSettings {
+public class SpeedArgs extends EffectSettings {
     /**
      * Stays 0 when the bundle is null or empty; 100 only applies when other keys are present.
      */
@@ -18,8 +18,8 @@ public class SpeedEffect extends EffectSettings {
      * @param args the bundle to use
      * @return the args instance
      */
-    public static SpeedEffect fromBundle(Bundle args) {
-        SpeedEffect speedArgs = new SpeedEffect();
+    public static SpeedArgs fromBundle(Bundle args) {
+        SpeedArgs speedArgs = new SpeedArgs();
         speedArgs.readArguments(args);
         return speedArgs;
     }

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Reads no enabled state and passes none to the trim activity.
  */
-public class TrimEffect extends EffectSettings {
+public class TrimArgs extends EffectSettings {
 
 
     // please note, this settings is only for trimming.
@@ -28,10 +28,10 @@ public class TrimEffect extends EffectSettings {
      * @param args the bundle to use
      * @return the args instance
      */
-    public static TrimEffect fromBundle(Bundle args) {
-        TrimEffect trimArg = new TrimEffect();
-        trimArg.readArguments(args);
-        return trimArg;
+    public static TrimArgs fromBundle(Bundle args) {
+        TrimArgs trimArgs = new TrimArgs();
+        trimArgs.readArguments(args);
+        return trimArgs;
     }
 
     @Override

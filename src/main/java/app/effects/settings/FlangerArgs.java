@@ -9,7 +9,7 @@ import com.galvolix.audioeffects.effects.activity.FlangeEffectActivity;
 /**
  * Carries flanger parameters from a Bundle into the flange activity's intent.
  */
-public class FlangerEffect extends EffectSettings {
+public class FlangerArgs extends EffectSettings {
 
 
     private float delay = -1, depth = -1, rate = -1;
@@ -24,10 +24,10 @@ public class FlangerEffect extends EffectSettings {
      * @param args the bundle to use
      * @return the args instance
      */
-    public static FlangerEffect fromBundle(Bundle args) {
-        FlangerEffect fg = new FlangerEffect();
-        fg.readArguments(args);
-        return fg;
+    public static FlangerArgs fromBundle(Bundle args) {
+        FlangerArgs flangerArgs = new FlangerArgs();
+        flangerArgs.readArguments(args);
+        return flangerArgs;
     }
 
     @Override
