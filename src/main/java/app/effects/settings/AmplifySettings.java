@@ -46,14 +46,14 @@ public class AmplifySettings extends EffectSettings {
 	}
 	
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
+	public Intent createIntent(Context context, String inputPath, long duration) {
 		if (context == null) {
 			return null;
 		}
 		
 		// A null context yields a null intent rather than an exception, so callers must check the
 		// result.
-		return AmplifyEffectActivity.createIntent(context, sourceFileName, numSamples, amplifyValue, getEnabled());
+		return AmplifyEffectActivity.createIntent(context, inputPath, duration, amplifyValue, getEnabled());
 	}
 
 	public void loadFromBundle(Bundle bundle) {

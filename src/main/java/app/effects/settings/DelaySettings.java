@@ -52,12 +52,12 @@ public class DelaySettings extends EffectSettings {
 	}
 	
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
+	public Intent createIntent(Context context, String inputPath, long duration) {
 		if (context == null) {
 			return null;
 		}
 		
-		return DelayEffectActivity.createIntent(context, sourceFileName, numSamples, 
+		return DelayEffectActivity.createIntent(context, inputPath, duration, 
 				channels, defaults, getEnabled());
 	}
 

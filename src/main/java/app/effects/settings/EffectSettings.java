@@ -26,5 +26,5 @@ public abstract class EffectSettings {
 	/**
 	 * Each subclass maps its own fields onto the matching effect activity's createIntent.
 	 */
-	public abstract Intent createIntent(Context context, String sourceFileName, long numSamples);
+	public abstract Intent createIntent(Context context, String inputPath, long duration);
 }

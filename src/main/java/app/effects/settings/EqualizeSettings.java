@@ -68,12 +68,12 @@ public class EqualizeSettings extends EffectSettings {
 	}
 	
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
+	public Intent createIntent(Context context, String inputPath, long duration) {
 		if (context == null) {
 			return null;
 		}
 		
-		return EqualizeEffectActivity.createIntent(context, sourceFileName, numSamples, 
+		return EqualizeEffectActivity.createIntent(context, inputPath, duration, 
 				maxFrequency, presetName, bands, preamp, getEnabled());
 	}
 

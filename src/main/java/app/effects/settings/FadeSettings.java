@@ -68,7 +68,7 @@ public class FadeSettings extends EffectSettings {
 	}
 
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
+	public Intent createIntent(Context context, String inputPath, long duration) {
 		// A null context yields a null intent, so callers must check the result.
 		if (context == null) {
 			return null;
@@ -77,8 +77,8 @@ public class FadeSettings extends EffectSettings {
 		// Argument order (in, in duration, out, out duration) must follow
 		// FadeActivity.createIntent's parameters. Swapping them still compiles, since the types
 		// repeat.
-		return FadeActivity.createIntent(context, sourceFileName, 
-				numSamples, fadeIn, fadeInDuration, fadeOut, fadeOutDuration, getEnabled());
+		return FadeActivity.createIntent(context, inputPath, 
+				duration, fadeIn, fadeInDuration, fadeOut, fadeOutDuration, getEnabled());
 	}
 
 	public void loadFromBundle(Bundle bundle) {

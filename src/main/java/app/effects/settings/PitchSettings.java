@@ -58,10 +58,10 @@ public class PitchSettings extends EffectSettings {
 	}
 	
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
-		// numSamples is accepted but not forwarded, because PitchEffectActivity.createIntent takes
-		// no sample count.
-		return PitchEffectActivity.createIntent(context, sourceFileName, 
+	public Intent createIntent(Context context, String inputPath, long duration) {
+		// duration is accepted but not forwarded, because PitchEffectActivity.createIntent takes
+		// no duration.
+		return PitchEffectActivity.createIntent(context, inputPath, 
 				mainFrequency, frequency, getEnabled());
 	}
 

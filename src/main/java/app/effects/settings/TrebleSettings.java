@@ -50,10 +50,10 @@ public class TrebleSettings extends EffectSettings {
 	}
 	
 	@Override
-	public Intent createIntent(Context context, String sourceFileName, long numSamples) {
+	public Intent createIntent(Context context, String inputPath, long duration) {
 		// There is no null-context check here, so the context is passed straight through to
 		// TrebleEffectActivity.
-		return TrebleEffectActivity.createIntent(context, sourceFileName, numSamples, trebleLevel, getEnabled());
+		return TrebleEffectActivity.createIntent(context, inputPath, duration, trebleLevel, getEnabled());
 	}
 
 	public void loadFromBundle(Bundle bundle) {
