@@ -40,9 +40,9 @@ public class AmplifySettings extends EffectSettings {
 	}
 	
 	public static AmplifySettings fromBundle(Bundle bundle) {
-		AmplifySettings reverseSettings = new AmplifySettings();
-		reverseSettings.loadFromBundle(bundle);
-		return reverseSettings;
+		AmplifySettings amplifySettings = new AmplifySettings();
+		amplifySettings.loadFromBundle(bundle);
+		return amplifySettings;
 	}
 	
 	@Override
