@@ -1,16 +1,16 @@
 package app.effects.settings;
 
 /**
- * Mutable holder for a position, a label and a count. Fields are public and no values are checked.
+ * Mutable holder for an id, a label and an icon id. Fields are public and no values are checked.
  */
 public class LabeledIndex {
-	public int position;
+	public int id;
 	public String label;
-	public int count;
+	public int iconId;
 	
-	public LabeledIndex(final int position, final String label, final int count) {
-		this.position = position;
+	public LabeledIndex(final int id, final String label, final int iconId) {
+		this.id = id;
 		this.label = label;
-		this.count = count;
+		this.iconId = iconId;
 	}
 }

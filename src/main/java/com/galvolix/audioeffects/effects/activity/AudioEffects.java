@@ -550,9 +550,9 @@ public class AudioEffects extends ToolbarActivity
 		@Override
         public void onEffectClick(LabeledIndex data) {
 			if (data != null) {
-				// The id stored in LabeledIndex.position is the effect id given in onCreate, not
+				// LabeledIndex.id holds the effect id given in onCreate, not
 				// the row index.
-				startEffect( data.position );
+				startEffect( data.id );
             }
         }
 	}

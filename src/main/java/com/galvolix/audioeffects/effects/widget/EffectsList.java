@@ -35,8 +35,7 @@ public class EffectsList extends GridView {
                 TextView row = (TextView) super.getView(position, convertView, parent);
                 LabeledIndex item = getItem(position);
                 row.setText(item.label);
-                // LabeledIndex.count holds the icon's drawable id.
-                row.setCompoundDrawablesWithIntrinsicBounds(item.count, 0, 0, 0);
+                row.setCompoundDrawablesWithIntrinsicBounds(item.iconId, 0, 0, 0);
                 return row;
             }
         });

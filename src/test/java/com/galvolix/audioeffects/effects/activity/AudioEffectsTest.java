@@ -48,7 +48,7 @@ public class AudioEffectsTest {
         String[] labels = {"Trim", "Echo", "Amplify", "Speed", "Delay", "Fade", "Pitch", "Bass", "Treble", "Earwax",
                 "Chorus", "Flanger", "Equalizer"};
         for (int i = 0; i < 13; i++) {
-            assertEquals(i + 1, ((LabeledIndex) adapter.getItem(i)).position);
+            assertEquals(i + 1, ((LabeledIndex) adapter.getItem(i)).id);
             assertEquals(labels[i], ((LabeledIndex) adapter.getItem(i)).label);
         }
         ShadowActivity shadowChooser = shadowOf(chooser);
