@@ -617,15 +617,15 @@ public class AudioEffects extends ToolbarActivity
 			return this;
 		}
 
-		public IntentBuilder withTrim(int startTime, int secondsDuration, String startTimeUnit, String durationTimeUnit) {
+		public IntentBuilder withTrim(int startTime, int endTime, String filePath, String saveDir) {
 			if (extras == null)
 				extras = new Bundle();
 			TrimArgs.TrimArgsBuilder builder = TrimArgs.TrimArgsBuilder.create();
 			builder.setStartOffset( startTime );
-			// The duration argument is passed to setEnd, so its meaning depends on TrimEffect.
-			builder.setEndOffset( secondsDuration );
-			builder.setFilePath( startTimeUnit );
-			builder.setSaveDir( durationTimeUnit );
+			// The end time is passed on as the end offset.
+			builder.setEndOffset( endTime );
+			builder.setFilePath( filePath );
+			builder.setSaveDir( saveDir );
 			// putAll overwrites matching keys, so calling the same with* method twice keeps the
 			// later values. Two effects that share a key would overwrite each other in the same
 			// way.
@@ -691,13 +691,13 @@ public class AudioEffects extends ToolbarActivity
 			return this;
 		}
 
-		public IntentBuilder withEqualizer(boolean enabled, float maxFrequency, String presetPath, float preamp, float [] rates) {
+		public IntentBuilder withEqualizer(boolean enabled, float maxFrequency, String presetName, float preamp, float [] bands) {
 			if (extras == null)
 				extras = new Bundle();
 			EqualizeSettings.Builder builder = EqualizeSettings.Builder.create();
 			builder.setEnabled( enabled );
 			builder.setMaxFrequency( maxFrequency );
-			builder.setEqualizer( presetPath, preamp, rates );
+			builder.setEqualizer( presetName, preamp, bands );
 			extras.putAll( builder.getBundle() );
 			return this;
 		}
