@@ -48,7 +48,7 @@ public class AudioPreviewRangeSeekBar extends View {
      * which sets it to the full track width. A drag that would widen the gap moves both thumbs
      * instead.
      */
-    private float minWidth = -1;
+    private float maxWidth = -1;
 
     private final Paint inTrackPaint = new Paint();
     private final Paint outTrackPaint = new Paint();
@@ -186,13 +186,13 @@ public class AudioPreviewRangeSeekBar extends View {
         float oldTrackWidth = maxX - minX;
         minX = thumbHalfSize + getPaddingLeft();
         maxX = measuredWidth - thumbHalfSize - getPaddingRight();
-        // Example: width 1000, no padding and thumbHalfSize 20 give minX 20, maxX 980 and minWidth
+        // Example: width 1000, no padding and thumbHalfSize 20 give minX 20, maxX 980 and maxWidth
         // 960.
-        if (minWidth <= 0) {
+        if (maxWidth <= 0) {
 
-            minWidth = maxX - minX;
+            maxWidth = maxX - minX;
         } else if (oldTrackWidth > 0 && maxX > minX) {
-            minWidth = minWidth * (maxX - minX) / oldTrackWidth;
+            maxWidth = maxWidth * (maxX - minX) / oldTrackWidth;
         }
         if (!needsLayout) {
             if (oldTrackWidth != maxX - minX) {
@@ -321,10 +321,10 @@ public class AudioPreviewRangeSeekBar extends View {
                 RangeThumb thumb2 = thumbs.get(1);
                 float position = movingThumb.getPosition() + deltaX;
 
-                // Once the gap has reached minWidth, moving a thumb outward drags the other thumb
+                // Once the gap has reached maxWidth, moving a thumb outward drags the other thumb
                 // along instead of widening the gap.
-                boolean isReachedMaxWidth = thumb2.getPosition() - thumb1.getPosition() >= minWidth;
-                Log.i("isReachedMaxWidth", (thumb2.getPosition() - thumb1.getPosition()) + ", " + minWidth);
+                boolean isReachedMaxWidth = thumb2.getPosition() - thumb1.getPosition() >= maxWidth;
+                Log.i("isReachedMaxWidth", (thumb2.getPosition() - thumb1.getPosition()) + ", " + maxWidth);
 
                 if (activeThumb == 0) {
                     boolean toLeft = deltaX < 0;
@@ -333,7 +333,7 @@ public class AudioPreviewRangeSeekBar extends View {
                     boolean isPosisionAtMin = (movingThumb.getPosition() == minX);
                     if (toLeft && isReachedMaxWidth) {
                         if (isPosisionAtMin) return true;
-                        this.moveThumbs(deltaX, true, minWidth);
+                        this.moveThumbs(deltaX, true, maxWidth);
                         touchDownX = x;
                         return true;
                     }
@@ -359,7 +359,7 @@ public class AudioPreviewRangeSeekBar extends View {
                     if (toRight && isReachedMaxWidth) {
                         if (isPosisionAtMax) return true;
 
-                        this.moveThumbs(deltaX, false, minWidth);
+                        this.moveThumbs(deltaX, false, maxWidth);
                         touchDownX = x;
                         return true;
                     }
@@ -404,8 +404,8 @@ public class AudioPreviewRangeSeekBar extends View {
     public void updateMaxWidth() {
         RangeThumb thumb1 = thumbs.get(0);
         RangeThumb thumb2 = thumbs.get(1);
-        minWidth = thumb2.getPosition() - thumb1.getPosition();
-        AppLog.info("MaxWidth:", minWidth + ", " + thumbs.get(0).getPercent() + ", " + thumbs.get(1).getPercent());
+        maxWidth = thumb2.getPosition() - thumb1.getPosition();
+        AppLog.info("MaxWidth:", maxWidth + ", " + thumbs.get(0).getPercent() + ", " + thumbs.get(1).getPercent());
     }
 
     /**
@@ -429,10 +429,10 @@ public class AudioPreviewRangeSeekBar extends View {
             newPosition = otherThumb.getPosition();
         }
 
-        // If the new gap would exceed minWidth, both thumbs shift so the moved thumb lands on
-        // newPosition and the other stays minWidth away.
-        if (Math.abs(newPosition - otherThumb.getPosition()) > minWidth) {
-            moveThumbs(newPosition - oldPosition, index == 0, minWidth);
+        // If the new gap would exceed maxWidth, both thumbs shift so the moved thumb lands on
+        // newPosition and the other stays maxWidth away.
+        if (Math.abs(newPosition - otherThumb.getPosition()) > maxWidth) {
+            moveThumbs(newPosition - oldPosition, index == 0, maxWidth);
 
         } else {
             setThumbPosition(index, newPosition);
@@ -515,22 +515,22 @@ public class AudioPreviewRangeSeekBar extends View {
 
     /**
      * incrementMode true means thumb 0 is moving left and thumb 1 is pulled to stay within
-     * minWidth. False means thumb 1 is moving right and thumb 0 is pulled. Example: minWidth 300,
+     * maxWidth. False means thumb 1 is moving right and thumb 0 is pulled. Example: maxWidth 300,
      * thumbs at 100 and 400, delta -20: the gap would be 320, so thumb 1 moves to 380.
      */
     private void pushOtherThumb(RangeThumb currTumb, RangeThumb pushTumb, float delta, boolean incrementMode) {
 
         if (incrementMode && delta < 0) {
 
-            if (pushTumb.getPosition() - (currTumb.getPosition() + delta) > minWidth) {
-                pushTumb.setPosition(currTumb.getPosition() + delta + minWidth);
+            if (pushTumb.getPosition() - (currTumb.getPosition() + delta) > maxWidth) {
+                pushTumb.setPosition(currTumb.getPosition() + delta + maxWidth);
                 setThumbPosition(1, pushTumb.getPosition());
             }
 
         } else if (!incrementMode && delta > 0) {
 
-            if (pushTumb.getPosition() + delta - currTumb.getPosition() > minWidth) {
-                currTumb.setPosition(pushTumb.getPosition() + delta - minWidth);
+            if (pushTumb.getPosition() + delta - currTumb.getPosition() > maxWidth) {
+                currTumb.setPosition(pushTumb.getPosition() + delta - maxWidth);
                 setThumbPosition(0, currTumb.getPosition());
 
             }
