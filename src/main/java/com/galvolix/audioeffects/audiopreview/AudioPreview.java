@@ -887,7 +887,7 @@ public class AudioPreview extends LinearLayout {
     }
 
     public interface RangeSeekChangeListener {
-        void onRangeSeek(float rangeStart, float seperator);
+        void onRangeSeek(float rangeStart, float rangeEnd);
     }
 
     public int getStartSeek() {
