@@ -135,12 +135,12 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         // Request code 100 is the preset picker result; any other code or a cancelled pick is
         // ignored.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "amplify");
+            String presetName = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(presetName, "amplify");
             if (json == null) {
                 return;
             }
-            AppLog.info("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", presetName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // The loaded value is not range-checked here; setProgress clamps to 0..400, so

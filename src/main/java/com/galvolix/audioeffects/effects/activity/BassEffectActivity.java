@@ -132,12 +132,12 @@ public class BassEffectActivity extends BaseEffectActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "bass");
+            String presetName = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(presetName, "bass");
             if (json == null) {
                 return;
             }
-            AppLog.info("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", presetName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // setProgress clamps to 0..40, so a stored gain outside -20..+20 dB lands on a

@@ -331,15 +331,15 @@ public class EchoEffectActivity extends BaseEffectActivity {
 
         // Request code 100 is the preset picker; the chosen preset comes back as the data URI.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
-            final String selectPresetPath = data.getDataString();
+            final String presetName = data.getDataString();
 
             PresetManager pManager = PresetManager.getInstance(this);
-            JSONObject preset = pManager.findPreset(selectPresetPath, "echo");
+            JSONObject preset = pManager.findPreset(presetName, "echo");
 
             // A preset that cannot be loaded leaves the current settings unchanged.
             if (preset == null) return;
 
-            AppLog.info("onLoadPreset", selectPresetPath + "," + preset.toString());
+            AppLog.info("onLoadPreset", presetName + "," + preset.toString());
 
             try {
                 JSONObject pData = preset.getJSONObject("data");

@@ -998,13 +998,13 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         // Only successful results for request code 100 that carry data are handled. Any other
         // result is ignored.
         if (request_code == 100 && result_code == RESULT_OK && data != null) {
-            String new_preset_uri = data.getDataString();
-            JSONObject preset_info = PresetManager.getInstance(this).findPreset(new_preset_uri, "flanger");
+            String presetName = data.getDataString();
+            JSONObject preset_info = PresetManager.getInstance(this).findPreset(presetName, "flanger");
 
             // A preset that fails to load leaves the current settings untouched.
             if (preset_info == null) return;
 
-            AppLog.info("onLoadPreset", new_preset_uri + "," + preset_info.toString());
+            AppLog.info("onLoadPreset", presetName + "," + preset_info.toString());
 
             try {
 
