@@ -244,8 +244,7 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         } catch (JSONException e) {
             return false;
         }
-        String screen = "amplify";
-        return PresetManager.getInstance(this).savePreset(screen, name, json);
+        return PresetManager.getInstance(this).savePreset("amplify", name, json);
     }
 
     @Override

@@ -236,8 +236,7 @@ public class BassEffectActivity extends BaseEffectActivity {
         } catch (JSONException e) {
             return false;
         }
-        String screen = "bass";
-        return PresetManager.getInstance(this).savePreset(screen, name, json);
+        return PresetManager.getInstance(this).savePreset("bass", name, json);
     }
 
     @Override
