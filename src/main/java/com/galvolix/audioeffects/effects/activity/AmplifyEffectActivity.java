@@ -92,12 +92,12 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 updatePreview();
                 // Only user drags update the label here; programmatic setProgress calls refresh
                 // the label themselves right after.
-                if(b){
-                    valueText.setText(String.format(Locale.US, "%.1f dB",progressToDb(i)));
+                if(fromUser){
+                    valueText.setText(String.format(Locale.US, "%.1f dB",progressToDb(progress)));
                 }
             }
             @Override

@@ -75,11 +75,11 @@ public class BassEffectActivity extends BaseEffectActivity {
 
     private SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             updatePreview();
             // Only user drags refresh the label here; programmatic setProgress calls update it
             // separately.
-            if(b){
+            if(fromUser){
                 int dB = progressToGain(progress);
                 valueText.setText(String.format(Locale.US,"%d",dB));
             }
