@@ -219,8 +219,8 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                 try {
                     // A value typed outside the range is pinned by the seek bar, not rejected. The
                     // text keeps what was typed until focus is lost or Done is pressed.
-                    float volume = Float.parseFloat(editable.toString().trim());
-                    delaySeek.setProgress(delayToProgress(volume));
+                    float delay = Float.parseFloat(editable.toString().trim());
+                    delaySeek.setProgress(delayToProgress(delay));
                 } catch (NumberFormatException e) {
                     delaySeek.setProgress(delayToProgress(0.01f));
                     delayValue.setText(String.format(Locale.US, "%.2f", progressToDelay(delaySeek.getProgress())));
@@ -454,8 +454,8 @@ public class ChorusEffectActivity extends BaseEffectActivity {
                 }
 
                 try {
-                    float depth = Float.parseFloat(editable.toString().trim());
-                    loudSeek.setProgress(loudToProgress(depth));
+                    float decay = Float.parseFloat(editable.toString().trim());
+                    loudSeek.setProgress(loudToProgress(decay));
                 } catch (NumberFormatException e) {
                     loudSeek.setProgress(loudToProgress(0.01f));
                     loudValue.setText(String.format(Locale.US, "%.2f", progressToLoud(loudSeek.getProgress())));
