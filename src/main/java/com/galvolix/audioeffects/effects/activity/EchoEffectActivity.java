@@ -148,7 +148,7 @@ public class EchoEffectActivity extends BaseEffectActivity {
      */
     private float progressToDelay(int progress) {
         // -> param value
-        return (float) (progress + 1) / 100.f;
+        return (progress + 1) / 100.f;
     }
 
     /**
@@ -160,7 +160,7 @@ public class EchoEffectActivity extends BaseEffectActivity {
     }
 
     private float progressToLoud(int progress) {
-        return (float) (progress + 1) / 100.f;
+        return (progress + 1) / 100.f;
     }
 
     protected Command buildCommand() {
