@@ -36,10 +36,10 @@ public class TrackInfo {
         trackInfo.setFormat(mediaInfo.duration);
         trackInfo.setSampleRate(mediaInfo.sampleRate);
         trackInfo.setChannelLayout(mediaInfo.channels);
-        String string = MediaFileUtils.getExtension(mediaInfo.inputPath);
+        String extension = MediaFileUtils.getExtension(mediaInfo.inputPath);
         // Strips the first character of the extension when it has more than one, so an empty or
         // one-character extension passes through unchanged.
-        trackInfo.setDisplayName(TextUtils.isEmpty(string) || string.length() <= 1 ? string : string.substring(1));
+        trackInfo.setDisplayName(TextUtils.isEmpty(extension) || extension.length() <= 1 ? extension : extension.substring(1));
         trackInfo.setFileSize(new File(mediaInfo.inputPath).length());
         return trackInfo;
     }
