@@ -192,7 +192,7 @@ public class PresetManager {
         JSONObject effectsJson;
         try {
             effectsJson = new JSONObject(effectsData);
-        } catch (JSONException eff) {
+        } catch (JSONException e) {
             return false;
         }
 
