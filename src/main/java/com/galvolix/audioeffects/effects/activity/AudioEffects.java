@@ -450,32 +450,32 @@ public class AudioEffects extends ToolbarActivity
 			return;
 		}
 
-		// With an unknown or missing effect id, o stays null, nothing is launched and
+		// With an unknown or missing effect id, effect stays null, nothing is launched and
 		// resultPending stays false.
-		EffectSettings o = null;
+		EffectSettings effect = null;
 		switch (effectType)
 		{
-			case 13: o = EqualizeSettings.fromBundle( intent.getExtras() ); break;
-			case 1: o = TrimArgs.fromBundle( intent.getExtras() ); break;
-			case 4: o = SpeedArgs.fromBundle( intent.getExtras() ); break;
-			case 7: o = PitchSettings.fromBundle( intent.getExtras() ); break;
-			case 3: o = AmplifySettings.fromBundle( intent.getExtras() ); break;
-			case 8: o = BassArgs.fromBundle( intent.getExtras() ); break;
-			case 9: o = TrebleSettings.fromBundle( intent.getExtras() ); break;
-			case 10: o = EarwaxArgs.fromBundle( intent.getExtras() ); break;
-			case 5: o = DelaySettings.fromBundle( intent.getExtras() ); break;
-			case 6: o = FadeSettings.fromBundle( intent.getExtras() ); break;
-			case 2: o = EchoArgs.fromBundle( intent.getExtras() ); break;
-			case 11: o = ChorusArgs.fromBundle( intent.getExtras() ); break;
-			case 12: o = FlangerArgs.fromBundle( intent.getExtras() ); break;
+			case 13: effect = EqualizeSettings.fromBundle( intent.getExtras() ); break;
+			case 1: effect = TrimArgs.fromBundle( intent.getExtras() ); break;
+			case 4: effect = SpeedArgs.fromBundle( intent.getExtras() ); break;
+			case 7: effect = PitchSettings.fromBundle( intent.getExtras() ); break;
+			case 3: effect = AmplifySettings.fromBundle( intent.getExtras() ); break;
+			case 8: effect = BassArgs.fromBundle( intent.getExtras() ); break;
+			case 9: effect = TrebleSettings.fromBundle( intent.getExtras() ); break;
+			case 10: effect = EarwaxArgs.fromBundle( intent.getExtras() ); break;
+			case 5: effect = DelaySettings.fromBundle( intent.getExtras() ); break;
+			case 6: effect = FadeSettings.fromBundle( intent.getExtras() ); break;
+			case 2: effect = EchoArgs.fromBundle( intent.getExtras() ); break;
+			case 11: effect = ChorusArgs.fromBundle( intent.getExtras() ); break;
+			case 12: effect = FlangerArgs.fromBundle( intent.getExtras() ); break;
 		}
 
 		// A recreated activity launches nothing: the screen it launched before is still open.
-		if (null != o && savedInstanceState == null) {
+		if (null != effect && savedInstanceState == null) {
 			// This has to be set before the launch so that a cancelled reply still ends this
 			// activity rather than leaving the list on screen.
 			resultPending = true;
-			startActivityForResult( o.createIntent( this, inputPath, totalDuration ), 100 );
+			startActivityForResult( effect.createIntent( this, inputPath, totalDuration ), 100 );
 		}
 	}
 
