@@ -147,7 +147,7 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
             bandsContainer.addView(row);
         }
         // Bound once every bar exists, since each change previews all of them.
-        bindLevel(preampSeek, (TextView) findViewById(ViewIds.preamp_value));
+        bindLevel(preampSeek, findViewById(ViewIds.preamp_value));
         for (int i = 0; i < bandSeeks.length; i++) {
             bindLevel(bandSeeks[i], bandValues[i]);
         }

@@ -269,11 +269,11 @@ public class FlangeEffectActivity extends BaseEffectActivity {
     @Override
     protected void initViews() {
 
-        audioPreview = (AudioPreview) findViewById(ViewIds.audio_preview);
-        enableSwitch = (SwitchCompat) findViewById(ViewIds.sw_toggle_enable_effect);
+        audioPreview = findViewById(ViewIds.audio_preview);
+        enableSwitch = findViewById(ViewIds.sw_toggle_enable_effect);
 
-        delaySeek = (AppCompatSeekBar) findViewById(ViewIds.delay_seek);
-        delayValue = (AppCompatEditText) findViewById(ViewIds.delay_value);
+        delaySeek = findViewById(ViewIds.delay_seek);
+        delayValue = findViewById(ViewIds.delay_value);
 
         // Delay is 0..30 on a 0..3000 bar, in steps of 0.01.
         delaySeek.setMax(delayToProgress(30.0f));
@@ -281,8 +281,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         delayValue.setText(String.format(Locale.US, "%.2f", progressToDelay(delaySeek.getProgress())));
         delaySeek.setOnSeekBarChangeListener(delayListener);
 
-        depthSeek = (AppCompatSeekBar) findViewById(ViewIds.depth_seek);
-        depthValue = (AppCompatEditText) findViewById(ViewIds.depth_value);
+        depthSeek = findViewById(ViewIds.depth_seek);
+        depthValue = findViewById(ViewIds.depth_value);
 
         // Depth is 0..10 on a 0..1000 bar, in steps of 0.01. The default is 2.00, which is
         // progress 200.
@@ -291,8 +291,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         depthValue.setText(String.format(Locale.US, "%.2f", progressToDepth(depthSeek.getProgress())));
         depthSeek.setOnSeekBarChangeListener(depthListener);
 
-        mixSeek = (AppCompatSeekBar) findViewById(ViewIds.mix_seek);
-        mixValue = (AppCompatEditText) findViewById(ViewIds.mix_value);
+        mixSeek = findViewById(ViewIds.mix_seek);
+        mixValue = findViewById(ViewIds.mix_value);
 
         // Mix is 0..100 with a one-to-one mapping. The default is 71.
         mixSeek.setMax(100);
@@ -300,8 +300,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         mixValue.setText(String.format(Locale.US, "%d", progressToMix(mixSeek.getProgress())));
         mixSeek.setOnSeekBarChangeListener(mixListener);
 
-        rateSeek = (AppCompatSeekBar) findViewById(ViewIds.rate_seek);
-        rateValue = (AppCompatEditText) findViewById(ViewIds.rate_value);
+        rateSeek = findViewById(ViewIds.rate_seek);
+        rateValue = findViewById(ViewIds.rate_value);
 
         // Rate maps 0.1..10 to 0..99. The default 0.5 gives (int)(5 - 1) = 4.
         rateSeek.setMax(rateToProgress(10.0f));
@@ -309,8 +309,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         rateValue.setText(String.format(Locale.US, "%.1f", progressToRate(rateSeek.getProgress())));
         rateSeek.setOnSeekBarChangeListener(rateListener);
 
-        phaseSeek = (AppCompatSeekBar) findViewById(ViewIds.phase_seek);
-        phaseValue = (AppCompatEditText) findViewById(ViewIds.phase_value);
+        phaseSeek = findViewById(ViewIds.phase_seek);
+        phaseValue = findViewById(ViewIds.phase_value);
 
         // Phase is 0..100 with a one-to-one mapping. The default is 25.
         phaseSeek.setMax(100);
@@ -318,8 +318,8 @@ public class FlangeEffectActivity extends BaseEffectActivity {
         phaseValue.setText(String.format(Locale.US, "%d", progressToPhase(phaseSeek.getProgress())));
         phaseSeek.setOnSeekBarChangeListener(phaseListener);
 
-        feedbackSeek = (AppCompatSeekBar) findViewById(ViewIds.feedback_seek);
-        feedbackValue = (AppCompatEditText) findViewById(ViewIds.feedback_value);
+        feedbackSeek = findViewById(ViewIds.feedback_seek);
+        feedbackValue = findViewById(ViewIds.feedback_value);
 
         // Feedback is -95..95 on a 0..190 bar. The default 0 sits at progress 95.
         feedbackSeek.setMax(190);
