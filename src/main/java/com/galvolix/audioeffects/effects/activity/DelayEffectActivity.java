@@ -79,9 +79,9 @@ public class DelayEffectActivity extends BaseEffectActivity
     };
 
     // seek bar progress is kept in hundredths of a second
-    private float progressToSeconds(int p)
+    private float progressToSeconds(int progress)
     {
-        return p / 100.0f;
+        return progress / 100.0f;
     }
 
     private void updatePreview()
@@ -98,9 +98,9 @@ public class DelayEffectActivity extends BaseEffectActivity
      * Truncates rather than rounds, so 0.999 s becomes progress 99; values past the bar's max of
      * 500 are clamped by the seek bar itself.
      */
-    private int secondsToProgress(float secods)
+    private int secondsToProgress(float seconds)
     {
-        return (int)(secods * 100);
+        return (int)(seconds * 100);
     }
 
     @Override
@@ -422,19 +422,19 @@ public class DelayEffectActivity extends BaseEffectActivity
     @Override
     protected boolean savePreset(String presetName)
     {
-        final JSONObject prep = new JSONObject();
+        final JSONObject presetData = new JSONObject();
         try
         {
             // Delays are stored in seconds under "delays"; the loader reads them back through a
             // "data" wrapper object.
-            prep.put("delay_unit", "seconds");
-            prep.put("num_channels", channelCount);
+            presetData.put("delay_unit", "seconds");
+            presetData.put("num_channels", channelCount);
             JSONArray delays = new JSONArray();
             for(int i = 0; i < channelCount; i++)
             {
                 delays.put(progressToSeconds(seekBars[i].getProgress()));
             }
-            prep.put("delays", delays);
+            presetData.put("delays", delays);
         }
         catch(JSONException e)
         {
@@ -442,7 +442,7 @@ public class DelayEffectActivity extends BaseEffectActivity
         }
 
         return PresetManager.getInstance(this)
-                .savePreset("delay", presetName, prep);
+                .savePreset("delay", presetName, presetData);
     }
 
     @Override
