@@ -390,51 +390,51 @@ public class AudioEffects extends ToolbarActivity
 
 		List< LabeledIndex > list = new ArrayList<>();
 		for (Integer id : effects) {
-			LabeledIndex pt;
+			LabeledIndex item;
 			switch (id) {
-				case 1: pt = new LabeledIndex( id, getString( StringRes.audeffect_trim ),
+				case 1: item = new LabeledIndex( id, getString( StringRes.audeffect_trim ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				// Any id outside 1 to 13 falls into the pitch entry, so pt is always assigned.
+				// Any id outside 1 to 13 falls into the pitch entry, so item is always assigned.
 				case 7:
-				default: pt = new LabeledIndex( id, getString( StringRes.audeffect_pitch ),
+				default: item = new LabeledIndex( id, getString( StringRes.audeffect_pitch ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 4: pt = new LabeledIndex( id, getString( StringRes.audeffect_speed ),
+				case 4: item = new LabeledIndex( id, getString( StringRes.audeffect_speed ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 3: pt = new LabeledIndex( id, getString( StringRes.audeffect_amplifier ),
+				case 3: item = new LabeledIndex( id, getString( StringRes.audeffect_amplifier ),
 				                                                             DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 8: pt = new LabeledIndex( id, getString( StringRes.audeffect_bass ),
+				case 8: item = new LabeledIndex( id, getString( StringRes.audeffect_bass ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 9: pt = new LabeledIndex( id, getString( StringRes.audeffect_treble ),
+				case 9: item = new LabeledIndex( id, getString( StringRes.audeffect_treble ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 10: pt = new LabeledIndex( id, getString( StringRes.audeffect_earwax ),
+				case 10: item = new LabeledIndex( id, getString( StringRes.audeffect_earwax ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 5: pt = new LabeledIndex( id, getString( StringRes.audeffect_delay ),
+				case 5: item = new LabeledIndex( id, getString( StringRes.audeffect_delay ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 6: pt = new LabeledIndex( id, getString( StringRes.audeffect_fade ),
+				case 6: item = new LabeledIndex( id, getString( StringRes.audeffect_fade ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 2: pt = new LabeledIndex( id, getString( StringRes.audeffect_echo ),
+				case 2: item = new LabeledIndex( id, getString( StringRes.audeffect_echo ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 11: pt = new LabeledIndex( id, getString( StringRes.audeffect_chorus ),
+				case 11: item = new LabeledIndex( id, getString( StringRes.audeffect_chorus ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 12: pt = new LabeledIndex( id, getString( StringRes.audeffect_flanger ),
+				case 12: item = new LabeledIndex( id, getString( StringRes.audeffect_flanger ),
 				                                                             DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 13: pt = new LabeledIndex( id, getString( StringRes.audeffect_equalizer ),
+				case 13: item = new LabeledIndex( id, getString( StringRes.audeffect_equalizer ),
 				                                                              DrawableIds.audeffect_ic_effect_layer );
 					break;
             }
-			list.add( pt );
+			list.add( item );
 		}
 		EffectsList listWidget = findViewById( ViewIds.effect_list );
 		listWidget.setList( list );
