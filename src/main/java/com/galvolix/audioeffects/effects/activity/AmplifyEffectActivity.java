@@ -92,12 +92,12 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 updatePreview();
                 // Only user drags update the label here; programmatic setProgress calls refresh
                 // the label themselves right after.
-                if(b){
-                    valueText.setText(String.format(Locale.US, "%.1f dB",progressToDb(i)));
+                if(fromUser){
+                    valueText.setText(String.format(Locale.US, "%.1f dB",progressToDb(progress)));
                 }
             }
             @Override
@@ -135,12 +135,12 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         // Request code 100 is the preset picker result; any other code or a cancelled pick is
         // ignored.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "amplify");
+            String presetName = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(presetName, "amplify");
             if (json == null) {
                 return;
             }
-            AppLog.info("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", presetName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // The loaded value is not range-checked here; setProgress clamps to 0..400, so
@@ -244,8 +244,7 @@ public class AmplifyEffectActivity extends BaseEffectActivity {
         } catch (JSONException e) {
             return false;
         }
-        String screen = "amplify";
-        return PresetManager.getInstance(this).savePreset(screen, name, json);
+        return PresetManager.getInstance(this).savePreset("amplify", name, json);
     }
 
     @Override

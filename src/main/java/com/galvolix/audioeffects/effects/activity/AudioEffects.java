@@ -19,12 +19,12 @@ import app.effects.settings.EchoArgs;
 import app.effects.settings.EffectSettings;
 import app.effects.settings.EqualizeSettings;
 import app.effects.settings.FadeSettings;
-import app.effects.settings.FlangerEffect;
+import app.effects.settings.FlangerArgs;
 import app.effects.settings.LabeledIndex;
 import app.effects.settings.PitchSettings;
-import app.effects.settings.SpeedEffect;
+import app.effects.settings.SpeedArgs;
 import app.effects.settings.TrebleSettings;
-import app.effects.settings.TrimEffect;
+import app.effects.settings.TrimArgs;
 import app.media.file.util.MediaFileUtils;
 
 import com.galvolix.audioeffects.effects.widget.EffectsList;
@@ -390,51 +390,51 @@ public class AudioEffects extends ToolbarActivity
 
 		List< LabeledIndex > list = new ArrayList<>();
 		for (Integer id : effects) {
-			LabeledIndex pt;
+			LabeledIndex item;
 			switch (id) {
-				case 1: pt = new LabeledIndex( id, getString( StringRes.audeffect_trim ),
+				case 1: item = new LabeledIndex( id, getString( StringRes.audeffect_trim ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				// Any id outside 1 to 13 falls into the pitch entry, so pt is always assigned.
+				// Any id outside 1 to 13 falls into the pitch entry, so item is always assigned.
 				case 7:
-				default: pt = new LabeledIndex( id, getString( StringRes.audeffect_pitch ),
+				default: item = new LabeledIndex( id, getString( StringRes.audeffect_pitch ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 4: pt = new LabeledIndex( id, getString( StringRes.audeffect_speed ),
+				case 4: item = new LabeledIndex( id, getString( StringRes.audeffect_speed ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 3: pt = new LabeledIndex( id, getString( StringRes.audeffect_amplifier ),
+				case 3: item = new LabeledIndex( id, getString( StringRes.audeffect_amplifier ),
 				                                                             DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 8: pt = new LabeledIndex( id, getString( StringRes.audeffect_bass ),
+				case 8: item = new LabeledIndex( id, getString( StringRes.audeffect_bass ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 9: pt = new LabeledIndex( id, getString( StringRes.audeffect_treble ),
+				case 9: item = new LabeledIndex( id, getString( StringRes.audeffect_treble ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 10: pt = new LabeledIndex( id, getString( StringRes.audeffect_earwax ),
+				case 10: item = new LabeledIndex( id, getString( StringRes.audeffect_earwax ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 5: pt = new LabeledIndex( id, getString( StringRes.audeffect_delay ),
+				case 5: item = new LabeledIndex( id, getString( StringRes.audeffect_delay ),
 				                                                           DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 6: pt = new LabeledIndex( id, getString( StringRes.audeffect_fade ),
+				case 6: item = new LabeledIndex( id, getString( StringRes.audeffect_fade ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 2: pt = new LabeledIndex( id, getString( StringRes.audeffect_echo ),
+				case 2: item = new LabeledIndex( id, getString( StringRes.audeffect_echo ),
 				                                                          DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 11: pt = new LabeledIndex( id, getString( StringRes.audeffect_chorus ),
+				case 11: item = new LabeledIndex( id, getString( StringRes.audeffect_chorus ),
 				                                                            DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 12: pt = new LabeledIndex( id, getString( StringRes.audeffect_flanger ),
+				case 12: item = new LabeledIndex( id, getString( StringRes.audeffect_flanger ),
 				                                                             DrawableIds.audeffect_ic_effect_layer );
 					break;
-				case 13: pt = new LabeledIndex( id, getString( StringRes.audeffect_equalizer ),
+				case 13: item = new LabeledIndex( id, getString( StringRes.audeffect_equalizer ),
 				                                                              DrawableIds.audeffect_ic_effect_layer );
 					break;
             }
-			list.add( pt );
+			list.add( item );
 		}
 		EffectsList listWidget = findViewById( ViewIds.effect_list );
 		listWidget.setList( list );
@@ -450,32 +450,32 @@ public class AudioEffects extends ToolbarActivity
 			return;
 		}
 
-		// With an unknown or missing effect id, o stays null, nothing is launched and
+		// With an unknown or missing effect id, effect stays null, nothing is launched and
 		// resultPending stays false.
-		EffectSettings o = null;
+		EffectSettings effect = null;
 		switch (effectType)
 		{
-			case 13: o = EqualizeSettings.fromBundle( intent.getExtras() ); break;
-			case 1: o = TrimEffect.fromBundle( intent.getExtras() ); break;
-			case 4: o = SpeedEffect.fromBundle( intent.getExtras() ); break;
-			case 7: o = PitchSettings.fromBundle( intent.getExtras() ); break;
-			case 3: o = AmplifySettings.fromBundle( intent.getExtras() ); break;
-			case 8: o = BassArgs.fromBundle( intent.getExtras() ); break;
-			case 9: o = TrebleSettings.fromBundle( intent.getExtras() ); break;
-			case 10: o = EarwaxArgs.fromBundle( intent.getExtras() ); break;
-			case 5: o = DelaySettings.fromBundle( intent.getExtras() ); break;
-			case 6: o = FadeSettings.fromBundle( intent.getExtras() ); break;
-			case 2: o = EchoArgs.fromBundle( intent.getExtras() ); break;
-			case 11: o = ChorusArgs.fromBundle( intent.getExtras() ); break;
-			case 12: o = FlangerEffect.fromBundle( intent.getExtras() ); break;
+			case 13: effect = EqualizeSettings.fromBundle( intent.getExtras() ); break;
+			case 1: effect = TrimArgs.fromBundle( intent.getExtras() ); break;
+			case 4: effect = SpeedArgs.fromBundle( intent.getExtras() ); break;
+			case 7: effect = PitchSettings.fromBundle( intent.getExtras() ); break;
+			case 3: effect = AmplifySettings.fromBundle( intent.getExtras() ); break;
+			case 8: effect = BassArgs.fromBundle( intent.getExtras() ); break;
+			case 9: effect = TrebleSettings.fromBundle( intent.getExtras() ); break;
+			case 10: effect = EarwaxArgs.fromBundle( intent.getExtras() ); break;
+			case 5: effect = DelaySettings.fromBundle( intent.getExtras() ); break;
+			case 6: effect = FadeSettings.fromBundle( intent.getExtras() ); break;
+			case 2: effect = EchoArgs.fromBundle( intent.getExtras() ); break;
+			case 11: effect = ChorusArgs.fromBundle( intent.getExtras() ); break;
+			case 12: effect = FlangerArgs.fromBundle( intent.getExtras() ); break;
 		}
 
 		// A recreated activity launches nothing: the screen it launched before is still open.
-		if (null != o && savedInstanceState == null) {
+		if (null != effect && savedInstanceState == null) {
 			// This has to be set before the launch so that a cancelled reply still ends this
 			// activity rather than leaving the list on screen.
 			resultPending = true;
-			startActivityForResult( o.createIntent( this, inputPath, totalDuration ), 100 );
+			startActivityForResult( effect.createIntent( this, inputPath, totalDuration ), 100 );
 		}
 	}
 
@@ -489,7 +489,7 @@ public class AudioEffects extends ToolbarActivity
 		EffectSettings effect = null;
 		if (effectType == 1) {
 			this.effectType = 1;
-			effect = TrimEffect.fromBundle( getIntent().getExtras() );
+			effect = TrimArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 6) {
 			this.effectType = 6;
@@ -501,7 +501,7 @@ public class AudioEffects extends ToolbarActivity
 		}
 		else if (effectType == 4) {
 			this.effectType = 4;
-			effect = SpeedEffect.fromBundle( getIntent().getExtras() );
+			effect = SpeedArgs.fromBundle( getIntent().getExtras() );
 		}
 		else if (effectType == 3) {
 			this.effectType = 3;
@@ -521,7 +521,7 @@ public class AudioEffects extends ToolbarActivity
 		}
 		else if (effectType == 12) {
 			this.effectType = 12;
-			effect = FlangerEffect.fromBundle( getIntent().getExtras() );
+			effect = FlangerArgs.fromBundle( getIntent().getExtras() );
         }
 		else if (effectType == 7) {
 			this.effectType = 7;
@@ -550,9 +550,9 @@ public class AudioEffects extends ToolbarActivity
 		@Override
         public void onEffectClick(LabeledIndex data) {
 			if (data != null) {
-				// The id stored in LabeledIndex.position is the effect id given in onCreate, not
+				// LabeledIndex.id holds the effect id given in onCreate, not
 				// the row index.
-				startEffect( data.position );
+				startEffect( data.id );
             }
         }
 	}
@@ -617,15 +617,15 @@ public class AudioEffects extends ToolbarActivity
 			return this;
 		}
 
-		public IntentBuilder withTrim(int startTime, int secondsDuration, String startTimeUnit, String durationTimeUnit) {
+		public IntentBuilder withTrim(int startTime, int endTime, String filePath, String saveDir) {
 			if (extras == null)
 				extras = new Bundle();
-			TrimEffect.TrimArgsBuilder builder = TrimEffect.TrimArgsBuilder.create();
+			TrimArgs.TrimArgsBuilder builder = TrimArgs.TrimArgsBuilder.create();
 			builder.setStartOffset( startTime );
-			// The duration argument is passed to setEnd, so its meaning depends on TrimEffect.
-			builder.setEndOffset( secondsDuration );
-			builder.setFilePath( startTimeUnit );
-			builder.setSaveDir( durationTimeUnit );
+			// The end time is passed on as the end offset.
+			builder.setEndOffset( endTime );
+			builder.setFilePath( filePath );
+			builder.setSaveDir( saveDir );
 			// putAll overwrites matching keys, so calling the same with* method twice keeps the
 			// later values. Two effects that share a key would overwrite each other in the same
 			// way.
@@ -679,7 +679,7 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withFlanger(boolean enabled, float delay, float depth, int feedback, int mix, float rate, int phase) {
 			if (extras == null)
 				extras = new Bundle();
-			FlangerEffect.FlangeArgsBuilder builder = FlangerEffect.FlangeArgsBuilder.create();
+			FlangerArgs.FlangeArgsBuilder builder = FlangerArgs.FlangeArgsBuilder.create();
 			builder.setFlangerEnabled( enabled );
 			builder.setDelay( delay );
 			builder.setDepth( depth );
@@ -691,13 +691,13 @@ public class AudioEffects extends ToolbarActivity
 			return this;
 		}
 
-		public IntentBuilder withEqualizer(boolean enabled, float maxFrequency, String presetPath, float preamp, float [] rates) {
+		public IntentBuilder withEqualizer(boolean enabled, float maxFrequency, String presetName, float preamp, float [] bands) {
 			if (extras == null)
 				extras = new Bundle();
 			EqualizeSettings.Builder builder = EqualizeSettings.Builder.create();
 			builder.setEnabled( enabled );
 			builder.setMaxFrequency( maxFrequency );
-			builder.setEqualizer( presetPath, preamp, rates );
+			builder.setEqualizer( presetName, preamp, bands );
 			extras.putAll( builder.getBundle() );
 			return this;
 		}
@@ -749,7 +749,7 @@ public class AudioEffects extends ToolbarActivity
 		public IntentBuilder withSpeed(boolean enabled, int speed) {
 			if (extras == null)
 				extras = new Bundle();
-			SpeedEffect.SpeedArgsBuilder builder = SpeedEffect.SpeedArgsBuilder.create();
+			SpeedArgs.SpeedArgsBuilder builder = SpeedArgs.SpeedArgsBuilder.create();
 			builder.setSpeedEnabled( enabled );
 			builder.setSpeed( speed );
 			extras.putAll( builder.getBundle() );

@@ -75,11 +75,11 @@ public class BassEffectActivity extends BaseEffectActivity {
 
     private SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             updatePreview();
             // Only user drags refresh the label here; programmatic setProgress calls update it
             // separately.
-            if(b){
+            if(fromUser){
                 int dB = progressToGain(progress);
                 valueText.setText(String.format(Locale.US,"%d",dB));
             }
@@ -132,12 +132,12 @@ public class BassEffectActivity extends BaseEffectActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            String fileName = data.getDataString();
-            JSONObject json = PresetManager.getInstance(this).findPreset(fileName, "bass");
+            String presetName = data.getDataString();
+            JSONObject json = PresetManager.getInstance(this).findPreset(presetName, "bass");
             if (json == null) {
                 return;
             }
-            AppLog.info("onLoadPreset", fileName + "," + json.toString());
+            AppLog.info("onLoadPreset", presetName + "," + json.toString());
             try {
                 JSONObject dataBody = json.getJSONObject("data");
                 // setProgress clamps to 0..40, so a stored gain outside -20..+20 dB lands on a
@@ -236,8 +236,7 @@ public class BassEffectActivity extends BaseEffectActivity {
         } catch (JSONException e) {
             return false;
         }
-        String screen = "bass";
-        return PresetManager.getInstance(this).savePreset(screen, name, json);
+        return PresetManager.getInstance(this).savePreset("bass", name, json);
     }
 
     @Override
