@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import ads.identifier.internal.ParcelUtils;
-import app.dynamic.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side binder proxy. Each method fills a parcel from obtainParcel in a fixed order and
@@ -22,7 +22,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void logHealthData(int i, String s, ObjectWrapper objectwrapper, ObjectWrapper objectwrapper1, ObjectWrapper objectwrapper2)
+    public final void logHealthData(int i, String s, IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1, IObjectWrapper objectwrapper2)
     {
         // Code 33 carries an int, a string, then three wrappers. Reordering the wrappers changes
         // which one the service takes for which argument.
@@ -91,7 +91,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void setUserProperty(String s, String s1, ObjectWrapper objectwrapper, boolean flag, long l)
+    public final void setUserProperty(String s, String s1, IObjectWrapper objectwrapper, boolean flag, long l)
     {
         Parcel parcel = obtainParcel();
         parcel.writeString(s);
@@ -137,7 +137,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void initialize(ObjectWrapper objectwrapper, long l)
+    public final void initialize(IObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -146,7 +146,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void initializeWithParams(ObjectWrapper objectwrapper, Bundle bundle, long l)
+    public final void initializeWithParams(IObjectWrapper objectwrapper, Bundle bundle, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -156,7 +156,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void setCurrentScreen(ObjectWrapper objectwrapper, String s, String s1, long l)
+    public final void setCurrentScreen(IObjectWrapper objectwrapper, String s, String s1, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -167,7 +167,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void logEventWithListener(ObjectWrapper objectwrapper, ServiceParams params, long l)
+    public final void logEventWithListener(IObjectWrapper objectwrapper, ServiceParams params, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -178,7 +178,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void getConditionalUserProperties(ObjectWrapper objectwrapper, ResultListener callback, long l)
+    public final void getConditionalUserProperties(IObjectWrapper objectwrapper, ResultListener callback, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -205,7 +205,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void onActivityResumed(ObjectWrapper objectwrapper, long l)
+    public final void onActivityResumed(IObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
         // The activity lifecycle calls all send a wrapper then a long and differ only by code:
@@ -224,7 +224,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void onActivityPaused(ObjectWrapper objectwrapper, long l)
+    public final void onActivityPaused(IObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -241,7 +241,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void onActivityDestroyed(ObjectWrapper objectwrapper, long l)
+    public final void onActivityDestroyed(IObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);
@@ -258,7 +258,7 @@ public final class AppMeasurementDynamiteProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final void onActivitySaveInstanceState(ObjectWrapper objectwrapper, long l)
+    public final void onActivitySaveInstanceState(IObjectWrapper objectwrapper, long l)
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, objectwrapper);

@@ -1,6 +1,6 @@
 package app.protocol.message;
 
-import app.dynamic.wrapper.WrapperFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * 延迟执行的日志任务，执行时把三个参数包装后交给所属服务的日志处理器。
@@ -30,7 +30,7 @@ final class DeferredLogTask extends AppMeasurementHost.ServiceTask {
   @Override
   final void execute() {
     // Each of the three values is wrapped before it is handed to the owner's logger.
-    owner.service.logHealthData(level, key, WrapperFactory.wrap(firstValue),
-        WrapperFactory.wrap(secondValue), WrapperFactory.wrap(thirdValue));
+    owner.service.logHealthData(level, key, ObjectWrapper.wrap(firstValue),
+        ObjectWrapper.wrap(secondValue), ObjectWrapper.wrap(thirdValue));
   }
 }

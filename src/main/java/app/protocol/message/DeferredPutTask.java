@@ -1,7 +1,6 @@
 package app.protocol.message;
 
-import app.dynamic.wrapper.ObjectWrapper;
-import app.dynamic.wrapper.WrapperFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class DeferredPutTask extends AppMeasurementHost.ServiceTask {
     private final boolean enabled;
@@ -28,15 +27,8 @@ final class DeferredPutTask extends AppMeasurementHost.ServiceTask {
     @Override
     final void execute()
     {
-        AppMeasurementDynamiteService remote = host.service;
-        String s = origin;
-        String s1 = key;
-        Object obj = value;
-        ObjectWrapper objectwrapper;
-        long l = timestamp;
         // The value travels as an ObjectWrapper, and the timestamp is the one inherited from
         // ServiceTask.
-        objectwrapper = WrapperFactory.wrap(obj);
-        remote.setUserProperty(s, s1, objectwrapper, enabled, l);
+        host.service.setUserProperty(origin, key, ObjectWrapper.wrap(value), enabled, timestamp);
     }
 }

@@ -2,8 +2,7 @@ package app.protocol.message;
 
 import android.app.Activity;
 
-import app.dynamic.wrapper.ObjectWrapper;
-import app.dynamic.wrapper.WrapperFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ScreenNameTask extends AppMeasurementHost.ServiceTask {
     private final AppMeasurementHost host;
@@ -28,8 +27,6 @@ final class ScreenNameTask extends AppMeasurementHost.ServiceTask {
     {
         // Sends the wrapped activity with the screen name, screen class and the timestamp
         // inherited from ServiceTask.
-        AppMeasurementDynamiteService remote = host.service;
-        ObjectWrapper o = WrapperFactory.wrap(activity);
-        remote.setCurrentScreen(o, screenName, screenClass, timestamp);
+        host.service.setCurrentScreen(ObjectWrapper.wrap(activity), screenName, screenClass, timestamp);
     }
 }

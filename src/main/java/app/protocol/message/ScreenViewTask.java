@@ -2,8 +2,7 @@ package app.protocol.message;
 
 import android.app.Activity;
 
-import app.dynamic.wrapper.ObjectWrapper;
-import app.dynamic.wrapper.WrapperFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ScreenViewTask extends AppMeasurementHost.ServiceTask {
     private final AppMeasurementHost.ServiceRef owner;
@@ -25,9 +24,7 @@ final class ScreenViewTask extends AppMeasurementHost.ServiceTask {
     @Override
     final void execute()
     {
-        AppMeasurementDynamiteService remote = owner.host.service;
-        ObjectWrapper o = WrapperFactory.wrap(activity);
         // Uses elapsedTimestamp, not timestamp, alongside the wrapped activity and the callback.
-        remote.getConditionalUserProperties(o, callback, elapsedTimestamp);
+        owner.host.service.getConditionalUserProperties(ObjectWrapper.wrap(activity), callback, elapsedTimestamp);
     }
 }

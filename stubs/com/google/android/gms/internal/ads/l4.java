@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
-import app.dynamic.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface l4 {
     boolean k() throws RemoteException;
 
-    void if__2(ObjectWrapper view) throws RemoteException;
+    void if__2(IObjectWrapper view) throws RemoteException;
 }

@@ -38,14 +38,14 @@ final class LPt2 implements zzu {
                     // when k() is true, zzas.final__7 handles it and onAdClicked is not called
                     // here.
                     if (!this.final__2.k()) {
-                        this.final__2.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
+                        this.final__2.if__2(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
                         this.if__2.final__2.onAdClicked();
                         return;
                     }
                     zzas.final__7((qp) obj);
                 } else if (this.package__2 != null) {
                     if (!this.package__2.k()) {
-                        this.package__2.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
+                        this.package__2.if__2(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
                         this.if__2.final__2.onAdClicked();
                         return;
                     }

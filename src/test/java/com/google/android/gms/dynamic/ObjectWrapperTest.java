@@ -1,4 +1,4 @@
-package app.dynamic.wrapper;
+package com.google.android.gms.dynamic;
 
 import static org.junit.Assert.assertSame;
 
@@ -7,15 +7,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WrapperFactoryTest {
+public class ObjectWrapperTest {
     @Test
     public void wrappedObjectComesBackThroughItsBinder() {
         Object value = new Object();
-        ObjectWrapper wrapper = WrapperFactory.wrap(value);
+        IObjectWrapper wrapper = ObjectWrapper.wrap(value);
 
-        ObjectWrapper received = ObjectWrapper.ObjectWrapperStub.asInterface(wrapper.asBinder());
+        IObjectWrapper received = IObjectWrapper.Stub.asInterface(wrapper.asBinder());
 
         assertSame(wrapper, received);
-        assertSame(value, WrapperFactory.unwrap(received));
+        assertSame(value, ObjectWrapper.unwrap(received));
     }
 }
