@@ -13,13 +13,13 @@ final class ScreenNameTask extends AppMeasurementHost.ServiceTask {
 
     private final String screenClass;
 
-    ScreenNameTask(AppMeasurementHost host, Activity activity, String s, String s1)
+    ScreenNameTask(AppMeasurementHost host, Activity activity, String screenName, String screenClass)
     {
         host.super();
         this.host = host;
         this.activity = activity;
-        screenName = s;
-        screenClass = s1;
+        this.screenName = screenName;
+        this.screenClass = screenClass;
     }
 
     @Override

@@ -7,22 +7,22 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-import app.protocol.message.aUX;
+import app.protocol.message.AppMeasurementClient;
 
 /**
- * Facade with no logic of its own; every method forwards to the wrapped aUX.
+ * Facade with no logic of its own; every method forwards to the wrapped AppMeasurementClient.
  */
 public class PrN {
-    private final aUX final__2;
+    private final AppMeasurementClient final__2;
 
     /**
-     * Builds an aUX from the arguments and returns the result of its do_ method.
+     * Builds an AppMeasurementClient from the arguments and returns the result of its getSdk method.
      */
     public static PrN final__2(Context context, String str, String str2, String str3, Bundle bundle) {
-        return aUX.final__2(context, str, str2, str3, bundle).do_();
+        return AppMeasurementClient.getInstance(context, str, str2, str3, bundle).getSdk();
     }
 
-    public PrN(aUX delegate) {
+    public PrN(AppMeasurementClient delegate) {
         this.final__2 = delegate;
     }
 
@@ -59,7 +59,7 @@ public class PrN {
     }
 
     public void final__6(Activity activity, String str, String str2) {
-        this.final__2.final__12(activity, str, str2);
+        this.final__2.setCurrentScreen(activity, str, str2);
     }
 
     public void final__7(Bundle bundle) {
@@ -81,7 +81,7 @@ public class PrN {
 
     public void final__10(String str, String str2, Object obj) {
         // Always passes true as the last argument to the delegate.
-        this.final__2.final__16(str, str2, obj, true);
+        this.final__2.setUserProperty(str, str2, obj, true);
     }
 
     public Bundle if__2(Bundle bundle) {
@@ -90,7 +90,7 @@ public class PrN {
     }
 
     public long final__3() {
-        return this.final__2.final__6();
+        return this.final__2.generateEventId();
     }
 
     public String do_() {

@@ -15,35 +15,35 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class aUX extends AppMeasurementHost {
-    private static volatile aUX instance;
+public class AppMeasurementClient extends AppMeasurementHost {
+    private static volatile AppMeasurementClient instance;
     private final AtomicLong eventIds = new AtomicLong();
     private final PrN sdk = new PrN(this);
 
-    public static aUX final__2(Context context, String origin, String appId, String appInstanceId, Bundle params) {
+    public static AppMeasurementClient getInstance(Context context, String origin, String appId, String appInstanceId, Bundle params) {
         if (instance == null) {
-            synchronized (aUX.class) {
+            synchronized (AppMeasurementClient.class) {
                 if (instance == null) {
-                    instance = new aUX();
+                    instance = new AppMeasurementClient();
                 }
             }
         }
         return instance;
     }
 
-    public PrN do_() {
+    public PrN getSdk() {
         return sdk;
     }
 
-    public void final__12(Activity activity, String screenName, String screenClass) {
+    public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         new ScreenNameTask(this, activity, screenName, screenClass).run();
     }
 
-    public void final__16(String origin, String name, Object value, boolean enabled) {
+    public void setUserProperty(String origin, String name, Object value, boolean enabled) {
         new DeferredPutTask(this, origin, name, value, enabled).run();
     }
 
-    public long final__6() {
+    public long generateEventId() {
         return eventIds.incrementAndGet();
     }
 
