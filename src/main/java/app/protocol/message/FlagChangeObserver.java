@@ -13,6 +13,6 @@ final class FlagChangeObserver extends ContentObserver
     @Override
     public final void onChange(boolean flag)
     {
-        GservicesFlags.sInitialized.set(true);
+        GservicesFlags.invalidateCache.set(true);
     }
 }

@@ -25,11 +25,11 @@ public class GservicesFlags {
     public static final Uri CONTENT_URI = Uri.parse("content://com.google.android.gsf.gservices");
     private static final Uri PREFIX_URI = Uri.parse("content://com.google.android.gsf.gservices/prefix");
     /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE, so "TRUE" and "On" also match.
+     * Case-insensitive, so "TRUE" and "On" also match.
      */
-    public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", 2);
-    public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", 2);
-    static final AtomicBoolean sInitialized = new AtomicBoolean();
+    public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
+    static final AtomicBoolean invalidateCache = new AtomicBoolean();
     private static final HashMap<String, Boolean> booleanFlags = new HashMap();
     private static final HashMap<String, Integer> intFlags = new HashMap();
     private static final HashMap<String, Long> longFlags = new HashMap();
@@ -44,7 +44,7 @@ public class GservicesFlags {
             String value;
             // containsKey also finds cached misses, which are stored as null.
             if (flagCache.containsKey(key)) {
-                value = (String) flagCache.get(key);
+                value = flagCache.get(key);
                 if (value == null) {
                     value = defaultValue;
                 }
@@ -57,7 +57,7 @@ public class GservicesFlags {
                         flagCache.putAll(retrieveFlags(contentResolver, prefixes));
                         flagsLoaded = true;
                         if (flagCache.containsKey(key)) {
-                            value = (String) flagCache.get(key);
+                            value = flagCache.get(key);
                             if (value == null) {
                                 value = defaultValue;
                             }
@@ -169,12 +169,12 @@ public class GservicesFlags {
     private static void maybeInit(ContentResolver contentResolver) {
         if (flagCache == null) {
             // Cleared on first setup, so no reset is pending for the new caches.
-            sInitialized.set(false);
+            invalidateCache.set(false);
             flagCache = new HashMap();
             generation = new Object();
             flagsLoaded = false;
             contentResolver.registerContentObserver(CONTENT_URI, true, new FlagChangeObserver(null));
-        } else if (sInitialized.getAndSet(false)) {
+        } else if (invalidateCache.getAndSet(false)) {
             flagCache.clear();
             booleanFlags.clear();
             intFlags.clear();
