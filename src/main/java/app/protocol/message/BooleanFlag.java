@@ -10,7 +10,7 @@ final class BooleanFlag extends Flag {
     @Override
     final Object parseValue(Object obj) {
         if (obj instanceof Boolean) {
-            return (Boolean) obj;
+            return obj;
         }
         if (obj instanceof String) {
             String str = (String) obj;

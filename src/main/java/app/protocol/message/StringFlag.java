@@ -12,7 +12,7 @@ final class StringFlag extends Flag {
     {
         // Anything that is not a String, null included, yields null.
         if(obj instanceof String)
-            return (String)obj;
+            return obj;
         else
             return null;
     }
