@@ -8,7 +8,7 @@ public final class PhenotypeFlagRecord extends com.google.android.gms.common.int
     /**
      * Parcelable requires this public static CREATOR field to rebuild records from a parcel.
      */
-    public static final Parcelable.Creator<PhenotypeFlagRecord> CREATOR = new FlagValueCreator();
+    public static final Parcelable.Creator<PhenotypeFlagRecord> CREATOR = new PhenotypeFlagRecordCreator();
     public final String name;
     public final String packageName;
     public final String configName;

@@ -9,51 +9,51 @@ import com.google.android.gms.common.internal.switch_.Lpt8;
 /**
  * Rebuilds a PhenotypeFlagRecord from a parcel written field by field with numeric ids.
  */
-public final class FlagValueCreator implements Parcelable.Creator {
+public final class PhenotypeFlagRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields missing from the parcel keep these defaults: zero, false or null.
-        long timeSeconds = 0;
-        long selectedBinder = 0;
-        String duration = null;
-        String key = null;
-        String fieldId = null;
-        boolean trigger = false;
-        Bundle flags = null;
+        long timestampMillis = 0;
+        long durationMillis = 0;
+        String name = null;
+        String packageName = null;
+        String configName = null;
+        boolean enabled = false;
+        Bundle extras = null;
         int end = Lpt8.if__2(parcel);
         // Fields may come in any order. Each one is matched by id until the end position is
         // reached.
         while (parcel.dataPosition() < end) {
-            int param = Lpt8.final__3(parcel);
-            switch (Lpt8.final__2(param)) {
+            int header = Lpt8.final__3(parcel);
+            switch (Lpt8.final__2(header)) {
                 case 1:
-                    timeSeconds = Lpt8.implements_(parcel, param);
+                    timestampMillis = Lpt8.implements_(parcel, header);
                     break;
                 case 2:
-                    selectedBinder = Lpt8.implements_(parcel, param);
+                    durationMillis = Lpt8.implements_(parcel, header);
                     break;
                 case 3:
-                    trigger = Lpt8.continue_(parcel, param);
+                    enabled = Lpt8.continue_(parcel, header);
                     break;
                 case 4:
-                    duration = Lpt8.transient_(parcel, param);
+                    name = Lpt8.transient_(parcel, header);
                     break;
                 case 5:
-                    key = Lpt8.transient_(parcel, param);
+                    packageName = Lpt8.transient_(parcel, header);
                     break;
                 case 6:
-                    fieldId = Lpt8.transient_(parcel, param);
+                    configName = Lpt8.transient_(parcel, header);
                     break;
                 case 7:
-                    flags = Lpt8.final__4(parcel, param);
+                    extras = Lpt8.final__4(parcel, header);
                     break;
                 default:
-                    Lpt8.double_(parcel, param);
+                    Lpt8.double_(parcel, header);
                     break;
             }
         }
         Lpt8.native_(parcel, end);
-        return new PhenotypeFlagRecord(timeSeconds, selectedBinder, trigger, duration, key, fieldId, flags);
+        return new PhenotypeFlagRecord(timestampMillis, durationMillis, enabled, name, packageName, configName, extras);
     }
 
     @Override
