@@ -1,11 +1,11 @@
 package app.protocol.message;
 
-final class ReleaseTask extends AppMeasurementHost.ServiceTask {
+final class CurrentScreenNameTask extends AppMeasurementHost.ServiceTask {
     private final AppMeasurementHost host;
 
     private final AppMeasurementHost.ResultCallback callback;
 
-    ReleaseTask(AppMeasurementHost host, AppMeasurementHost.ResultCallback callback)
+    CurrentScreenNameTask(AppMeasurementHost host, AppMeasurementHost.ResultCallback callback)
     {
         host.super();
         this.host = host;
