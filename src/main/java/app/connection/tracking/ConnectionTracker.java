@@ -45,15 +45,15 @@ public class ConnectionTracker {
      * str is accepted but not used by this method.
      */
     public final boolean bindServiceWithClassName(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i) {
-        boolean z = false;
+        boolean packageStopped = false;
         ComponentName component = intent.getComponent();
         // Only explicit intents with a component can be checked; implicit intents skip the stopped
         // check. zzc is isPackageStopped in play-services-basement 17.0.0.
         if(component != null)
-            z = com.google.android.gms.common.util.ClientLibraryUtils.zzc(context, component.getPackageName());
+            packageStopped = com.google.android.gms.common.util.ClientLibraryUtils.zzc(context, component.getPackageName());
 
         // Binding into a stopped package is refused and reported as false rather than attempted.
-        if(z) {
+        if(packageStopped) {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;
         }
