@@ -25,14 +25,14 @@ public final class AuthResult extends AbstractSafeParcelable
         this(0, null);
     }
 
-    AuthResult(int i, int j, Intent intent1)
+    AuthResult(int version, int statusCode, Intent intent)
     {
-        version = i;
-        statusCode = j;
-        intent = intent1;
+        this.version = version;
+        this.statusCode = statusCode;
+        this.intent = intent;
     }
 
-    private AuthResult(int i, Intent intent1)
+    private AuthResult(int statusCode, Intent intent)
     {
         this(2, 0, null);
     }

@@ -18,47 +18,47 @@ public final class AuthResultCreator
     public final Object createFromParcel(Parcel parcel)
     {
         // Field order on the wire does not matter; each field is matched by its id.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        int j = 0;
-        int k = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int statusCode = 0;
+        int version = 0;
         Intent intent = null;
         do
         {
-            if (parcel.dataPosition() >= i)
+            if (parcel.dataPosition() >= end)
             {
                 break;
             }
-            int l = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(l))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header))
             {
             default:
-                SafeParcelReader.skipUnknownField(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:
                 // Field 1 is the version and field 2 the status code, though the constructor takes
                 // them as version then status.
-                k = SafeParcelReader.readInt(parcel, l);
+                version = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2:
-                j = SafeParcelReader.readInt(parcel, l);
+                statusCode = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 3:
-                intent = SafeParcelReader.createParcelable(parcel, l, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                 break;
             }
         } while (true);
         // Throws if the fields consumed more bytes than the header declared.
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields stay 0 or null rather than failing.
-        return new AuthResult(k, j, intent);
+        return new AuthResult(version, statusCode, intent);
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new AuthResult[i];
+        return new AuthResult[size];
     }
 }

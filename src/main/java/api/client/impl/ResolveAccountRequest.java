@@ -18,16 +18,16 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable
      */
     public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
 
-    ResolveAccountRequest(int i, lpt9 acct)
+    ResolveAccountRequest(int version, lpt9 account)
     {
-        version = i;
-        account = acct;
+        this.version = version;
+        this.account = account;
     }
 
-    public ResolveAccountRequest(lpt9 acct)
+    public ResolveAccountRequest(lpt9 account)
     {
         // Callers of the public constructor always send version 1.
-        this(1, acct);
+        this(1, account);
     }
 
     @Override

@@ -19,42 +19,42 @@ public final class ResolveAccountRequestCreator
     {
         // The returned value is the end offset of this object; fields are read until the parcel
         // position reaches it.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        int j = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int version = 0;
         lpt9 account = null;
         do
         {
-            if (parcel.dataPosition() >= i)
+            if (parcel.dataPosition() >= end)
             {
                 break;
             }
-            int l = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(l))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header))
             {
             default:
                 // Unknown field ids are skipped, so a sender that adds fields still parses here.
-                SafeParcelReader.skipUnknownField(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:
-                j = SafeParcelReader.readInt(parcel, l);
+                version = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2:
                 // Field 2 stays null when absent; the version defaults to 0 when field 1 is
                 // absent.
-                account = SafeParcelReader.createParcelable(parcel, l, lpt9.CREATOR);
+                account = SafeParcelReader.createParcelable(parcel, header, lpt9.CREATOR);
                 break;
             }
         } while (true);
         // Fails if reading overran the end offset taken from the header.
-        SafeParcelReader.ensureAtEnd(parcel, i);
-        return new ResolveAccountRequest(j, account);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResolveAccountRequest(version, account);
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new ResolveAccountRequest[i];
+        return new ResolveAccountRequest[size];
     }
 }

@@ -25,9 +25,9 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable
         this(new ConnectionResult(8, null), null);
     }
 
-    ResolveAccountResponse(int i, ConnectionResult result, lpt6 info)
+    ResolveAccountResponse(int version, ConnectionResult result, lpt6 info)
     {
-        version = i;
+        this.version = version;
         authResult = result;
         accountInfo = info;
     }

@@ -18,43 +18,43 @@ public final class ResolveAccountResponseCreator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        int j = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int version = 0;
         ConnectionResult authResult = null;
         lpt6 accountInfo = null;
         do
         {
-            if (parcel.dataPosition() >= i)
+            if (parcel.dataPosition() >= end)
             {
                 break;
             }
-            int l = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(l))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header))
             {
             default:
-                SafeParcelReader.skipUnknownField(parcel, l);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:
-                j = SafeParcelReader.readInt(parcel, l);
+                version = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2:
-                authResult = SafeParcelReader.createParcelable(parcel, l, ConnectionResult.CREATOR);
+                authResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 break;
 
             case 3:
-                accountInfo = SafeParcelReader.createParcelable(parcel, l, lpt6.CREATOR);
+                accountInfo = SafeParcelReader.createParcelable(parcel, header, lpt6.CREATOR);
                 break;
             }
         } while (true);
-        SafeParcelReader.ensureAtEnd(parcel, i);
-        return new ResolveAccountResponse(j, authResult, accountInfo);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResolveAccountResponse(version, authResult, accountInfo);
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new ResolveAccountResponse[i];
+        return new ResolveAccountResponse[size];
     }
 }
