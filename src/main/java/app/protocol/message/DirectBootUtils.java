@@ -24,7 +24,7 @@ public class DirectBootUtils {
   }
 
   public static boolean isAtLeastNougat() {
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 
   /** @return 用户是否解锁或不支持直接启动。 */
@@ -32,7 +32,7 @@ public class DirectBootUtils {
     return !isAtLeastNougat() || checkUserUnlocked(context);
   }
 
-  @TargetApi(24)
+  @TargetApi(Build.VERSION_CODES.N)
   private static boolean checkUserUnlocked(Context context) {
     // Once the cache reads true it is never queried again, so an unlocked result is final.
     boolean isUserUnlocked = userUnlockedCache;
@@ -67,7 +67,7 @@ public class DirectBootUtils {
     return isUserUnlocked;
   }
 
-  @TargetApi(24)
+  @TargetApi(Build.VERSION_CODES.N)
   private static UserManager getUserManager(Context context) {
     UserManager um = userManager;
     if (um == null) {
