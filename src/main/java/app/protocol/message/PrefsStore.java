@@ -47,7 +47,7 @@ public final class PrefsStore implements SettingSource {
         // the user is still locked.
         if (!(DirectBootUtils.isAtLeastNougat() && !name.startsWith("direct_boot:")) || DirectBootUtils.isUserUnlockedOrUnsupported(context)) {
             synchronized (PrefsStore.class) {
-                PrefsStore prefsStore = (PrefsStore) INSTANCES.get(name);
+                PrefsStore prefsStore = INSTANCES.get(name);
                 if (prefsStore != null) {
                     return prefsStore;
                 }
@@ -55,9 +55,9 @@ public final class PrefsStore implements SettingSource {
                 if (name.startsWith("direct_boot:")) {
                     // The 12-character prefix is stripped. Before Nougat the ordinary storage is
                     // used.
-                    prefs = (DirectBootUtils.isAtLeastNougat() ? context.createDeviceProtectedStorageContext() : context).getSharedPreferences(name.substring(12), 0);
+                    prefs = (DirectBootUtils.isAtLeastNougat() ? context.createDeviceProtectedStorageContext() : context).getSharedPreferences(name.substring(12), Context.MODE_PRIVATE);
                 } else {
-                    prefs = context.getSharedPreferences(name, 0);
+                    prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                 }
                 prefsStore = new PrefsStore(prefs);
                 INSTANCES.put(name, prefsStore);
