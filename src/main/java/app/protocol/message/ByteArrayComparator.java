@@ -11,8 +11,8 @@ final class ByteArrayComparator implements Comparator {
         int compare;
         ByteString bytes1 = (ByteString) obj;
         ByteString bytes2 = (ByteString) obj2;
-        ByteIterator it1 = (ByteIterator) bytes1.iterator();
-        ByteIterator it2 = (ByteIterator) bytes2.iterator();
+        ByteIterator it1 = bytes1.iterator();
+        ByteIterator it2 = bytes2.iterator();
         while (it1.hasNext() && it2.hasNext()) {
             compare = Integer.compare(ByteString.toUnsignedInt(it1.nextByte()), ByteString.toUnsignedInt(it2.nextByte()));
             if (compare != 0) {
@@ -20,7 +20,6 @@ final class ByteArrayComparator implements Comparator {
             }
         }
         // When one string is a prefix of the other, the shorter one sorts first.
-        compare = Integer.compare(bytes1.size(), bytes2.size());
-        return compare;
+        return Integer.compare(bytes1.size(), bytes2.size());
     }
 }
