@@ -12,37 +12,37 @@ public final class FlagBuilder {
     /**
      * Starts with an empty prefix and an empty package name.
      */
-    public FlagBuilder(Uri uri1) {
-        this(null, uri1, "", "", false, false, false);
+    public FlagBuilder(Uri uri) {
+        this(null, uri, "", "", false, false, false);
     }
 
-    private FlagBuilder(String s, Uri uri1, String s1, String s2, boolean flag,
+    private FlagBuilder(String s, Uri uri, String prefix, String packageName, boolean flag,
                         boolean flag1, boolean flag2) {
-        uri = uri1;
-        prefix = s1;
-        packageName = s2;
+        this.uri = uri;
+        this.prefix = prefix;
+        this.packageName = packageName;
     }
 
     /**
      * Each factory hands this builder to the created flag together with its key and default value.
      */
-    public final Flag<Double> doubleFlag(String s, double d) {
-        return Flag.createDouble(this, s, d);
+    public final Flag<Double> doubleFlag(String name, double defaultValue) {
+        return Flag.createDouble(this, name, defaultValue);
     }
 
-    public final Flag<Integer> intFlag(String s, int i) {
-        return Flag.createInt(this, s, i);
+    public final Flag<Integer> intFlag(String name, int defaultValue) {
+        return Flag.createInt(this, name, defaultValue);
     }
 
-    public final Flag<Long> longFlag(String s, long l) {
-        return Flag.createLong(this, s, l);
+    public final Flag<Long> longFlag(String name, long defaultValue) {
+        return Flag.createLong(this, name, defaultValue);
     }
 
-    public final Flag<String> stringFlag(String s, String s1) {
-        return Flag.createString(this, s, s1);
+    public final Flag<String> stringFlag(String name, String defaultValue) {
+        return Flag.createString(this, name, defaultValue);
     }
 
-    public final Flag<Boolean> booleanFlag(String s, boolean flag) {
-        return Flag.createBoolean(this, s, flag);
+    public final Flag<Boolean> booleanFlag(String name, boolean defaultValue) {
+        return Flag.createBoolean(this, name, defaultValue);
     }
 }
