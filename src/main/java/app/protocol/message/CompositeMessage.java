@@ -7,12 +7,12 @@ import java.io.IOException;
  * and 4.
  */
 public final class CompositeMessage
-        extends ExtendableMessage<app.protocol.message.CompositeMessage> {
+        extends ExtendableMessage<CompositeMessage> {
 
     public long[] firstPacked;
     public long[] secondPacked;
-    public app.protocol.message.FieldMessage[] items;
-    public app.protocol.message.PackedLongMessage[] groups;
+    public FieldMessage[] items;
+    public PackedLongMessage[] groups;
 
     public CompositeMessage() {
         // The empty defaults are shared arrays; parsing always sets a new array and never writes
@@ -31,10 +31,10 @@ public final class CompositeMessage
         if (o == this) {
             return true;
         }
-        if (!(o instanceof app.protocol.message.CompositeMessage)) {
+        if (!(o instanceof CompositeMessage)) {
             return false;
         }
-        app.protocol.message.CompositeMessage other = (app.protocol.message.CompositeMessage) o;
+        CompositeMessage other = (CompositeMessage) o;
         if (!ArrayHelper.equals(this.firstPacked, other.firstPacked)) {
             return false;
         }
@@ -268,19 +268,19 @@ public final class CompositeMessage
 
                     int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag3);
                     int i = items == null ? 0 : items.length;
-                    final app.protocol.message.FieldMessage[] newArray = new app.protocol.message.FieldMessage[i + arrayLength];
+                    final FieldMessage[] newArray = new FieldMessage[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(items, 0, newArray, 0, i);
                     }
                     // Each element is a new instance filled by readMessage; the last one is read
                     // after the loop so the following tag goes back to the switch.
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new app.protocol.message.FieldMessage();
+                        newArray[i] = new FieldMessage();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
 
-                    newArray[i] = new app.protocol.message.FieldMessage();
+                    newArray[i] = new FieldMessage();
                     input.readMessage(newArray[i]);
                     items = newArray;
                     break;
@@ -290,17 +290,17 @@ public final class CompositeMessage
 
                     int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag5);
                     int i = groups == null ? 0 : groups.length;
-                    final app.protocol.message.PackedLongMessage[] newArray = new app.protocol.message.PackedLongMessage[i + arrayLength];
+                    final PackedLongMessage[] newArray = new PackedLongMessage[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(groups, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new app.protocol.message.PackedLongMessage();
+                        newArray[i] = new PackedLongMessage();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
 
-                    newArray[i] = new app.protocol.message.PackedLongMessage();
+                    newArray[i] = new PackedLongMessage();
                     input.readMessage(newArray[i]);
                     groups = newArray;
                     break;

@@ -5,13 +5,13 @@ package app.protocol.message;
  * unpacked or packed form.
  */
 public final class PackedLongMessage
-        extends ExtendableMessage<app.protocol.message.PackedLongMessage> {
+        extends ExtendableMessage<PackedLongMessage> {
 
     /**
      * Cached empty array shared by all callers; volatile with double-checked locking so it is made
      * only once across threads.
      */
-    private static volatile app.protocol.message.PackedLongMessage[] emptyArray;
+    private static volatile PackedLongMessage[] emptyArray;
     public Integer value;
     public long[] packedValues;
 
@@ -23,12 +23,12 @@ public final class PackedLongMessage
         cachedSize = -1;
     }
 
-    public static app.protocol.message.PackedLongMessage[] emptyArray() {
+    public static PackedLongMessage[] emptyArray() {
 
         if (emptyArray == null) {
             synchronized (Internal.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
-                    emptyArray = new app.protocol.message.PackedLongMessage[0];
+                    emptyArray = new PackedLongMessage[0];
                 }
             }
         }
@@ -41,10 +41,10 @@ public final class PackedLongMessage
         if (o == this) {
             return true;
         }
-        if (!(o instanceof app.protocol.message.PackedLongMessage)) {
+        if (!(o instanceof PackedLongMessage)) {
             return false;
         }
-        app.protocol.message.PackedLongMessage other = (app.protocol.message.PackedLongMessage) o;
+        PackedLongMessage other = (PackedLongMessage) o;
         if (value == null) {
             if (other.value != null) {
                 return false;

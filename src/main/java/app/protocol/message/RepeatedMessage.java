@@ -6,9 +6,9 @@ import java.io.IOException;
  * Message holding one repeated embedded field, number 1, as an array of FileOptions.
  */
 public final class RepeatedMessage
-        extends ExtendableMessage<app.protocol.message.RepeatedMessage> {
+        extends ExtendableMessage<RepeatedMessage> {
 
-    public app.protocol.message.FileOptions[] items;
+    public FileOptions[] items;
 
     public RepeatedMessage() {
         // Starts with a shared empty array, so code can read items without a null check; parsing
@@ -25,10 +25,10 @@ public final class RepeatedMessage
         if (o == this) {
             return true;
         }
-        if (!(o instanceof app.protocol.message.RepeatedMessage)) {
+        if (!(o instanceof RepeatedMessage)) {
             return false;
         }
-        app.protocol.message.RepeatedMessage other = (app.protocol.message.RepeatedMessage) o;
+        RepeatedMessage other = (RepeatedMessage) o;
         if (!ArrayHelper.equals(this.items, other.items)) {
             return false;
         }
@@ -107,7 +107,7 @@ public final class RepeatedMessage
                     // of once per element.
                     int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, repeatedTag1);
                     int i = items == null ? 0 : items.length;
-                    final app.protocol.message.FileOptions[] newArray = new app.protocol.message.FileOptions[i + arrayLength];
+                    final FileOptions[] newArray = new FileOptions[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(items, 0, newArray, 0, i);
                     }
@@ -119,7 +119,7 @@ public final class RepeatedMessage
                         input.readTag();
                     }
 
-                    newArray[i] = new app.protocol.message.FileOptions();
+                    newArray[i] = new FileOptions();
                     input.readMessage(newArray[i]);
                     items = newArray;
                     break;
