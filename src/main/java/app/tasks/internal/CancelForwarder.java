@@ -10,8 +10,8 @@ final class CancelForwarder<TResult> implements CompletionListener<TResult> {
     private final Executor executor;
     OnCanceledListener listener;
 
-    public CancelForwarder(Executor executor2, OnCanceledListener onCanceledListener) {
-        this.executor = executor2;
+    public CancelForwarder(Executor executor, OnCanceledListener onCanceledListener) {
+        this.executor = executor;
         this.listener = onCanceledListener;
     } 
 

@@ -7,8 +7,8 @@ package app.tasks.internal;
 final class CancelRunnable implements Runnable {
     private final CancelForwarder forwarder;
 
-    CancelRunnable(CancelForwarder forwarder2) {
-        this.forwarder = forwarder2;
+    CancelRunnable(CancelForwarder forwarder) {
+        this.forwarder = forwarder;
     } 
 
     @Override

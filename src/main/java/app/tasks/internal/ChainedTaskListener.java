@@ -11,9 +11,9 @@ final class ChainedTaskListener<TResult, TContinuationResult> implements OnCance
     final Continuation<TResult, Task<TContinuationResult>> continuation;
     final TaskImpl<TContinuationResult> task;
 
-    public ChainedTaskListener(Executor executor2, Continuation<TResult, Task<TContinuationResult>> continuation2, TaskImpl<TContinuationResult> taskImpl) {
-        this.executor = executor2;
-        this.continuation = continuation2;
+    public ChainedTaskListener(Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation, TaskImpl<TContinuationResult> taskImpl) {
+        this.executor = executor;
+        this.continuation = continuation;
         this.task = taskImpl;
     } 
 

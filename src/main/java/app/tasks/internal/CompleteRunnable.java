@@ -7,9 +7,9 @@ final class CompleteRunnable implements Runnable {
     private final OnCompleteForwarder forwarder;
     private final Task task;
 
-    CompleteRunnable(OnCompleteForwarder onCompleteForwarder, Task task2) {
+    CompleteRunnable(OnCompleteForwarder onCompleteForwarder, Task task) {
         this.forwarder = onCompleteForwarder;
-        this.task = task2;
+        this.task = task;
     } 
 
     @Override

@@ -7,9 +7,9 @@ final class ContinuationRunnable implements Runnable {
     private final ChainedTaskListener forwarder;
     private final Task task;
 
-    ContinuationRunnable(ChainedTaskListener chainedTaskListener, Task task2) {
+    ContinuationRunnable(ChainedTaskListener chainedTaskListener, Task task) {
         this.forwarder = chainedTaskListener;
-        this.task = task2;
+        this.task = task;
     } 
 
     @Override

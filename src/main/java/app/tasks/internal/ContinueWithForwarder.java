@@ -10,9 +10,9 @@ final class ContinueWithForwarder<TResult, TContinuationResult> implements Compl
     final Continuation<TResult, TContinuationResult> continuation;
     final TaskImpl<TContinuationResult> task;
 
-    public ContinueWithForwarder(Executor executor2, Continuation<TResult, TContinuationResult> continuation2, TaskImpl<TContinuationResult> taskImpl) {
-        this.executor = executor2;
-        this.continuation = continuation2;
+    public ContinueWithForwarder(Executor executor, Continuation<TResult, TContinuationResult> continuation, TaskImpl<TContinuationResult> taskImpl) {
+        this.executor = executor;
+        this.continuation = continuation;
         this.task = taskImpl;
     } 
 

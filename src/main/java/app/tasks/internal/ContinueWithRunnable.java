@@ -7,9 +7,9 @@ final class ContinueWithRunnable implements Runnable {
     private final ContinueWithForwarder forwarder;
     private final Task task;
 
-    ContinueWithRunnable(ContinueWithForwarder continueWithForwarder, Task task2) {
+    ContinueWithRunnable(ContinueWithForwarder continueWithForwarder, Task task) {
         this.forwarder = continueWithForwarder;
-        this.task = task2;
+        this.task = task;
     } 
 
     @Override

@@ -10,8 +10,8 @@ final class FailureForwarder<TResult> implements CompletionListener<TResult> {
     private final Executor executor;
     OnFailureListener failureListener;
 
-    public FailureForwarder(Executor executor2, OnFailureListener onFailureListener) {
-        this.executor = executor2;
+    public FailureForwarder(Executor executor, OnFailureListener onFailureListener) {
+        this.executor = executor;
         this.failureListener = onFailureListener;
     } 
 

@@ -8,9 +8,9 @@ final class FailureRunnable implements Runnable {
     private final FailureForwarder forwarder;
     private final Task task;
 
-    FailureRunnable(FailureForwarder forwarder2, Task task2) {
-        this.forwarder = forwarder2;
-        this.task = task2;
+    FailureRunnable(FailureForwarder forwarder, Task task) {
+        this.forwarder = forwarder;
+        this.task = task;
     } 
 
     @Override

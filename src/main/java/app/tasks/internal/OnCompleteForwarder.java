@@ -10,8 +10,8 @@ final class OnCompleteForwarder<TResult> implements CompletionListener<TResult> 
     private final Executor executor;
     OnCompleteListener<TResult> listener;
 
-    public OnCompleteForwarder(Executor executor2, OnCompleteListener<TResult> onCompleteListener) {
-        this.executor = executor2;
+    public OnCompleteForwarder(Executor executor, OnCompleteListener<TResult> onCompleteListener) {
+        this.executor = executor;
         this.listener = onCompleteListener;
     } 
 

@@ -10,8 +10,8 @@ final class SuccessForwarder<TResult> implements CompletionListener<TResult> {
     private final Executor executor;
     OnSuccessListener<? super TResult> successListener;
 
-    public SuccessForwarder(Executor executor2, OnSuccessListener<? super TResult> onSuccessListener) {
-        this.executor = executor2;
+    public SuccessForwarder(Executor executor, OnSuccessListener<? super TResult> onSuccessListener) {
+        this.executor = executor;
         this.successListener = onSuccessListener;
     } 
 

@@ -8,9 +8,9 @@ final class SuccessRunnable implements Runnable {
     private final SuccessForwarder forwarder;
     private final Task task;
 
-    SuccessRunnable(SuccessForwarder forwarder2, Task task2) {
-        this.forwarder = forwarder2;
-        this.task = task2;
+    SuccessRunnable(SuccessForwarder forwarder, Task task) {
+        this.forwarder = forwarder;
+        this.task = task;
     } 
 
     @Override
