@@ -146,7 +146,7 @@ final class TextFormat {
             }
             String s7 = String.valueOf(s);
             // A getter without a matching setter is not treated as a field.
-            if ((Method) hashmap1.get(s7.length() != 0 ? "set".concat(s7) : new String("set")) == null) {
+            if (hashmap1.get(s7.length() != 0 ? "set".concat(s7) : new String("set")) == null) {
                 continue;
             }
             // "NameBytes" is skipped when getName exists, so a string field is not printed twice.
