@@ -26,7 +26,7 @@ public class SignInCallbacksAdapter extends SignInCallbacksStub
     }
 
     @Override
-    public final void onAuthResult(ConnectionResult connectionResult, AuthResult pt)
+    public final void onAuthResult(ConnectionResult connectionResult, AuthResult authResult)
     {
     }
 
