@@ -29,7 +29,7 @@ public abstract class AdvertisingIdStub extends BinderBase implements Advertisin
      */
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(DESCRIPTOR);

@@ -24,7 +24,7 @@ public class TransactionBinder extends Binder implements IInterface {
         boolean handled;
         // Codes above 0xFFFFFF, the last user transaction code, are system transactions handled by
         // Binder. User codes must carry a matching interface token or enforceInterface throws.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(this.getInterfaceDescriptor());

@@ -22,7 +22,7 @@ public class TransactionBinder extends Binder implements IInterface {
         boolean handled;
         // Codes above 0xFFFFFF are system transactions left to Binder. User codes first check that
         // the interface token matches this descriptor.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(this.getInterfaceDescriptor());
