@@ -60,7 +60,7 @@ public final class zzbv {
     private final lg else_;
     private final di protected_;
     private final ko0 instanceof_;
-    private final com.google.android.gms.common.util.com9 float_;
+    private final com.google.android.gms.common.util.Clock float_;
     private final zzad const_;
     private final com.google.android.gms.internal.ads.lPt4 implements_;
     private final mi private_;
@@ -103,7 +103,7 @@ public final class zzbv {
                                     ? new zh()
                                     : new wh(),
                 new mn0(), new lg(), new di(), new jo0(),
-                new ko0(), com.google.android.gms.common.util.Lpt6.transient_(), new zzad(),
+                new ko0(), com.google.android.gms.common.util.DefaultClock.getInstance(), new zzad(),
                 new com.google.android.gms.internal.ads.lPt4(),
                 new mi(), new zc(), new u0(), new sl(),
                 new n2(), new jj(), new zzu(), new com.google.android.gms.ads.internal.overlay.zzv(), new r3(),
@@ -127,7 +127,7 @@ public final class zzbv {
                  di protected_,
                  jo0 jo,
                  ko0 instanceof_,
-                 com.google.android.gms.common.util.com9 float_,
+                 com.google.android.gms.common.util.Clock float_,
                  zzad const_,
                  com.google.android.gms.internal.ads.lPt4 implements_,
                  mi private_,
@@ -232,7 +232,7 @@ public final class zzbv {
 
     public static ko0 zzll() { return return_.instanceof_; }
 
-    public static com.google.android.gms.common.util.com9 zzlm() {
+    public static com.google.android.gms.common.util.Clock zzlm() {
         return return_.float_;
     }
 

@@ -55,7 +55,7 @@ abstract class CoM4
         final__2();
         if (delayMillis >= 0L)
         {
-            package__2 = final__2.package__2().final__2();
+            package__2 = final__2.package__2().currentTimeMillis();
             // postDelayed returns false when the looper is exiting; the recorded time stays set
             // then.
             if (!transient_().postDelayed(if__2, delayMillis))

@@ -12,7 +12,7 @@ interface LPT6
 
     public abstract Context getContext();
 
-    public abstract com.google.android.gms.common.util.com9 package__2();
+    public abstract com.google.android.gms.common.util.Clock package__2();
 
     public abstract LPT9 transient_();
 

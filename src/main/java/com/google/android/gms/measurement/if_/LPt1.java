@@ -31,7 +31,7 @@ class LPt1 implements LPT6 {
   }
 
   @Override
-  public com.google.android.gms.common.util.com9 package__2() {
+  public com.google.android.gms.common.util.Clock package__2() {
     return final__2.package__2();
   }
 

@@ -23,7 +23,7 @@ public class auX implements LPT6 {
     private static volatile auX static_;
     private final Context final__2;
     private final Com4 do_;
-    private final com.google.android.gms.common.util.com9 private_;
+    private final com.google.android.gms.common.util.Clock private_;
     private final String if__2;
     private final lpT5 native_;
     private final Lpt3 continue_;
@@ -88,8 +88,8 @@ public class auX implements LPT6 {
         MessageHelper.setContext(this.final__2);
         // The clock is read once here, so return_ fixes the first-open time for the life of this
         // instance.
-        this.private_ = com.google.android.gms.common.util.Lpt6.transient_();
-        this.return_ = this.private_.final__2();
+        this.private_ = com.google.android.gms.common.util.DefaultClock.getInstance();
+        this.return_ = this.private_.currentTimeMillis();
         this.native_ = new lpT5(this);
         Lpt3 eventStore = new Lpt3(this);
         // Each component is built and initialized before the next, because later constructors may
@@ -286,7 +286,7 @@ public class auX implements LPT6 {
     protected final void do_() {
         this.final__2().throw_();
         if (this.catch_().throw_.final__2() == 0L) {
-            this.catch_().throw_.final__3(this.private_.final__2());
+            this.catch_().throw_.final__3(this.private_.currentTimeMillis());
         }
         if (this.catch_().protected_.final__2() == 0L) {
             this.transient_().boolean_().final__3("Persisting first open", this.return_);
@@ -428,7 +428,7 @@ public class auX implements LPT6 {
     }
 
     @Override
-    public final com.google.android.gms.common.util.com9 package__2() {
+    public final com.google.android.gms.common.util.Clock package__2() {
         return this.private_;
     }
 
@@ -448,8 +448,8 @@ public class auX implements LPT6 {
         this.final__2().throw_();
         // Recomputed when there is no cached result, on the first call, or when a cached false is
         // more than 1000 ms old; a cached true is kept as is.
-        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.if__2() - this.case_) > 1000L) {
-            this.case_ = this.private_.if__2();
+        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
+            this.case_ = this.private_.elapsedRealtime();
             boolean allowed = false;
             if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || LPT8.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
                 allowed = true;
