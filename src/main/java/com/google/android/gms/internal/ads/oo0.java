@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-final class oo0 implements com.google.android.gms.common.internal.Lpt8.Lpt8_2 {
+final class oo0 implements com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener {
     private final ko0 final__2;
 
     oo0(ko0 owner) {
@@ -8,7 +8,7 @@ final class oo0 implements com.google.android.gms.common.internal.Lpt8.Lpt8_2 {
     }
 
     @Override
-    public final void final__5(package_.package_.final_.final_.if_.Lpt8 result) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         // Holding the owner's lock is required for notifyAll; waiters wake to see the cleared
         // state.
         synchronized (this.final__2.if__2) {
