@@ -75,7 +75,7 @@ public final class lpT5 extends LPt1 {
             synchronized (this) {
                 if (this.transient_ == null) {
                     ApplicationInfo applicationInfo = getContext().getApplicationInfo();
-                    String myProcessName = com.google.android.gms.common.util.COm2.final__3();
+                    String myProcessName = com.google.android.gms.common.util.ProcessUtils.getMyProcessName();
                     if (applicationInfo != null) {
                         String processName = applicationInfo.processName;
                         // A null process name gives false, not the TRUE fallback below.
