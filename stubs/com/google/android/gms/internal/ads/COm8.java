@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 public final class COm8 {
     /** Whether signals are built without the request's flag. */
     public static final com9<Boolean> A = new com9<>(false);
-    /** The AdMobAdapter extras key that LPt5 keeps apart from the csa_ keys. */
+    /** The AdMobAdapter extras key that CsaParams keeps apart from the csa_ keys. */
     public static final com9<String> T0 = new com9<>("query");
 }

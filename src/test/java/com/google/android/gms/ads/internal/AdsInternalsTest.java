@@ -71,17 +71,17 @@ public class AdsInternalsTest {
         nk sdk = new nk();
         sdk.if__2 = "sdk-12";
 
-        LPt5 csa = new LPt5("unit id");
-        csa.final__3(request, sdk);
+        CsaParams csa = new CsaParams("unit id");
+        csa.readRequest(request, sdk);
 
         Map<String, String> expected = new TreeMap<>();
         expected.put("width", "320");
         expected.put("number", "2");
         expected.put("SDKVersion", "sdk-12");
-        assertEquals(expected, csa.transient_());
-        assertEquals("guitar chords", csa.if__2());
-        assertEquals("request target", csa.final__2());
-        assertEquals("unit id", csa.package__2());
+        assertEquals(expected, csa.getCsaParams());
+        assertEquals("guitar chords", csa.getQuery());
+        assertEquals("request target", csa.getRequestTarget());
+        assertEquals("unit id", csa.getAdUnit());
     }
 
     @Test
