@@ -3,22 +3,22 @@ package com.google.android.gms.ads.internal;
 import com.google.android.gms.internal.ads.qr0;
 
 final class AUX implements Runnable {
-    private final qr0 if__2;
-    private final zzah transient_;
-    private final int package__2;
+    private final qr0 request;
+    private final zzah loader;
+    private final int count;
 
-    AUX(zzah manager, qr0 response, int i) {
-        this.transient_ = manager;
-        this.if__2 = response;
-        this.package__2 = i;
+    AUX(zzah loader, qr0 request, int count) {
+        this.loader = loader;
+        this.request = request;
+        this.count = count;
     }
 
     @Override
     public final void run() {
-        // Runs final__3 under the manager's try_ lock, so it never overlaps other code
+        // Runs final__3 under the loader's try_ lock, so it never overlaps other code
         // synchronized on that lock.
-        synchronized (this.transient_.try_) {
-            this.transient_.final__3(this.if__2, this.package__2);
+        synchronized (this.loader.try_) {
+            this.loader.final__3(this.request, this.count);
         }
     }
 }

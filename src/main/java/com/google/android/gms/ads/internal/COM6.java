@@ -1,5 +1,7 @@
 package com.google.android.gms.ads.internal;
 
+import android.content.pm.ActivityInfo;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.fa;
 import com.google.android.gms.internal.ads.jh;
@@ -7,12 +9,12 @@ import com.google.android.gms.internal.ads.wg;
 
 @fa
 final class COM6 extends wg {
-    final zzal throw_;
-    private final int transient_;
+    final zzal manager;
+    private final int index;
 
     public COM6(zzal requestManager, int i) {
-        this.throw_ = requestManager;
-        this.transient_ = i;
+        this.manager = requestManager;
+        this.index = i;
     }
 
     @Override
@@ -21,25 +23,23 @@ final class COM6 extends wg {
 
     @Override
     public final void package__2() {
-        boolean infoFlag = this.throw_.native_.boolean_;
+        boolean infoFlag = this.manager.native_.boolean_;
         zzbv.zzlf();
-        boolean contextFlag = jh.char_(this.throw_.native_.zzsp);
-        zzal requestManager = this.throw_;
-        boolean managerFlag = requestManager.catch_;
-        float f = requestManager.default_;
+        boolean contextFlag = jh.char_(this.manager.native_.zzsp);
+        boolean managerFlag = this.manager.catch_;
+        float f = this.manager.default_;
         // The index is passed on only when the info's boolean_ flag is set; otherwise the settings
         // get -1.
-        int i = this.throw_.native_.boolean_ ? this.transient_ : -1;
-        zzaq overlaySettings = new zzaq(infoFlag, contextFlag, managerFlag, f, i, this.throw_.try_, this.throw_.native_.zzbsu.import_, this.throw_.native_.zzbsu.byte_);
-        int requestedOrientation = this.throw_.native_.zzbsu.if__2.getRequestedOrientation();
+        int i = this.manager.native_.boolean_ ? this.index : -1;
+        zzaq overlaySettings = new zzaq(infoFlag, contextFlag, managerFlag, f, i, this.manager.try_, this.manager.native_.zzbsu.import_, this.manager.native_.zzbsu.byte_);
+        int requestedOrientation = this.manager.native_.zzbsu.if__2.getRequestedOrientation();
         // -1 means the activity has no requested orientation, so the stored continue_ value is
         // used instead.
-        if (requestedOrientation == -1) {
-            requestedOrientation = this.throw_.native_.zzbsu.continue_;
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            requestedOrientation = this.manager.native_.zzbsu.continue_;
         }
-        zzal requestManager2 = this.throw_;
-        zzbw adRequestInfo = requestManager2.native_;
-        AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(this.throw_, requestManager2, requestManager2, adRequestInfo.zzbsu.if__2, requestedOrientation, adRequestInfo.zzbsp, adRequestInfo.zzbsu.boolean_, overlaySettings);
+        zzbw adRequestInfo = this.manager.native_;
+        AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(this.manager, this.manager, this.manager, adRequestInfo.zzbsu.if__2, requestedOrientation, adRequestInfo.zzbsp, adRequestInfo.zzbsu.boolean_, overlaySettings);
         // The parcel is posted to jh.continue_ rather than handled inline, so Lpt6 runs after
         // package__2 returns.
         jh.continue_.post(new Lpt6(this, parcel));

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.ads.ip0;
 
 final class COm2 implements ip0 {
 
-    private final hg final__2;
+    private final hg response;
 
     COm2(zza owner, hg info) {
-        this.final__2 = info;
+        this.response = info;
     }
 
     /**
@@ -17,7 +17,7 @@ final class COm2 implements ip0 {
      */
     @Override
     public final void final__2(dr0 request) {
-        request.transient_ = this.final__2.final__2.finally_;
-        request.float_.do_.package__2 = this.final__2.if__2.interface_;
+        request.transient_ = this.response.final__2.finally_;
+        request.float_.do_.package__2 = this.response.if__2.interface_;
     }
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 
 final class COm3 implements Callable {
 
-    private final zzbp final__2;
+    private final zzbp processor;
 
     COm3(zzbp processor) {
-        this.final__2 = processor;
+        this.processor = processor;
     }
 
     /**
@@ -18,6 +18,6 @@ final class COm3 implements Callable {
      */
     @Override
     public final Object call() {
-        return new y60(x60.final__2(this.final__2.if__2.if__2, this.final__2.throw_, false));
+        return new y60(x60.final__2(this.processor.if__2.if__2, this.processor.throw_, false));
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.ads.qp;
 import java.util.Map;
 
 final class CoM2 implements zzu {
-    private final zzh final__2;
+    private final zzh handler;
 
     CoM2(zzh handler) {
-        this.final__2 = handler;
+        this.handler = handler;
     }
 
     /**
@@ -17,6 +17,6 @@ final class CoM2 implements zzu {
      */
     @Override
     public final void zza(Object obj, Map map) {
-        this.final__2.if__7((qp) obj);
+        this.handler.if__7((qp) obj);
     }
 }

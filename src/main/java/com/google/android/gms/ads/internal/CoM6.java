@@ -4,17 +4,17 @@ import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.hg;
 
 final class CoM6 implements Runnable {
-    private final hg if__2;
-    private final zzh package__2;
+    private final hg result;
+    private final zzh handler;
 
     CoM6(zzh handler, hg result) {
-        this.package__2 = handler;
-        this.if__2 = result;
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override
     public final void run() {
         // The result is wrapped in a gg whose seven other fields are all null.
-        this.package__2.zzb(new gg(this.if__2, null, null, null, null, null, null, null));
+        this.handler.zzb(new gg(this.result, null, null, null, null, null, null, null));
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.ads.internal;
 import java.util.concurrent.Callable;
 
 final class CoM8 implements Callable {
-    private final zzc final__2;
+    private final zzc manager;
 
-    CoM8(zzc caller) {
-        this.final__2 = caller;
+    CoM8(zzc manager) {
+        this.manager = manager;
     }
 
     /**
@@ -14,6 +14,6 @@ final class CoM8 implements Callable {
      */
     @Override
     public final Object call() {
-        return this.final__2.native_.package__2.final__5().zza(this.final__2.native_.zzsp);
+        return this.manager.native_.package__2.final__5().zza(this.manager.native_.zzsp);
     }
 }

@@ -2,11 +2,11 @@ package com.google.android.gms.ads.internal;
 
 final class LPT7 implements Runnable {
 
-    private final zzx if__2;
+    private final zzx manager;
 
-    LPT7(zzx scheduler) {
+    LPT7(zzx manager) {
 
-        this.if__2 = scheduler;
+        this.manager = manager;
     }
 
     /**
@@ -14,6 +14,6 @@ final class LPT7 implements Runnable {
      */
     @Override
     public final void run() {
-        this.if__2.package__3(this.if__2.native_.zzbsu);
+        this.manager.package__3(this.manager.native_.zzbsu);
     }
 }

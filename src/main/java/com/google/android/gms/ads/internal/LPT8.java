@@ -3,12 +3,12 @@ package com.google.android.gms.ads.internal;
 import android.view.View;
 
 final class LPT8 implements View.OnClickListener {
-    private final zzw if__2;
-    private final CoM5 package__2;
+    private final zzw tracker;
+    private final CoM5 target;
 
     LPT8(CoM5 target, zzw tracker) {
-        this.package__2 = target;
-        this.if__2 = tracker;
+        this.target = target;
+        this.tracker = tracker;
     }
 
     /**
@@ -16,9 +16,9 @@ final class LPT8 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.if__2.recordClick();
-        if (this.package__2.package__2 != null) {
-            this.package__2.package__2.package__2();
+        this.tracker.recordClick();
+        if (this.target.package__2 != null) {
+            this.target.package__2.package__2();
         }
     }
 }

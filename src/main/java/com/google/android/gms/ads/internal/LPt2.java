@@ -12,20 +12,20 @@ import com.google.android.gms.internal.ads.qp;
 import java.util.Map;
 
 final class LPt2 implements zzu {
-    private final l4 final__2;
+    private final l4 primaryMapper;
 
-    private final zzab if__2;
+    private final zzab adWrapper;
 
-    private final o4 package__2;
+    private final o4 secondaryMapper;
 
     LPt2(l4 primaryMapper, zzab adWrapper, o4 secondaryMapper) {
-        this.final__2 = primaryMapper;
-        this.if__2 = adWrapper;
-        this.package__2 = secondaryMapper;
+        this.primaryMapper = primaryMapper;
+        this.adWrapper = adWrapper;
+        this.secondaryMapper = secondaryMapper;
     }
 
     /**
-     * Only the first non-null mapper is consulted; final__2 takes precedence over package__2.
+     * Only the first non-null mapper is consulted; primaryMapper takes precedence over secondaryMapper.
      */
     @Override
     public final void zza(Object obj, Map map) {
@@ -33,20 +33,20 @@ final class LPt2 implements zzu {
         // Without a view there is nothing to wrap, so the event is dropped.
         if (view != null) {
             try {
-                if (this.final__2 != null) {
+                if (this.primaryMapper != null) {
                     // When k() is false, the mapper takes the click and onAdClicked is reported;
                     // when k() is true, zzas.final__7 handles it and onAdClicked is not called
                     // here.
-                    if (!this.final__2.k()) {
-                        this.final__2.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
-                        this.if__2.final__2.onAdClicked();
+                    if (!this.primaryMapper.k()) {
+                        this.primaryMapper.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
+                        this.adWrapper.final__2.onAdClicked();
                         return;
                     }
                     zzas.final__7((qp) obj);
-                } else if (this.package__2 != null) {
-                    if (!this.package__2.k()) {
-                        this.package__2.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
-                        this.if__2.final__2.onAdClicked();
+                } else if (this.secondaryMapper != null) {
+                    if (!this.secondaryMapper.k()) {
+                        this.secondaryMapper.if__2(app.dynamic.wrapper.WrapperFactory.wrap(view));
+                        this.adWrapper.final__2.onAdClicked();
                         return;
                     }
                     zzas.final__7((qp) obj);

@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class LPt4 implements View.OnTouchListener {
-    private final zzbp if__2;
+    private final zzbp processor;
 
     LPt4(zzbp processor) {
-        this.if__2 = processor;
+        this.processor = processor;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Touches are forwarded only when else_ is set.
-        if (this.if__2.else_ != null) {
-            this.if__2.else_.final__6(motionEvent);
+        if (this.processor.else_ != null) {
+            this.processor.else_.final__6(motionEvent);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling continues.
         return false;

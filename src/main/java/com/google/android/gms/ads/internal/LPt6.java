@@ -5,12 +5,12 @@ import android.view.View;
 
 final class LPt6 implements View.OnTouchListener {
 
-    private final zzw if__2;
-    private final CoM5 package__2;
+    private final zzw tracker;
+    private final CoM5 target;
 
     LPt6(CoM5 target, zzw tracker) {
-        this.package__2 = target;
-        this.if__2 = tracker;
+        this.target = target;
+        this.tracker = tracker;
     }
 
     /**
@@ -19,9 +19,9 @@ final class LPt6 implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.if__2.recordClick();
-        if (this.package__2.package__2 != null) {
-            this.package__2.package__2.package__2();
+        this.tracker.recordClick();
+        if (this.target.package__2 != null) {
+            this.target.package__2.package__2();
         }
         return false;
     }
