@@ -1,22 +1,22 @@
 package com.google.android.gms.internal.ads;
 
 final class oo0 implements com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener {
-    private final ko0 final__2;
+    private final ko0 owner;
 
     oo0(ko0 owner) {
-        this.final__2 = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         // Holding the owner's lock is required for notifyAll; waiters wake to see the cleared
         // state.
-        synchronized (this.final__2.if__2) {
-            this.final__2.throw_ = null;
-            if (this.final__2.package__2 != null) {
-                ko0.access$000(this.final__2, null);
+        synchronized (this.owner.if__2) {
+            this.owner.throw_ = null;
+            if (this.owner.package__2 != null) {
+                ko0.access$000(this.owner, null);
             }
-            this.final__2.if__2.notifyAll();
+            this.owner.if__2.notifyAll();
         }
     }
 }
