@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PhenotypeFlagRecord extends com.google.android.gms.common.internal.switch_.PrN {
+public final class PhenotypeFlagRecord extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     /**
      * Parcelable requires this public static CREATOR field to rebuild records from a parcel.
      */

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.switch_.LpT5;
 
-public final class Lpt6 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class Lpt6 extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<Lpt6> CREATOR = new com5();
     public final String if__2;

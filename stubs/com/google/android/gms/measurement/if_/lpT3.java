@@ -4,7 +4,7 @@ package com.google.android.gms.measurement.if_;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.switch_.PrN;
+import com.google.android.gms.common.internal.switch_.AbstractSafeParcelable;
 import com.google.android.gms.measurement.runtime.IMeasurementService;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +35,7 @@ final class lpT3 extends LpT1 {
     }
 
     /** Sends one record with the app's metadata; without a record only the app is registered. */
-    void final__9(IMeasurementService service, PrN record, LPt3 app) {
+    void final__9(IMeasurementService service, AbstractSafeParcelable record, LPt3 app) {
         try {
             if (record instanceof Lpt6) {
                 service.storeSettings((Lpt6) record, app);

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.switch_.LpT5;
 import com.google.android.gms.common.internal.switch_.Lpt8;
 
-public final class lpT9 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class lpT9 extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     public static final Parcelable.Creator<lpT9> CREATOR = new Parcelable.Creator<lpT9>() {
         @Override
         public lpT9 createFromParcel(Parcel parcel) {

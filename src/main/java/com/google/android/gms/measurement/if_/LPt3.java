@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.switch_.LpT5;
  * Every field is final and set once in a constructor, so an instance never changes. Parameter
  * names do not match the fields they fill; follow the assignments.
  */
-public final class LPt3 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class LPt3 extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LPt3> CREATOR = new com7();
     public final boolean else_;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class com9 extends com.google.android.gms.common.internal.switch_.PrN implements Iterable<String> {
+public final class com9 extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<com9> CREATOR = new COM6();
     final Bundle if__2;
 

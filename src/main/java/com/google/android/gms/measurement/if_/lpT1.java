@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable record whose writeToParcel stores its fields under ids 2 to 12; the CREATOR must read
  * back the same ids.
  */
-public final class lpT1 extends com.google.android.gms.common.internal.switch_.PrN {
+public final class lpT1 extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     public static final Parcelable.Creator<lpT1> CREATOR = new pRN();
     public String if__2;
     public String package__2;

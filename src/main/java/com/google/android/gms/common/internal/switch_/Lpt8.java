@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class Lpt8 {
     /**
-     * A size other than 4 throws PrN, so a mismatched field type fails rather than misreads.
+     * A size other than 4 throws ParseException, so a mismatched field type fails rather than misreads.
      */
     public static int const_(Parcel parcel, int header) {
         Lpt8.final__6(parcel, header, 4);
@@ -96,7 +96,7 @@ public class Lpt8 {
             stringBuilder.append(" (0x");
             stringBuilder.append(hex);
             stringBuilder.append(")");
-            throw new PrN(stringBuilder.toString(), parcel);
+            throw new ParseException(stringBuilder.toString(), parcel);
         }
     }
 
@@ -111,7 +111,7 @@ public class Lpt8 {
             stringBuilder.append(" (0x");
             stringBuilder.append(hex);
             stringBuilder.append(")");
-            throw new PrN(stringBuilder.toString(), parcel);
+            throw new ParseException(stringBuilder.toString(), parcel);
         }
     }
 
@@ -135,7 +135,7 @@ public class Lpt8 {
         // 20293 is the id LpT5.final__2 writes as the object header.
         if (Lpt8.final__2(header) != 20293) {
             String hex = String.valueOf(Integer.toHexString(header));
-            throw new PrN(hex.length() != 0
+            throw new ParseException(hex.length() != 0
                     ? "Expected object header. Got 0x".concat(hex) : new String("Expected object header. Got 0x"), parcel);
         }
         int end = size + start;
@@ -147,7 +147,7 @@ public class Lpt8 {
             stringBuilder.append(start);
             stringBuilder.append(" end=");
             stringBuilder.append(end);
-            throw new PrN(stringBuilder.toString(), parcel);
+            throw new ParseException(stringBuilder.toString(), parcel);
         }
         return end;
     }
@@ -197,7 +197,7 @@ public class Lpt8 {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
             stringBuilder.append(end);
-            throw new PrN(stringBuilder.toString(), parcel);
+            throw new ParseException(stringBuilder.toString(), parcel);
         }
     }
 
@@ -278,13 +278,13 @@ public class Lpt8 {
         return value;
     }
 
-    public static class PrN
+    public static class ParseException
     extends RuntimeException {
         /**
          * The message carries the parcel position and size at the point of failure, to help locate
          * a corrupt field.
          */
-        public PrN(String message, Parcel parcel) {
+        public ParseException(String message, Parcel parcel) {
             super(new StringBuilder(String.valueOf(message).length() + 41)
                     .append(message)
                     .append(" Parcel: pos=")

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.internal.switch_;
 
-public abstract class PrN
-implements AUX {
+public abstract class AbstractSafeParcelable
+implements SafeParcelable {
     /**
      * Final so subclasses cannot report file descriptors; it always returns 0.
      */
