@@ -14,10 +14,10 @@ public interface ICustomTabsService extends IInterface {
 
     boolean final__2(long value) throws RemoteException;
 
-    boolean final__3(final_.final_.final_.PrN callback) throws RemoteException;
+    boolean final__3(final_.final_.final_.ICustomTabsCallback callback) throws RemoteException;
 
     boolean final__4(
-            final_.final_.final_.PrN callback,
+            final_.final_.final_.ICustomTabsCallback callback,
             Uri uri,
             Bundle bundle,
             List<Bundle> bundles)
@@ -75,7 +75,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean final__3(final_.final_.final_.PrN callback) throws RemoteException {
+            public boolean final__3(final_.final_.final_.ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -92,7 +92,7 @@ public interface ICustomTabsService extends IInterface {
 
             @Override
             public boolean final__4(
-                    final_.final_.final_.PrN callback,
+                    final_.final_.final_.ICustomTabsCallback callback,
                     Uri uri,
                     Bundle bundle,
                     List<Bundle> bundles)
