@@ -60,7 +60,7 @@ public final class zzbv {
     private final lg else_;
     private final di protected_;
     private final ko0 instanceof_;
-    private final com.google.android.gms.common.util.Clock float_;
+    private final com.google.android.gms.common.util.Clock clock;
     private final zzad const_;
     private final com.google.android.gms.internal.ads.lPt4 implements_;
     private final mi private_;
@@ -127,7 +127,7 @@ public final class zzbv {
                  di protected_,
                  jo0 jo,
                  ko0 instanceof_,
-                 com.google.android.gms.common.util.Clock float_,
+                 com.google.android.gms.common.util.Clock clock,
                  zzad const_,
                  com.google.android.gms.internal.ads.lPt4 implements_,
                  mi private_,
@@ -158,7 +158,7 @@ public final class zzbv {
         this.else_ = else_;
         this.protected_ = protected_;
         this.instanceof_ = instanceof_;
-        this.float_ = float_;
+        this.clock = clock;
         this.const_ = const_;
         this.implements_ = implements_;
         this.private_ = private_;
@@ -233,7 +233,7 @@ public final class zzbv {
     public static ko0 zzll() { return return_.instanceof_; }
 
     public static com.google.android.gms.common.util.Clock zzlm() {
-        return return_.float_;
+        return return_.clock;
     }
 
     public static zzad zzln() {
