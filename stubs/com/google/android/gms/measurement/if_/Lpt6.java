@@ -24,11 +24,11 @@ public final class Lpt6 extends com.google.android.gms.common.internal.switch_.A
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = LpT5.final__2(parcel);
-        LpT5.final__13(parcel, 2, if__2, false);
-        LpT5.final__9(parcel, 3, package__2, flags, false);
-        LpT5.final__13(parcel, 4, transient_, false);
-        LpT5.final__6(parcel, 5, throw_);
-        LpT5.final__3(parcel, start);
+        int start = LpT5.beginObjectHeader(parcel);
+        LpT5.writeString(parcel, 2, if__2, false);
+        LpT5.writeParcelable(parcel, 3, package__2, flags, false);
+        LpT5.writeString(parcel, 4, transient_, false);
+        LpT5.writeLong(parcel, 5, throw_);
+        LpT5.finishObjectHeader(parcel, start);
     }
 }

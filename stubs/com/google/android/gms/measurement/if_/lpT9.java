@@ -28,6 +28,6 @@ public final class lpT9 extends com.google.android.gms.common.internal.switch_.A
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        LpT5.final__3(parcel, LpT5.final__2(parcel));
+        LpT5.finishObjectHeader(parcel, LpT5.beginObjectHeader(parcel));
     }
 }

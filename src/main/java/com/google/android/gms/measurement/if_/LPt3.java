@@ -92,31 +92,31 @@ public final class LPt3 extends com.google.android.gms.common.internal.switch_.A
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // All field writes must stay between this call and LpT5.final__3, which receives its
+        // All field writes must stay between this call and LpT5.finishObjectHeader, which receives its
         // returned position.
-        int iBeginObjectHeader = LpT5.final__2(parcel);
+        int iBeginObjectHeader = LpT5.beginObjectHeader(parcel);
         // Field ids 2 to 19 tag each value on the wire, so reusing or renumbering an id breaks
         // reading on the other side.
-        LpT5.final__13(parcel, 2, this.if__2, false);
-        LpT5.final__13(parcel, 3, this.package__2, false);
-        LpT5.final__13(parcel, 4, this.transient_, false);
-        LpT5.final__13(parcel, 5, this.throw_, false);
-        LpT5.final__6(parcel, 6, this.do_);
-        LpT5.final__6(parcel, 7, this.native_);
-        LpT5.final__13(parcel, 8, this.continue_, false);
-        LpT5.final__15(parcel, 9, this.else_);
-        LpT5.final__15(parcel, 10, this.protected_);
-        LpT5.final__6(parcel, 11, this.instanceof_);
-        LpT5.final__13(parcel, 12, this.float_, false);
-        LpT5.final__6(parcel, 13, this.const_);
-        LpT5.final__6(parcel, 14, this.implements_);
+        LpT5.writeString(parcel, 2, this.if__2, false);
+        LpT5.writeString(parcel, 3, this.package__2, false);
+        LpT5.writeString(parcel, 4, this.transient_, false);
+        LpT5.writeString(parcel, 5, this.throw_, false);
+        LpT5.writeLong(parcel, 6, this.do_);
+        LpT5.writeLong(parcel, 7, this.native_);
+        LpT5.writeString(parcel, 8, this.continue_, false);
+        LpT5.writeBoolean(parcel, 9, this.else_);
+        LpT5.writeBoolean(parcel, 10, this.protected_);
+        LpT5.writeLong(parcel, 11, this.instanceof_);
+        LpT5.writeString(parcel, 12, this.float_, false);
+        LpT5.writeLong(parcel, 13, this.const_);
+        LpT5.writeLong(parcel, 14, this.implements_);
         // private_ is the only int field, and it is written with a different LpT5 method than the
         // longs.
-        LpT5.final__5(parcel, 15, this.private_);
-        LpT5.final__15(parcel, 16, this.super_);
-        LpT5.final__15(parcel, 17, this.double_);
-        LpT5.final__15(parcel, 18, this.char_);
-        LpT5.final__13(parcel, 19, this.catch_, false);
-        LpT5.final__3(parcel, iBeginObjectHeader);
+        LpT5.writeInt(parcel, 15, this.private_);
+        LpT5.writeBoolean(parcel, 16, this.super_);
+        LpT5.writeBoolean(parcel, 17, this.double_);
+        LpT5.writeBoolean(parcel, 18, this.char_);
+        LpT5.writeString(parcel, 19, this.catch_, false);
+        LpT5.finishObjectHeader(parcel, iBeginObjectHeader);
     }
 }

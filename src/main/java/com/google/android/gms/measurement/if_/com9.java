@@ -60,9 +60,9 @@ public final class com9 extends com.google.android.gms.common.internal.switch_.A
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.switch_.LpT5.final__2(parcel);
+        int start = com.google.android.gms.common.internal.switch_.LpT5.beginObjectHeader(parcel);
         // Writes a copy of the bundle, not the wrapped one, as field 2.
-        com.google.android.gms.common.internal.switch_.LpT5.final__7(parcel, 2, this.if__2(), false);
-        com.google.android.gms.common.internal.switch_.LpT5.final__3(parcel, start);
+        com.google.android.gms.common.internal.switch_.LpT5.writeBundle(parcel, 2, this.if__2(), false);
+        com.google.android.gms.common.internal.switch_.LpT5.finishObjectHeader(parcel, start);
     }
 }

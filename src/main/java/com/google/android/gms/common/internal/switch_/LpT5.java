@@ -9,15 +9,15 @@ import java.util.List;
 
 public class LpT5 {
     // 20293 is the field id that marks an object header
-    public static int final__2(Parcel parcel) {
+    public static int beginObjectHeader(Parcel parcel) {
         return LpT5.if__2(parcel, 20293);
     }
 
-    public static void final__3(Parcel parcel, int headerEnd) {
+    public static void finishObjectHeader(Parcel parcel, int headerEnd) {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__4(Parcel parcel, int fieldId, float value) {
+    public static void writeFloat(Parcel parcel, int fieldId, float value) {
         LpT5.if__3(parcel, fieldId, 4);
         parcel.writeFloat(value);
     }
@@ -25,12 +25,12 @@ public class LpT5 {
     /**
      * An int field always fits the short header form, with 4 packed into the upper 16 bits.
      */
-    public static void final__5(Parcel parcel, int fieldId, int value) {
+    public static void writeInt(Parcel parcel, int fieldId, int value) {
         LpT5.if__3(parcel, fieldId, 4);
         parcel.writeInt(value);
     }
 
-    public static void final__6(Parcel parcel, int fieldId, long value) {
+    public static void writeLong(Parcel parcel, int fieldId, long value) {
         LpT5.if__3(parcel, fieldId, 8);
         parcel.writeLong(value);
     }
@@ -39,7 +39,7 @@ public class LpT5 {
      * When the value is null and writeNull is set, a header with size 0 is written, which the
      * reader turns back into null; otherwise the field is left out entirely.
      */
-    public static void final__7(Parcel parcel, int fieldId, Bundle bundle, boolean writeNull) {
+    public static void writeBundle(Parcel parcel, int fieldId, Bundle bundle, boolean writeNull) {
         if (bundle == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -53,7 +53,7 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__8(Parcel parcel, int fieldId, IBinder binder, boolean writeNull) {
+    public static void writeIBinder(Parcel parcel, int fieldId, IBinder binder, boolean writeNull) {
         if (binder == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -65,7 +65,7 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__9(Parcel parcel, int fieldId, Parcelable parcelable, int flags, boolean writeNull) {
+    public static void writeParcelable(Parcel parcel, int fieldId, Parcelable parcelable, int flags, boolean writeNull) {
         if (parcelable == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -77,7 +77,7 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__10(Parcel parcel, int fieldId, Double value, boolean writeNull) {
+    public static void writeDoubleObject(Parcel parcel, int fieldId, Double value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -88,7 +88,7 @@ public class LpT5 {
         parcel.writeDouble(value.doubleValue());
     }
 
-    public static void final__11(Parcel parcel, int fieldId, Float value, boolean writeNull) {
+    public static void writeFloatObject(Parcel parcel, int fieldId, Float value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -99,7 +99,7 @@ public class LpT5 {
         parcel.writeFloat(value.floatValue());
     }
 
-    public static void final__12(Parcel parcel, int fieldId, Long value, boolean writeNull) {
+    public static void writeLongObject(Parcel parcel, int fieldId, Long value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -110,7 +110,7 @@ public class LpT5 {
         parcel.writeLong(value.longValue());
     }
 
-    public static void final__13(Parcel parcel, int fieldId, String value, boolean writeNull) {
+    public static void writeString(Parcel parcel, int fieldId, String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -122,7 +122,7 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__14(Parcel parcel, int fieldId, List<Integer> list, boolean writeNull) {
+    public static void writeIntegerList(Parcel parcel, int fieldId, List<Integer> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -141,13 +141,13 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__15(Parcel parcel, int fieldId, boolean value) {
+    public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {
         LpT5.if__3(parcel, fieldId, 4);
         // Booleans go out as a 4-byte int, 1 or 0, so they read back through the int path.
         parcel.writeInt(value ? 1 : 0);
     }
 
-    public static void final__16(Parcel parcel, int fieldId, byte[] bytes, boolean writeNull) {
+    public static void writeByteArray(Parcel parcel, int fieldId, byte[] bytes, boolean writeNull) {
         if (bytes == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -163,7 +163,7 @@ public class LpT5 {
      * Null elements become a single 0 int, and non-null ones a size-prefixed block, so readers can
      * tell them apart.
      */
-    public static <T extends Parcelable> void final__17(Parcel parcel, int fieldId, T[] items, int flags, boolean writeNull) {
+    public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int fieldId, T[] items, int flags, boolean writeNull) {
         if (items == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -186,7 +186,7 @@ public class LpT5 {
         LpT5.package__2(parcel, headerEnd);
     }
 
-    public static void final__18(Parcel parcel, int fieldId, String[] values, boolean writeNull) {
+    public static void writeStringArray(Parcel parcel, int fieldId, String[] values, boolean writeNull) {
         if (values == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -237,7 +237,7 @@ public class LpT5 {
         }
     }
 
-    public static void if__4(Parcel parcel, int fieldId, List<String> list, boolean writeNull) {
+    public static void writeStringList(Parcel parcel, int fieldId, List<String> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -259,7 +259,7 @@ public class LpT5 {
         parcel.setDataPosition(end);
     }
 
-    public static <T extends Parcelable> void package__3(Parcel parcel, int fieldId, List<T> list, boolean writeNull) {
+    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int fieldId, List<T> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
                 LpT5.if__3(parcel, fieldId, 0);
@@ -275,7 +275,7 @@ public class LpT5 {
             if (item == null) {
                 parcel.writeInt(0);
             } else {
-                // Flags are always 0 here, unlike final__17, which passes the caller's flags
+                // Flags are always 0 here, unlike writeTypedArray, which passes the caller's flags
                 // through.
                 LpT5.final__19(parcel, item, 0);
             }

@@ -132,7 +132,7 @@ public class Lpt8 {
         int header = Lpt8.final__3(parcel);
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
-        // 20293 is the id LpT5.final__2 writes as the object header.
+        // 20293 is the id LpT5.beginObjectHeader writes as the object header.
         if (Lpt8.final__2(header) != 20293) {
             String hex = String.valueOf(Integer.toHexString(header));
             throw new ParseException(hex.length() != 0
