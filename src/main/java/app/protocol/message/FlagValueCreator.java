@@ -20,39 +20,39 @@ public final class FlagValueCreator implements Parcelable.Creator {
         String fieldId = null;
         boolean trigger = false;
         Bundle flags = null;
-        int end = Lpt8.if__2(parcel);
+        int end = Lpt8.validateObjectHeader(parcel);
         // Fields may come in any order. Each one is matched by id until the end position is
         // reached.
         while (parcel.dataPosition() < end) {
-            int param = Lpt8.final__3(parcel);
-            switch (Lpt8.final__2(param)) {
+            int param = Lpt8.readHeader(parcel);
+            switch (Lpt8.getFieldId(param)) {
                 case 1:
-                    timeSeconds = Lpt8.implements_(parcel, param);
+                    timeSeconds = Lpt8.readLong(parcel, param);
                     break;
                 case 2:
-                    selectedBinder = Lpt8.implements_(parcel, param);
+                    selectedBinder = Lpt8.readLong(parcel, param);
                     break;
                 case 3:
-                    trigger = Lpt8.continue_(parcel, param);
+                    trigger = Lpt8.readBoolean(parcel, param);
                     break;
                 case 4:
-                    duration = Lpt8.transient_(parcel, param);
+                    duration = Lpt8.createString(parcel, param);
                     break;
                 case 5:
-                    key = Lpt8.transient_(parcel, param);
+                    key = Lpt8.createString(parcel, param);
                     break;
                 case 6:
-                    fieldId = Lpt8.transient_(parcel, param);
+                    fieldId = Lpt8.createString(parcel, param);
                     break;
                 case 7:
-                    flags = Lpt8.final__4(parcel, param);
+                    flags = Lpt8.createBundle(parcel, param);
                     break;
                 default:
-                    Lpt8.double_(parcel, param);
+                    Lpt8.skipUnknownField(parcel, param);
                     break;
             }
         }
-        Lpt8.native_(parcel, end);
+        Lpt8.ensureAtEnd(parcel, end);
         return new PhenotypeFlagRecord(timeSeconds, selectedBinder, trigger, duration, key, fieldId, flags);
     }
 

@@ -11,17 +11,17 @@ import com.google.android.gms.common.internal.switch_.Lpt8;
 final class COM6 implements Parcelable.Creator<com9> {
     @Override
     public com9 createFromParcel(Parcel parcel) {
-        int end = Lpt8.if__2(parcel);
+        int end = Lpt8.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.final__3(parcel);
-            if (Lpt8.final__2(header) == 2) {
-                bundle = Lpt8.final__4(parcel, header);
+            int header = Lpt8.readHeader(parcel);
+            if (Lpt8.getFieldId(header) == 2) {
+                bundle = Lpt8.createBundle(parcel, header);
             } else {
-                Lpt8.double_(parcel, header);
+                Lpt8.skipUnknownField(parcel, header);
             }
         }
-        Lpt8.native_(parcel, end);
+        Lpt8.ensureAtEnd(parcel, end);
         return new com9(bundle);
     }
 

@@ -12,11 +12,11 @@ public final class lpT9 extends com.google.android.gms.common.internal.switch_.A
     public static final Parcelable.Creator<lpT9> CREATOR = new Parcelable.Creator<lpT9>() {
         @Override
         public lpT9 createFromParcel(Parcel parcel) {
-            int end = Lpt8.if__2(parcel);
+            int end = Lpt8.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                Lpt8.double_(parcel, Lpt8.final__3(parcel));
+                Lpt8.skipUnknownField(parcel, Lpt8.readHeader(parcel));
             }
-            Lpt8.native_(parcel, end);
+            Lpt8.ensureAtEnd(parcel, end);
             return new lpT9();
         }
 

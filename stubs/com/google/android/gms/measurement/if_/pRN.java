@@ -10,30 +10,30 @@ import com.google.android.gms.common.internal.switch_.Lpt8;
 final class pRN implements Parcelable.Creator<lpT1> {
     @Override
     public lpT1 createFromParcel(Parcel parcel) {
-        int end = Lpt8.if__2(parcel);
+        int end = Lpt8.validateObjectHeader(parcel);
         String firstText = null, secondText = null, thirdText = null;
         lpT9 item = null;
         long firstNumber = 0, secondNumber = 0, thirdNumber = 0;
         boolean flag = false;
         Lpt6 firstEntry = null, secondEntry = null, thirdEntry = null;
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.final__3(parcel);
-            switch (Lpt8.final__2(header)) {
-                case 2: firstText = Lpt8.transient_(parcel, header); break;
-                case 3: secondText = Lpt8.transient_(parcel, header); break;
-                case 4: item = Lpt8.final__5(parcel, header, lpT9.CREATOR); break;
-                case 5: firstNumber = Lpt8.implements_(parcel, header); break;
-                case 6: flag = Lpt8.continue_(parcel, header); break;
-                case 7: thirdText = Lpt8.transient_(parcel, header); break;
-                case 8: firstEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
-                case 9: secondNumber = Lpt8.implements_(parcel, header); break;
-                case 10: secondEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
-                case 11: thirdNumber = Lpt8.implements_(parcel, header); break;
-                case 12: thirdEntry = Lpt8.final__5(parcel, header, Lpt6.CREATOR); break;
-                default: Lpt8.double_(parcel, header);
+            int header = Lpt8.readHeader(parcel);
+            switch (Lpt8.getFieldId(header)) {
+                case 2: firstText = Lpt8.createString(parcel, header); break;
+                case 3: secondText = Lpt8.createString(parcel, header); break;
+                case 4: item = Lpt8.createParcelable(parcel, header, lpT9.CREATOR); break;
+                case 5: firstNumber = Lpt8.readLong(parcel, header); break;
+                case 6: flag = Lpt8.readBoolean(parcel, header); break;
+                case 7: thirdText = Lpt8.createString(parcel, header); break;
+                case 8: firstEntry = Lpt8.createParcelable(parcel, header, Lpt6.CREATOR); break;
+                case 9: secondNumber = Lpt8.readLong(parcel, header); break;
+                case 10: secondEntry = Lpt8.createParcelable(parcel, header, Lpt6.CREATOR); break;
+                case 11: thirdNumber = Lpt8.readLong(parcel, header); break;
+                case 12: thirdEntry = Lpt8.createParcelable(parcel, header, Lpt6.CREATOR); break;
+                default: Lpt8.skipUnknownField(parcel, header);
             }
         }
-        Lpt8.native_(parcel, end);
+        Lpt8.ensureAtEnd(parcel, end);
         return new lpT1(firstText, secondText, item, firstNumber, flag, thirdText, firstEntry,
                 secondNumber, secondEntry, thirdNumber, thirdEntry);
     }

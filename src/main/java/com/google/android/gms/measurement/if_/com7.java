@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class com7 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int size = com.google.android.gms.common.internal.switch_.Lpt8.if__2(parcel);
+        int size = com.google.android.gms.common.internal.switch_.Lpt8.validateObjectHeader(parcel);
         String name = null;
         String origin = null;
         String value = null;
@@ -34,69 +34,69 @@ public final class com7 implements Parcelable.Creator {
         // Field ids need not arrive in order, since each case assigns by id. A repeated id keeps
         // the last value read.
         while (parcel.dataPosition() < size) {
-            int position = com.google.android.gms.common.internal.switch_.Lpt8.final__3(parcel);
-            switch(com.google.android.gms.common.internal.switch_.Lpt8.final__2(position)) {
+            int position = com.google.android.gms.common.internal.switch_.Lpt8.readHeader(parcel);
+            switch(com.google.android.gms.common.internal.switch_.Lpt8.getFieldId(position)) {
                 case 2:
-                    name = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    name = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 3:
-                    origin = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    origin = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 4:
-                    value = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    value = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 5:
-                    hubName = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    hubName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 6:
-                    timestamp = com.google.android.gms.common.internal.switch_.Lpt8.implements_(parcel, position);
+                    timestamp = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
                     break;
                 case 7:
-                    expired = com.google.android.gms.common.internal.switch_.Lpt8.implements_(parcel, position);
+                    expired = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
                     break;
                 case 8:
-                    expirationName = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    expirationName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 9:
-                    triggered = com.google.android.gms.common.internal.switch_.Lpt8.continue_(parcel, position);
+                    triggered = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
                     break;
                 case 10:
-                    active = com.google.android.gms.common.internal.switch_.Lpt8.continue_(parcel, position);
+                    active = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
                     break;
                 case 11:
-                    triggeredTimestamp2 = com.google.android.gms.common.internal.switch_.Lpt8.implements_(parcel, position);
+                    triggeredTimestamp2 = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
                     break;
                 case 12:
-                    triggeredEventName = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    triggeredEventName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 case 13:
-                    timeToLive = com.google.android.gms.common.internal.switch_.Lpt8.implements_(parcel, position);
+                    timeToLive = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
                     break;
                 case 14:
-                    triggeredTimestamp = com.google.android.gms.common.internal.switch_.Lpt8.implements_(parcel, position);
+                    triggeredTimestamp = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
                     break;
                 case 15:
-                    triggerEvent = com.google.android.gms.common.internal.switch_.Lpt8.const_(parcel, position);
+                    triggerEvent = com.google.android.gms.common.internal.switch_.Lpt8.readInt(parcel, position);
                     break;
                 case 16:
-                    visible = com.google.android.gms.common.internal.switch_.Lpt8.continue_(parcel, position);
+                    visible = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
                     break;
                 case 17:
-                    shared = com.google.android.gms.common.internal.switch_.Lpt8.continue_(parcel, position);
+                    shared = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
                     break;
                 case 18:
-                    restricted = com.google.android.gms.common.internal.switch_.Lpt8.continue_(parcel, position);
+                    restricted = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
                     break;
                 case 19:
-                    triggeredName = com.google.android.gms.common.internal.switch_.Lpt8.transient_(parcel, position);
+                    triggeredName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
                     break;
                 // Unknown ids are skipped, so fields this reader does not know are passed over.
                 default:
-                    com.google.android.gms.common.internal.switch_.Lpt8.double_(parcel, position);
+                    com.google.android.gms.common.internal.switch_.Lpt8.skipUnknownField(parcel, position);
             }
         }
 
-        com.google.android.gms.common.internal.switch_.Lpt8.native_(parcel, size);
+        com.google.android.gms.common.internal.switch_.Lpt8.ensureAtEnd(parcel, size);
         // The arguments follow field-id order, 2 through 19. When adding a field, keep the switch
         // and this call in step.
         return new LPt3(name, origin, value, hubName, timestamp, expired, expirationName, triggered, active, triggeredTimestamp2, triggeredEventName, timeToLive, triggeredTimestamp, triggerEvent, visible, shared, restricted, triggeredName);

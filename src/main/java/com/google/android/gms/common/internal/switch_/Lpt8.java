@@ -11,17 +11,17 @@ public class Lpt8 {
     /**
      * A size other than 4 throws ParseException, so a mismatched field type fails rather than misreads.
      */
-    public static int const_(Parcel parcel, int header) {
+    public static int readInt(Parcel parcel, int header) {
         Lpt8.final__6(parcel, header, 4);
         return parcel.readInt();
     }
 
-    public static boolean continue_(Parcel parcel, int header) {
+    public static boolean readBoolean(Parcel parcel, int header) {
         Lpt8.final__6(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
-    public static ArrayList<String> do_(Parcel parcel, int header) {
+    public static ArrayList<String> createStringList(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         // A zero size is read as null, matching the writers' null header with size 0.
@@ -38,12 +38,12 @@ public class Lpt8 {
     /**
      * This skips one field, for example an unknown field id, by its declared size.
      */
-    public static void double_(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
-    public static Double else_(Parcel parcel, int header) {
+    public static Double readDoubleObject(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         if (size == 0) {
             return null;
@@ -53,16 +53,16 @@ public class Lpt8 {
         return parcel.readDouble();
     }
 
-    public static int final__2(int header) {
+    public static int getFieldId(int header) {
         // The low 16 bits hold the field id in both the short and long header forms.
         return header & 65535;
     }
 
-    public static int final__3(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
-    public static Bundle final__4(Parcel parcel, int header) {
+    public static Bundle createBundle(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -73,7 +73,7 @@ public class Lpt8 {
         return bundle;
     }
 
-    public static <T extends Parcelable> T final__5(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -115,7 +115,7 @@ public class Lpt8 {
         }
     }
 
-    public static IBinder float_(Parcel parcel, int header) {
+    public static IBinder readIBinder(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -127,13 +127,13 @@ public class Lpt8 {
     }
 
     // Reads the object header and returns the position where the object ends
-    public static int if__2(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         // This must be the first read of an object; it consumes the header and the long-form size.
-        int header = Lpt8.final__3(parcel);
+        int header = Lpt8.readHeader(parcel);
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         // 20293 is the id LpT5.beginObjectHeader writes as the object header.
-        if (Lpt8.final__2(header) != 20293) {
+        if (Lpt8.getFieldId(header) != 20293) {
             String hex = String.valueOf(Integer.toHexString(header));
             throw new ParseException(hex.length() != 0
                     ? "Expected object header. Got 0x".concat(hex) : new String("Expected object header. Got 0x"), parcel);
@@ -152,7 +152,7 @@ public class Lpt8 {
         return end;
     }
 
-    public static byte[] if__3(Parcel parcel, int header) {
+    public static byte[] createByteArray(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -163,7 +163,7 @@ public class Lpt8 {
         return bytes;
     }
 
-    public static <T> T[] if__4(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -174,12 +174,12 @@ public class Lpt8 {
         return (T[])items;
     }
 
-    public static long implements_(Parcel parcel, int header) {
+    public static long readLong(Parcel parcel, int header) {
         Lpt8.final__6(parcel, header, 8);
         return parcel.readLong();
     }
 
-    public static Float instanceof_(Parcel parcel, int header) {
+    public static Float readFloatObject(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         if (size == 0) {
             return null;
@@ -189,10 +189,10 @@ public class Lpt8 {
     }
 
     /**
-     * This is called with the end from if__2 after all fields are read; any other position means
+     * This is called with the end from validateObjectHeader after all fields are read; any other position means
      * the fields did not add up to the declared size.
      */
-    public static void native_(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             StringBuilder stringBuilder = new StringBuilder(37);
             stringBuilder.append("Overread allowed size end=");
@@ -201,7 +201,7 @@ public class Lpt8 {
         }
     }
 
-    public static ArrayList<Integer> package__2(Parcel parcel, int header) {
+    public static ArrayList<Integer> createIntegerList(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -220,7 +220,7 @@ public class Lpt8 {
         return list;
     }
 
-    public static <T> ArrayList<T> package__3(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -231,7 +231,7 @@ public class Lpt8 {
         return list;
     }
 
-    public static Long private_(Parcel parcel, int header) {
+    public static Long readLongObject(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         if (size == 0) {
             return null;
@@ -240,7 +240,7 @@ public class Lpt8 {
         return parcel.readLong();
     }
 
-    public static float protected_(Parcel parcel, int header) {
+    public static float readFloat(Parcel parcel, int header) {
         Lpt8.final__6(parcel, header, 4);
         return parcel.readFloat();
     }
@@ -256,7 +256,7 @@ public class Lpt8 {
         return parcel.readInt();
     }
 
-    public static String[] throw_(Parcel parcel, int header) {
+    public static String[] createStringArray(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -267,7 +267,7 @@ public class Lpt8 {
         return values;
     }
 
-    public static String transient_(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = Lpt8.super_(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
