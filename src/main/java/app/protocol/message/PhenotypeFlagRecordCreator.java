@@ -20,39 +20,39 @@ public final class PhenotypeFlagRecordCreator implements Parcelable.Creator {
         String configName = null;
         boolean enabled = false;
         Bundle extras = null;
-        int end = Lpt8.if__2(parcel);
+        int end = Lpt8.validateObjectHeader(parcel);
         // Fields may come in any order. Each one is matched by id until the end position is
         // reached.
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.final__3(parcel);
-            switch (Lpt8.final__2(header)) {
+            int header = Lpt8.readHeader(parcel);
+            switch (Lpt8.getFieldId(header)) {
                 case 1:
-                    timestampMillis = Lpt8.implements_(parcel, header);
+                    timestampMillis = Lpt8.readLong(parcel, header);
                     break;
                 case 2:
-                    durationMillis = Lpt8.implements_(parcel, header);
+                    durationMillis = Lpt8.readLong(parcel, header);
                     break;
                 case 3:
-                    enabled = Lpt8.continue_(parcel, header);
+                    enabled = Lpt8.readBoolean(parcel, header);
                     break;
                 case 4:
-                    name = Lpt8.transient_(parcel, header);
+                    name = Lpt8.createString(parcel, header);
                     break;
                 case 5:
-                    packageName = Lpt8.transient_(parcel, header);
+                    packageName = Lpt8.createString(parcel, header);
                     break;
                 case 6:
-                    configName = Lpt8.transient_(parcel, header);
+                    configName = Lpt8.createString(parcel, header);
                     break;
                 case 7:
-                    extras = Lpt8.final__4(parcel, header);
+                    extras = Lpt8.createBundle(parcel, header);
                     break;
                 default:
-                    Lpt8.double_(parcel, header);
+                    Lpt8.skipUnknownField(parcel, header);
                     break;
             }
         }
-        Lpt8.native_(parcel, end);
+        Lpt8.ensureAtEnd(parcel, end);
         return new PhenotypeFlagRecord(timestampMillis, durationMillis, enabled, name, packageName, configName, extras);
     }
 

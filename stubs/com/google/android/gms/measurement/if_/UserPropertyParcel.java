@@ -8,15 +8,15 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.switch_.LpT5;
 import com.google.android.gms.common.internal.switch_.Lpt8;
 
-public final class UserPropertyParcel extends com.google.android.gms.common.internal.switch_.PrN {
+public final class UserPropertyParcel extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     public static final Parcelable.Creator<UserPropertyParcel> CREATOR = new Parcelable.Creator<UserPropertyParcel>() {
         @Override
         public UserPropertyParcel createFromParcel(Parcel parcel) {
-            int end = Lpt8.if__2(parcel);
+            int end = Lpt8.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                Lpt8.double_(parcel, Lpt8.final__3(parcel));
+                Lpt8.skipUnknownField(parcel, Lpt8.readHeader(parcel));
             }
-            Lpt8.native_(parcel, end);
+            Lpt8.ensureAtEnd(parcel, end);
             return new UserPropertyParcel();
         }
 
@@ -28,6 +28,6 @@ public final class UserPropertyParcel extends com.google.android.gms.common.inte
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        LpT5.final__3(parcel, LpT5.final__2(parcel));
+        LpT5.finishObjectHeader(parcel, LpT5.beginObjectHeader(parcel));
     }
 }

@@ -12,7 +12,7 @@ interface ComponentHost
 
     public abstract Context getContext();
 
-    public abstract com.google.android.gms.common.util.com9 package__2();
+    public abstract com.google.android.gms.common.util.Clock package__2();
 
     public abstract Logger transient_();
 
