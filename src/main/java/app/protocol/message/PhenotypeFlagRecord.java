@@ -34,15 +34,15 @@ public final class PhenotypeFlagRecord extends com.google.android.gms.common.int
     public final void writeToParcel(Parcel out, int flags) {
         // The value returned here is passed to the final call to close the record. Fields go under
         // ids 1 to 7, and the reading side must use the same ids.
-        int i = com.google.android.gms.common.internal.switch_.LpT5.beginObjectHeader(out);
-        com.google.android.gms.common.internal.switch_.LpT5.writeLong(out, 1, this.timestampMillis);
-        com.google.android.gms.common.internal.switch_.LpT5.writeLong(out, 2, this.durationMillis);
-        com.google.android.gms.common.internal.switch_.LpT5.writeBoolean(out, 3, this.enabled);
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(out, 4, this.name, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(out, 5, this.packageName, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(out, 6, this.configName, false);
+        int i = com.google.android.gms.common.internal.switch_.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeLong(out, 1, this.timestampMillis);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeLong(out, 2, this.durationMillis);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeBoolean(out, 3, this.enabled);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(out, 4, this.name, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(out, 5, this.packageName, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(out, 6, this.configName, false);
         // The Bundle is written last, under id 7.
-        com.google.android.gms.common.internal.switch_.LpT5.writeBundle(out, 7, this.extras, false);
-        com.google.android.gms.common.internal.switch_.LpT5.finishObjectHeader(out, i);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeBundle(out, 7, this.extras, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.finishObjectHeader(out, i);
     }
 }

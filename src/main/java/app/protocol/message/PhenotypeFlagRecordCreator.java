@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.switch_.Lpt8;
+import com.google.android.gms.common.internal.switch_.SafeParcelReader;
 
 /**
  * Rebuilds a PhenotypeFlagRecord from a parcel written field by field with numeric ids.
@@ -20,39 +20,39 @@ public final class PhenotypeFlagRecordCreator implements Parcelable.Creator {
         String configName = null;
         boolean enabled = false;
         Bundle extras = null;
-        int end = Lpt8.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may come in any order. Each one is matched by id until the end position is
         // reached.
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.readHeader(parcel);
-            switch (Lpt8.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    timestampMillis = Lpt8.readLong(parcel, header);
+                    timestampMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    durationMillis = Lpt8.readLong(parcel, header);
+                    durationMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    enabled = Lpt8.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    name = Lpt8.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    packageName = Lpt8.createString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    configName = Lpt8.createString(parcel, header);
+                    configName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    extras = Lpt8.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
-                    Lpt8.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        Lpt8.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PhenotypeFlagRecord(timestampMillis, durationMillis, enabled, name, packageName, configName, extras);
     }
 

@@ -5,35 +5,35 @@ package com.google.android.gms.measurement.if_;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.switch_.Lpt8;
+import com.google.android.gms.common.internal.switch_.SafeParcelReader;
 
 final class ConditionalUserPropertyParcelCreator implements Parcelable.Creator<ConditionalUserPropertyParcel> {
     @Override
     public ConditionalUserPropertyParcel createFromParcel(Parcel parcel) {
-        int end = Lpt8.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstText = null, secondText = null, thirdText = null;
         UserPropertyParcel item = null;
         long firstNumber = 0, secondNumber = 0, thirdNumber = 0;
         boolean flag = false;
         EventParcel firstEntry = null, secondEntry = null, thirdEntry = null;
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.readHeader(parcel);
-            switch (Lpt8.getFieldId(header)) {
-                case 2: firstText = Lpt8.createString(parcel, header); break;
-                case 3: secondText = Lpt8.createString(parcel, header); break;
-                case 4: item = Lpt8.createParcelable(parcel, header, UserPropertyParcel.CREATOR); break;
-                case 5: firstNumber = Lpt8.readLong(parcel, header); break;
-                case 6: flag = Lpt8.readBoolean(parcel, header); break;
-                case 7: thirdText = Lpt8.createString(parcel, header); break;
-                case 8: firstEntry = Lpt8.createParcelable(parcel, header, EventParcel.CREATOR); break;
-                case 9: secondNumber = Lpt8.readLong(parcel, header); break;
-                case 10: secondEntry = Lpt8.createParcelable(parcel, header, EventParcel.CREATOR); break;
-                case 11: thirdNumber = Lpt8.readLong(parcel, header); break;
-                case 12: thirdEntry = Lpt8.createParcelable(parcel, header, EventParcel.CREATOR); break;
-                default: Lpt8.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2: firstText = SafeParcelReader.createString(parcel, header); break;
+                case 3: secondText = SafeParcelReader.createString(parcel, header); break;
+                case 4: item = SafeParcelReader.createParcelable(parcel, header, UserPropertyParcel.CREATOR); break;
+                case 5: firstNumber = SafeParcelReader.readLong(parcel, header); break;
+                case 6: flag = SafeParcelReader.readBoolean(parcel, header); break;
+                case 7: thirdText = SafeParcelReader.createString(parcel, header); break;
+                case 8: firstEntry = SafeParcelReader.createParcelable(parcel, header, EventParcel.CREATOR); break;
+                case 9: secondNumber = SafeParcelReader.readLong(parcel, header); break;
+                case 10: secondEntry = SafeParcelReader.createParcelable(parcel, header, EventParcel.CREATOR); break;
+                case 11: thirdNumber = SafeParcelReader.readLong(parcel, header); break;
+                case 12: thirdEntry = SafeParcelReader.createParcelable(parcel, header, EventParcel.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        Lpt8.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConditionalUserPropertyParcel(firstText, secondText, item, firstNumber, flag, thirdText, firstEntry,
                 secondNumber, secondEntry, thirdNumber, thirdEntry);
     }

@@ -6,22 +6,22 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.switch_.Lpt8;
+import com.google.android.gms.common.internal.switch_.SafeParcelReader;
 
 final class EventParamsCreator implements Parcelable.Creator<EventParams> {
     @Override
     public EventParams createFromParcel(Parcel parcel) {
-        int end = Lpt8.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
-            int header = Lpt8.readHeader(parcel);
-            if (Lpt8.getFieldId(header) == 2) {
-                bundle = Lpt8.createBundle(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) == 2) {
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else {
-                Lpt8.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        Lpt8.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new EventParams(bundle);
     }
 

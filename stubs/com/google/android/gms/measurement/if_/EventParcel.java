@@ -5,7 +5,7 @@ package com.google.android.gms.measurement.if_;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.switch_.LpT5;
+import com.google.android.gms.common.internal.switch_.SafeParcelWriter;
 
 public final class EventParcel extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
@@ -24,11 +24,11 @@ public final class EventParcel extends com.google.android.gms.common.internal.sw
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = LpT5.beginObjectHeader(parcel);
-        LpT5.writeString(parcel, 2, if__2, false);
-        LpT5.writeParcelable(parcel, 3, package__2, flags, false);
-        LpT5.writeString(parcel, 4, transient_, false);
-        LpT5.writeLong(parcel, 5, throw_);
-        LpT5.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, if__2, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, package__2, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, transient_, false);
+        SafeParcelWriter.writeLong(parcel, 5, throw_);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -5,18 +5,18 @@ package com.google.android.gms.measurement.if_;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.switch_.LpT5;
-import com.google.android.gms.common.internal.switch_.Lpt8;
+import com.google.android.gms.common.internal.switch_.SafeParcelWriter;
+import com.google.android.gms.common.internal.switch_.SafeParcelReader;
 
 public final class UserPropertyParcel extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     public static final Parcelable.Creator<UserPropertyParcel> CREATOR = new Parcelable.Creator<UserPropertyParcel>() {
         @Override
         public UserPropertyParcel createFromParcel(Parcel parcel) {
-            int end = Lpt8.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                Lpt8.skipUnknownField(parcel, Lpt8.readHeader(parcel));
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
-            Lpt8.ensureAtEnd(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new UserPropertyParcel();
         }
 
@@ -28,6 +28,6 @@ public final class UserPropertyParcel extends com.google.android.gms.common.inte
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        LpT5.finishObjectHeader(parcel, LpT5.beginObjectHeader(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
     }
 }

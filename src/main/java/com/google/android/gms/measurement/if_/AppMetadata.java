@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.switch_.LpT5;
+import com.google.android.gms.common.internal.switch_.SafeParcelWriter;
 
 /**
  * Every field is final and set once in a constructor, so an instance never changes. Parameter
@@ -92,31 +92,31 @@ public final class AppMetadata extends com.google.android.gms.common.internal.sw
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // All field writes must stay between this call and LpT5.finishObjectHeader, which receives its
+        // All field writes must stay between this call and SafeParcelWriter.finishObjectHeader, which receives its
         // returned position.
-        int iBeginObjectHeader = LpT5.beginObjectHeader(parcel);
+        int iBeginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 2 to 19 tag each value on the wire, so reusing or renumbering an id breaks
         // reading on the other side.
-        LpT5.writeString(parcel, 2, this.if__2, false);
-        LpT5.writeString(parcel, 3, this.package__2, false);
-        LpT5.writeString(parcel, 4, this.transient_, false);
-        LpT5.writeString(parcel, 5, this.throw_, false);
-        LpT5.writeLong(parcel, 6, this.do_);
-        LpT5.writeLong(parcel, 7, this.native_);
-        LpT5.writeString(parcel, 8, this.continue_, false);
-        LpT5.writeBoolean(parcel, 9, this.else_);
-        LpT5.writeBoolean(parcel, 10, this.protected_);
-        LpT5.writeLong(parcel, 11, this.instanceof_);
-        LpT5.writeString(parcel, 12, this.float_, false);
-        LpT5.writeLong(parcel, 13, this.const_);
-        LpT5.writeLong(parcel, 14, this.implements_);
-        // private_ is the only int field, and it is written with a different LpT5 method than the
+        SafeParcelWriter.writeString(parcel, 2, this.if__2, false);
+        SafeParcelWriter.writeString(parcel, 3, this.package__2, false);
+        SafeParcelWriter.writeString(parcel, 4, this.transient_, false);
+        SafeParcelWriter.writeString(parcel, 5, this.throw_, false);
+        SafeParcelWriter.writeLong(parcel, 6, this.do_);
+        SafeParcelWriter.writeLong(parcel, 7, this.native_);
+        SafeParcelWriter.writeString(parcel, 8, this.continue_, false);
+        SafeParcelWriter.writeBoolean(parcel, 9, this.else_);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.protected_);
+        SafeParcelWriter.writeLong(parcel, 11, this.instanceof_);
+        SafeParcelWriter.writeString(parcel, 12, this.float_, false);
+        SafeParcelWriter.writeLong(parcel, 13, this.const_);
+        SafeParcelWriter.writeLong(parcel, 14, this.implements_);
+        // private_ is the only int field, and it is written with a different SafeParcelWriter method than the
         // longs.
-        LpT5.writeInt(parcel, 15, this.private_);
-        LpT5.writeBoolean(parcel, 16, this.super_);
-        LpT5.writeBoolean(parcel, 17, this.double_);
-        LpT5.writeBoolean(parcel, 18, this.char_);
-        LpT5.writeString(parcel, 19, this.catch_, false);
-        LpT5.finishObjectHeader(parcel, iBeginObjectHeader);
+        SafeParcelWriter.writeInt(parcel, 15, this.private_);
+        SafeParcelWriter.writeBoolean(parcel, 16, this.super_);
+        SafeParcelWriter.writeBoolean(parcel, 17, this.double_);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.char_);
+        SafeParcelWriter.writeString(parcel, 19, this.catch_, false);
+        SafeParcelWriter.finishObjectHeader(parcel, iBeginObjectHeader);
     }
 }

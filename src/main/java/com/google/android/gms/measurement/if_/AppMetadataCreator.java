@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class AppMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int size = com.google.android.gms.common.internal.switch_.Lpt8.validateObjectHeader(parcel);
+        int size = com.google.android.gms.common.internal.switch_.SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         String origin = null;
         String value = null;
@@ -34,69 +34,69 @@ public final class AppMetadataCreator implements Parcelable.Creator {
         // Field ids need not arrive in order, since each case assigns by id. A repeated id keeps
         // the last value read.
         while (parcel.dataPosition() < size) {
-            int position = com.google.android.gms.common.internal.switch_.Lpt8.readHeader(parcel);
-            switch(com.google.android.gms.common.internal.switch_.Lpt8.getFieldId(position)) {
+            int position = com.google.android.gms.common.internal.switch_.SafeParcelReader.readHeader(parcel);
+            switch(com.google.android.gms.common.internal.switch_.SafeParcelReader.getFieldId(position)) {
                 case 2:
-                    name = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    name = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 3:
-                    origin = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    origin = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 4:
-                    value = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    value = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 5:
-                    hubName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    hubName = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 6:
-                    timestamp = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    timestamp = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 case 7:
-                    expired = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    expired = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 case 8:
-                    expirationName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    expirationName = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 9:
-                    triggered = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
+                    triggered = com.google.android.gms.common.internal.switch_.SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 10:
-                    active = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
+                    active = com.google.android.gms.common.internal.switch_.SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 11:
-                    triggeredTimestamp2 = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    triggeredTimestamp2 = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 case 12:
-                    triggeredEventName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    triggeredEventName = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 13:
-                    timeToLive = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    timeToLive = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 case 14:
-                    triggeredTimestamp = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    triggeredTimestamp = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 case 15:
-                    triggerEvent = com.google.android.gms.common.internal.switch_.Lpt8.readInt(parcel, position);
+                    triggerEvent = com.google.android.gms.common.internal.switch_.SafeParcelReader.readInt(parcel, position);
                     break;
                 case 16:
-                    visible = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
+                    visible = com.google.android.gms.common.internal.switch_.SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 17:
-                    shared = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
+                    shared = com.google.android.gms.common.internal.switch_.SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 18:
-                    restricted = com.google.android.gms.common.internal.switch_.Lpt8.readBoolean(parcel, position);
+                    restricted = com.google.android.gms.common.internal.switch_.SafeParcelReader.readBoolean(parcel, position);
                     break;
                 case 19:
-                    triggeredName = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    triggeredName = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 // Unknown ids are skipped, so fields this reader does not know are passed over.
                 default:
-                    com.google.android.gms.common.internal.switch_.Lpt8.skipUnknownField(parcel, position);
+                    com.google.android.gms.common.internal.switch_.SafeParcelReader.skipUnknownField(parcel, position);
             }
         }
 
-        com.google.android.gms.common.internal.switch_.Lpt8.ensureAtEnd(parcel, size);
+        com.google.android.gms.common.internal.switch_.SafeParcelReader.ensureAtEnd(parcel, size);
         // The arguments follow field-id order, 2 through 19. When adding a field, keep the switch
         // and this call in step.
         return new AppMetadata(name, origin, value, hubName, timestamp, expired, expirationName, triggered, active, triggeredTimestamp2, triggeredEventName, timeToLive, triggeredTimestamp, triggerEvent, visible, shared, restricted, triggeredName);

@@ -58,20 +58,20 @@ public final class ConditionalUserPropertyParcel extends com.google.android.gms.
     public final void writeToParcel(Parcel parcel, int flags) {
         // Opens a length-prefixed object header; the closing call at the end fills in the size, so
         // every field write must sit between the two.
-        int beginObjectHeader = com.google.android.gms.common.internal.switch_.LpT5.beginObjectHeader(parcel);
+        int beginObjectHeader = com.google.android.gms.common.internal.switch_.SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids are the wire format; renumbering or reusing one makes the CREATOR read values
         // into the wrong fields.
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(parcel, 2, this.if__2, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(parcel, 3, this.package__2, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeParcelable(parcel, 4, this.transient_, flags, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeLong(parcel, 5, this.throw_);
-        com.google.android.gms.common.internal.switch_.LpT5.writeBoolean(parcel, 6, this.do_);
-        com.google.android.gms.common.internal.switch_.LpT5.writeString(parcel, 7, this.native_, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeParcelable(parcel, 8, this.continue_, flags, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeLong(parcel, 9, this.else_);
-        com.google.android.gms.common.internal.switch_.LpT5.writeParcelable(parcel, 10, this.protected_, flags, false);
-        com.google.android.gms.common.internal.switch_.LpT5.writeLong(parcel, 11, this.instanceof_);
-        com.google.android.gms.common.internal.switch_.LpT5.writeParcelable(parcel, 12, this.float_, flags, false);
-        com.google.android.gms.common.internal.switch_.LpT5.finishObjectHeader(parcel, beginObjectHeader);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(parcel, 2, this.if__2, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(parcel, 3, this.package__2, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeParcelable(parcel, 4, this.transient_, flags, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeLong(parcel, 5, this.throw_);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeBoolean(parcel, 6, this.do_);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeString(parcel, 7, this.native_, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeParcelable(parcel, 8, this.continue_, flags, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeLong(parcel, 9, this.else_);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeParcelable(parcel, 10, this.protected_, flags, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeLong(parcel, 11, this.instanceof_);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeParcelable(parcel, 12, this.float_, flags, false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -60,9 +60,9 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.switch_.LpT5.beginObjectHeader(parcel);
+        int start = com.google.android.gms.common.internal.switch_.SafeParcelWriter.beginObjectHeader(parcel);
         // Writes a copy of the bundle, not the wrapped one, as field 2.
-        com.google.android.gms.common.internal.switch_.LpT5.writeBundle(parcel, 2, this.if__2(), false);
-        com.google.android.gms.common.internal.switch_.LpT5.finishObjectHeader(parcel, start);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.writeBundle(parcel, 2, this.if__2(), false);
+        com.google.android.gms.common.internal.switch_.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

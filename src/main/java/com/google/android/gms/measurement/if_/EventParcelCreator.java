@@ -10,7 +10,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end of this object's data and bounds the loop below.
-        int size = com.google.android.gms.common.internal.switch_.Lpt8.validateObjectHeader(parcel);
+        int size = com.google.android.gms.common.internal.switch_.SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: timestamp 0, the others null.
         long timestamp = 0L;
         EventParams value = null;
@@ -18,27 +18,27 @@ public final class EventParcelCreator implements Parcelable.Creator {
         String origin = null;
 
         while(parcel.dataPosition() < size) {
-            int position = com.google.android.gms.common.internal.switch_.Lpt8.readHeader(parcel);
-            switch(com.google.android.gms.common.internal.switch_.Lpt8.getFieldId(position)) {
+            int position = com.google.android.gms.common.internal.switch_.SafeParcelReader.readHeader(parcel);
+            switch(com.google.android.gms.common.internal.switch_.SafeParcelReader.getFieldId(position)) {
                 case 2:
-                    name = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    name = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 3:
-                    value = com.google.android.gms.common.internal.switch_.Lpt8.createParcelable(parcel, position, EventParams.CREATOR);
+                    value = com.google.android.gms.common.internal.switch_.SafeParcelReader.createParcelable(parcel, position, EventParams.CREATOR);
                     break;
                 case 4:
-                    origin = com.google.android.gms.common.internal.switch_.Lpt8.createString(parcel, position);
+                    origin = com.google.android.gms.common.internal.switch_.SafeParcelReader.createString(parcel, position);
                     break;
                 case 5:
-                    timestamp = com.google.android.gms.common.internal.switch_.Lpt8.readLong(parcel, position);
+                    timestamp = com.google.android.gms.common.internal.switch_.SafeParcelReader.readLong(parcel, position);
                     break;
                 // Unknown ids are skipped, so fields this reader does not know are passed over.
                 default:
-                    com.google.android.gms.common.internal.switch_.Lpt8.skipUnknownField(parcel, position);
+                    com.google.android.gms.common.internal.switch_.SafeParcelReader.skipUnknownField(parcel, position);
             }
         }
 
-        com.google.android.gms.common.internal.switch_.Lpt8.ensureAtEnd(parcel, size);
+        com.google.android.gms.common.internal.switch_.SafeParcelReader.ensureAtEnd(parcel, size);
         return new EventParcel(name, value, origin, timestamp);
     }
 

@@ -7,18 +7,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public class LpT5 {
+public class SafeParcelWriter {
     // 20293 is the field id that marks an object header
     public static int beginObjectHeader(Parcel parcel) {
-        return LpT5.if__2(parcel, 20293);
+        return SafeParcelWriter.beginVariableData(parcel, 20293);
     }
 
     public static void finishObjectHeader(Parcel parcel, int headerEnd) {
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeFloat(Parcel parcel, int fieldId, float value) {
-        LpT5.if__3(parcel, fieldId, 4);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 4);
         parcel.writeFloat(value);
     }
 
@@ -26,12 +26,12 @@ public class LpT5 {
      * An int field always fits the short header form, with 4 packed into the upper 16 bits.
      */
     public static void writeInt(Parcel parcel, int fieldId, int value) {
-        LpT5.if__3(parcel, fieldId, 4);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 4);
         parcel.writeInt(value);
     }
 
     public static void writeLong(Parcel parcel, int fieldId, long value) {
-        LpT5.if__3(parcel, fieldId, 8);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 8);
         parcel.writeLong(value);
     }
 
@@ -42,94 +42,94 @@ public class LpT5 {
     public static void writeBundle(Parcel parcel, int fieldId, Bundle bundle, boolean writeNull) {
         if (bundle == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
         // Variable-length values use the long header so the size can be patched once the payload
         // is written.
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeBundle(bundle);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeIBinder(Parcel parcel, int fieldId, IBinder binder, boolean writeNull) {
         if (binder == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeStrongBinder(binder);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeParcelable(Parcel parcel, int fieldId, Parcelable parcelable, int flags, boolean writeNull) {
         if (parcelable == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcelable.writeToParcel(parcel, flags);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeDoubleObject(Parcel parcel, int fieldId, Double value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        LpT5.if__3(parcel, fieldId, 8);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 8);
         parcel.writeDouble(value.doubleValue());
     }
 
     public static void writeFloatObject(Parcel parcel, int fieldId, Float value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        LpT5.if__3(parcel, fieldId, 4);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 4);
         parcel.writeFloat(value.floatValue());
     }
 
     public static void writeLongObject(Parcel parcel, int fieldId, Long value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        LpT5.if__3(parcel, fieldId, 8);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 8);
         parcel.writeLong(value.longValue());
     }
 
     public static void writeString(Parcel parcel, int fieldId, String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeString(value);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeIntegerList(Parcel parcel, int fieldId, List<Integer> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
         int index = 0;
@@ -138,11 +138,11 @@ public class LpT5 {
             parcel.writeInt(list.get(index).intValue());
             ++index;
         }
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {
-        LpT5.if__3(parcel, fieldId, 4);
+        SafeParcelWriter.writeHeader(parcel, fieldId, 4);
         // Booleans go out as a 4-byte int, 1 or 0, so they read back through the int path.
         parcel.writeInt(value ? 1 : 0);
     }
@@ -150,13 +150,13 @@ public class LpT5 {
     public static void writeByteArray(Parcel parcel, int fieldId, byte[] bytes, boolean writeNull) {
         if (bytes == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeByteArray(bytes);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     /**
@@ -166,11 +166,11 @@ public class LpT5 {
     public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int fieldId, T[] items, int flags, boolean writeNull) {
         if (items == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         int length = items.length;
         parcel.writeInt(length);
         int index = 0;
@@ -179,27 +179,27 @@ public class LpT5 {
             if (item == null) {
                 parcel.writeInt(0);
             } else {
-                LpT5.final__19(parcel, item, flags);
+                SafeParcelWriter.writeTypedItemWithSize(parcel, item, flags);
             }
             ++index;
         }
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     public static void writeStringArray(Parcel parcel, int fieldId, String[] values, boolean writeNull) {
         if (values == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeStringArray(values);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
     // Writes a presence marker followed by the item, then patches the marker with the item's size
-    private static <T extends Parcelable> void final__19(Parcel parcel, T parcelable, int flags) {
+    private static <T extends Parcelable> void writeTypedItemWithSize(Parcel parcel, T parcelable, int flags) {
         // The marker is 1 while writing, then overwritten with the payload byte count; the
         // position is restored to the end afterwards.
         int markerPosition = parcel.dataPosition();
@@ -213,12 +213,12 @@ public class LpT5 {
     }
 
     // Writes a header with a placeholder size and returns the position where the data starts
-    private static int if__2(Parcel parcel, int fieldId) {
+    private static int beginVariableData(Parcel parcel, int fieldId) {
         // The upper 16 bits all set mark the long form; the real size follows as a separate int,
         // written as 0 for now.
         parcel.writeInt(0xFFFF0000 | fieldId);
         parcel.writeInt(0);
-        // This returns the position just after the size int; package__2 uses headerEnd - 4 to find
+        // This returns the position just after the size int; finishVariableData uses headerEnd - 4 to find
         // the placeholder.
         return parcel.dataPosition();
     }
@@ -228,7 +228,7 @@ public class LpT5 {
      * becomes 0x00080003. Sizes of 65535 or more would collide with the long-form marker, so they
      * use the long form.
      */
-    private static void if__3(Parcel parcel, int fieldId, int size) {
+    private static void writeHeader(Parcel parcel, int fieldId, int size) {
         if (size >= 65535) {
             parcel.writeInt(0xFFFF0000 | fieldId);
             parcel.writeInt(size);
@@ -240,17 +240,17 @@ public class LpT5 {
     public static void writeStringList(Parcel parcel, int fieldId, List<String> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         parcel.writeStringList(list);
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 
-    // Fills in the size placeholder written by if__2
-    private static void package__2(Parcel parcel, int headerEnd) {
+    // Fills in the size placeholder written by beginVariableData
+    private static void finishVariableData(Parcel parcel, int headerEnd) {
         // The size counts only the payload bytes after the header; for example, headerEnd 108 and
         // end 140 give 32.
         int end = parcel.dataPosition();
@@ -262,11 +262,11 @@ public class LpT5 {
     public static <T extends Parcelable> void writeTypedList(Parcel parcel, int fieldId, List<T> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
-                LpT5.if__3(parcel, fieldId, 0);
+                SafeParcelWriter.writeHeader(parcel, fieldId, 0);
             }
             return;
         }
-        int headerEnd = LpT5.if__2(parcel, fieldId);
+        int headerEnd = SafeParcelWriter.beginVariableData(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
         int index = 0;
@@ -277,10 +277,10 @@ public class LpT5 {
             } else {
                 // Flags are always 0 here, unlike writeTypedArray, which passes the caller's flags
                 // through.
-                LpT5.final__19(parcel, item, 0);
+                SafeParcelWriter.writeTypedItemWithSize(parcel, item, 0);
             }
             ++index;
         }
-        LpT5.package__2(parcel, headerEnd);
+        SafeParcelWriter.finishVariableData(parcel, headerEnd);
     }
 }

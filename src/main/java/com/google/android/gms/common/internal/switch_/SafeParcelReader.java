@@ -7,22 +7,22 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public class Lpt8 {
+public class SafeParcelReader {
     /**
      * A size other than 4 throws ParseException, so a mismatched field type fails rather than misreads.
      */
     public static int readInt(Parcel parcel, int header) {
-        Lpt8.final__6(parcel, header, 4);
+        SafeParcelReader.readAndCheckSize(parcel, header, 4);
         return parcel.readInt();
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {
-        Lpt8.final__6(parcel, header, 4);
+        SafeParcelReader.readAndCheckSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
     public static ArrayList<String> createStringList(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         // A zero size is read as null, matching the writers' null header with size 0.
         if (size == 0) {
@@ -39,17 +39,17 @@ public class Lpt8 {
      * This skips one field, for example an unknown field id, by its declared size.
      */
     public static void skipUnknownField(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     public static Double readDoubleObject(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         if (size == 0) {
             return null;
         }
         // A null Double arrives as size 0; any other size except 8 throws.
-        Lpt8.final__7(parcel, header, size, 8);
+        SafeParcelReader.checkSize(parcel, header, size, 8);
         return parcel.readDouble();
     }
 
@@ -63,7 +63,7 @@ public class Lpt8 {
     }
 
     public static Bundle createBundle(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -74,7 +74,7 @@ public class Lpt8 {
     }
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -84,8 +84,8 @@ public class Lpt8 {
         return (T)parcelable;
     }
 
-    private static void final__6(Parcel parcel, int header, int expectedSize) {
-        int size = Lpt8.super_(parcel, header);
+    private static void readAndCheckSize(Parcel parcel, int header, int expectedSize) {
+        int size = SafeParcelReader.readSize(parcel, header);
         if (size != expectedSize) {
             String hex = Integer.toHexString(size);
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(hex).length() + 46);
@@ -100,7 +100,7 @@ public class Lpt8 {
         }
     }
 
-    private static void final__7(Parcel parcel, int header, int size, int expectedSize) {
+    private static void checkSize(Parcel parcel, int header, int size, int expectedSize) {
         if (size != expectedSize) {
             String hex = Integer.toHexString(size);
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(hex).length() + 46);
@@ -116,7 +116,7 @@ public class Lpt8 {
     }
 
     public static IBinder readIBinder(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -129,11 +129,11 @@ public class Lpt8 {
     // Reads the object header and returns the position where the object ends
     public static int validateObjectHeader(Parcel parcel) {
         // This must be the first read of an object; it consumes the header and the long-form size.
-        int header = Lpt8.readHeader(parcel);
-        int size = Lpt8.super_(parcel, header);
+        int header = SafeParcelReader.readHeader(parcel);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
-        // 20293 is the id LpT5.beginObjectHeader writes as the object header.
-        if (Lpt8.getFieldId(header) != 20293) {
+        // 20293 is the id SafeParcelWriter.beginObjectHeader writes as the object header.
+        if (SafeParcelReader.getFieldId(header) != 20293) {
             String hex = String.valueOf(Integer.toHexString(header));
             throw new ParseException(hex.length() != 0
                     ? "Expected object header. Got 0x".concat(hex) : new String("Expected object header. Got 0x"), parcel);
@@ -153,7 +153,7 @@ public class Lpt8 {
     }
 
     public static byte[] createByteArray(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -164,7 +164,7 @@ public class Lpt8 {
     }
 
     public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -175,16 +175,16 @@ public class Lpt8 {
     }
 
     public static long readLong(Parcel parcel, int header) {
-        Lpt8.final__6(parcel, header, 8);
+        SafeParcelReader.readAndCheckSize(parcel, header, 8);
         return parcel.readLong();
     }
 
     public static Float readFloatObject(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        Lpt8.final__7(parcel, header, size, 4);
+        SafeParcelReader.checkSize(parcel, header, size, 4);
         return Float.valueOf(parcel.readFloat());
     }
 
@@ -202,7 +202,7 @@ public class Lpt8 {
     }
 
     public static ArrayList<Integer> createIntegerList(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -221,7 +221,7 @@ public class Lpt8 {
     }
 
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -232,21 +232,21 @@ public class Lpt8 {
     }
 
     public static Long readLongObject(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        Lpt8.final__7(parcel, header, size, 8);
+        SafeParcelReader.checkSize(parcel, header, size, 8);
         return parcel.readLong();
     }
 
     public static float readFloat(Parcel parcel, int header) {
-        Lpt8.final__6(parcel, header, 4);
+        SafeParcelReader.readAndCheckSize(parcel, header, 4);
         return parcel.readFloat();
     }
 
     // The size sits in the upper 16 bits of the header, unless they are all set; then it follows as its own int
-    public static int super_(Parcel parcel, int header) {
+    public static int readSize(Parcel parcel, int header) {
         // -65536 is 0xFFFF0000, the long-form marker; in that case the size is the next int and
         // the position advances by 4.
         if ((header & 0xFFFF0000) != -65536) {
@@ -257,7 +257,7 @@ public class Lpt8 {
     }
 
     public static String[] createStringArray(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -268,7 +268,7 @@ public class Lpt8 {
     }
 
     public static String createString(Parcel parcel, int header) {
-        int size = Lpt8.super_(parcel, header);
+        int size = SafeParcelReader.readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
