@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal;
 
 public class zzal {
-    public zzbw native_;
+    public zzbw managerState;
     public boolean catch_;
     public float default_;
     public boolean try_;

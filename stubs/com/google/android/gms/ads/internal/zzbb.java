@@ -5,10 +5,10 @@ import com.google.android.gms.internal.ads.CoM3;
 import com.google.android.gms.internal.ads.LPt9;
 
 public class zzbb {
-    public zzbw native_;
+    public zzbw managerState;
     public boolean throw_;
 
-    public static CoM3 final__11(LPt9 ad) {
+    public static CoM3 toUnifiedNativeAd(LPt9 ad) {
         return new CoM3();
     }
 

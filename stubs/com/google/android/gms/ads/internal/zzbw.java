@@ -15,14 +15,14 @@ public class zzbw {
     public AdState zzbsu;
     public boolean boolean_;
     public y60 package__2;
-    public Lpt9 float_;
-    public lpt7 instanceof_;
-    public qs0 protected_;
+    public Lpt9 unifiedNativeAdListener;
+    public lpt7 appInstallAdListener;
+    public qs0 contentAdListener;
 
     /** The current ad: its web view and overlay settings. */
     public static class AdState {
-        public qp if__2;
-        public int continue_;
+        public qp webView;
+        public int orientation;
         public boolean boolean_;
         public Object import_;
         public Object byte_;

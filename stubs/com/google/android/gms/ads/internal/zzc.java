@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal;
 
 public class zzc {
-    public zzbw native_;
+    public zzbw managerState;
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal;
 
 public class zzx {
-    public zzbw native_;
+    public zzbw managerState;
 
     public void package__3(zzbw.AdState ad) {
     }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 public interface Lpt9 {
-    void final__2(CoM3 ad) throws RemoteException;
+    void onAdLoaded(CoM3 ad) throws RemoteException;
 }

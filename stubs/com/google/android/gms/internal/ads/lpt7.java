@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 public interface lpt7 {
-    void final__2(auX ad) throws RemoteException;
+    void onAdLoaded(auX ad) throws RemoteException;
 }

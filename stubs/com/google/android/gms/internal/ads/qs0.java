@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 public interface qs0 {
-    void final__2(LpT2 ad) throws RemoteException;
+    void onAdLoaded(LpT2 ad) throws RemoteException;
 }

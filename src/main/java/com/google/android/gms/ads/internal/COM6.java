@@ -23,23 +23,23 @@ final class COM6 extends wg {
 
     @Override
     public final void package__2() {
-        boolean infoFlag = this.manager.native_.boolean_;
+        boolean infoFlag = this.manager.managerState.boolean_;
         zzbv.zzlf();
-        boolean contextFlag = jh.char_(this.manager.native_.zzsp);
+        boolean contextFlag = jh.char_(this.manager.managerState.zzsp);
         boolean managerFlag = this.manager.catch_;
         float f = this.manager.default_;
         // The index is passed on only when the info's boolean_ flag is set; otherwise the settings
         // get -1.
-        int i = this.manager.native_.boolean_ ? this.index : -1;
-        zzaq overlaySettings = new zzaq(infoFlag, contextFlag, managerFlag, f, i, this.manager.try_, this.manager.native_.zzbsu.import_, this.manager.native_.zzbsu.byte_);
-        int requestedOrientation = this.manager.native_.zzbsu.if__2.getRequestedOrientation();
-        // -1 means the activity has no requested orientation, so the stored continue_ value is
+        int i = this.manager.managerState.boolean_ ? this.index : -1;
+        zzaq overlaySettings = new zzaq(infoFlag, contextFlag, managerFlag, f, i, this.manager.try_, this.manager.managerState.zzbsu.import_, this.manager.managerState.zzbsu.byte_);
+        int requestedOrientation = this.manager.managerState.zzbsu.webView.getRequestedOrientation();
+        // -1 means the activity has no requested orientation, so the stored orientation is
         // used instead.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-            requestedOrientation = this.manager.native_.zzbsu.continue_;
+            requestedOrientation = this.manager.managerState.zzbsu.orientation;
         }
-        zzbw adRequestInfo = this.manager.native_;
-        AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(this.manager, this.manager, this.manager, adRequestInfo.zzbsu.if__2, requestedOrientation, adRequestInfo.zzbsp, adRequestInfo.zzbsu.boolean_, overlaySettings);
+        zzbw managerState = this.manager.managerState;
+        AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(this.manager, this.manager, this.manager, managerState.zzbsu.webView, requestedOrientation, managerState.zzbsp, managerState.zzbsu.boolean_, overlaySettings);
         // The parcel is posted to jh.continue_ rather than handled inline, so Lpt6 runs after
         // package__2 returns.
         jh.continue_.post(new Lpt6(this, parcel));

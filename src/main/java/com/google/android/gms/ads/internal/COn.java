@@ -17,9 +17,9 @@ final class COn implements Runnable {
     @Override
     public final void run() {
         try {
-            // With no float_ listener set, nothing happens and boolean_ is not called.
-            if (this.requester.native_.float_ != null) {
-                this.requester.native_.float_.final__2(this.result);
+            // With no unifiedNativeAdListener set, nothing happens and boolean_ is not called.
+            if (this.requester.managerState.unifiedNativeAdListener != null) {
+                this.requester.managerState.unifiedNativeAdListener.onAdLoaded(this.result);
                 this.requester.boolean_(this.result.break_());
             }
         } catch (RemoteException e) {

@@ -10,10 +10,10 @@ final class CoM8 implements Callable {
     }
 
     /**
-     * native_ and zzsp are read when call runs, so their current values are used.
+     * managerState and zzsp are read when call runs, so their current values are used.
      */
     @Override
     public final Object call() {
-        return this.manager.native_.package__2.final__5().zza(this.manager.native_.zzsp);
+        return this.manager.managerState.package__2.final__5().zza(this.manager.managerState.zzsp);
     }
 }

@@ -14,6 +14,6 @@ final class LPT7 implements Runnable {
      */
     @Override
     public final void run() {
-        this.manager.package__3(this.manager.native_.zzbsu);
+        this.manager.package__3(this.manager.managerState.zzbsu);
     }
 }

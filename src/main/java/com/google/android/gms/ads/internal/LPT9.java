@@ -33,35 +33,35 @@ final class LPT9 implements Runnable {
             // The flag is true unless the index is the last one: with 3 actions, indices 0 and 1
             // give true and 2 gives false.
             boolean notLast = false;
-            // For auX, float_ is preferred over instanceof_, and the action is first converted to
-            // a CoM3 by final__11.
-            if ((this.pendingAction instanceof auX) && this.manager.native_.float_ != null) {
+            // For auX, unifiedNativeAdListener is preferred over appInstallAdListener, and the
+            // action is first converted to a CoM3 by toUnifiedNativeAd.
+            if ((this.pendingAction instanceof auX) && this.manager.managerState.unifiedNativeAdListener != null) {
                 // throw_ is set before the listener call, so it is already updated when that call
                 // runs.
                 this.manager.throw_ = this.index != this.actions.size() - 1;
-                CoM3 result = zzbb.final__11(this.pendingAction);
-                this.manager.native_.float_.final__2(result);
+                CoM3 result = zzbb.toUnifiedNativeAd(this.pendingAction);
+                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(result);
                 this.manager.boolean_(result.break_());
-            } else if ((this.pendingAction instanceof auX) && this.manager.native_.instanceof_ != null) {
+            } else if ((this.pendingAction instanceof auX) && this.manager.managerState.appInstallAdListener != null) {
                 if (this.index != this.actions.size() - 1) {
                     notLast = true;
                 }
                 this.manager.throw_ = notLast;
                 auX action = (auX) this.pendingAction;
-                this.manager.native_.instanceof_.final__2(action);
+                this.manager.managerState.appInstallAdListener.onAdLoaded(action);
                 this.manager.boolean_(action.break_());
-            } else if ((this.pendingAction instanceof LpT2) && this.manager.native_.float_ != null) {
+            } else if ((this.pendingAction instanceof LpT2) && this.manager.managerState.unifiedNativeAdListener != null) {
                 this.manager.throw_ = this.index != this.actions.size() - 1;
-                CoM3 result2 = zzbb.final__11(this.pendingAction);
-                this.manager.native_.float_.final__2(result2);
+                CoM3 result2 = zzbb.toUnifiedNativeAd(this.pendingAction);
+                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(result2);
                 this.manager.boolean_(result2.break_());
-            } else if ((this.pendingAction instanceof LpT2) && this.manager.native_.protected_ != null) {
+            } else if ((this.pendingAction instanceof LpT2) && this.manager.managerState.contentAdListener != null) {
                 if (this.index != this.actions.size() - 1) {
                     notLast = true;
                 }
                 this.manager.throw_ = notLast;
                 LpT2 action = (LpT2) this.pendingAction;
-                this.manager.native_.protected_.final__2(action);
+                this.manager.managerState.contentAdListener.onAdLoaded(action);
                 this.manager.boolean_(action.break_());
             } else {
                 if (this.index != this.actions.size() - 1) {
