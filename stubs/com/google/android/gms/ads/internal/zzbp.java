@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.nk;
 import com.google.android.gms.internal.ads.y60;
 
 public class zzbp {
-    public nk if__2;
-    public Context throw_;
-    public y60 else_;
+    public nk versionInfo;
+    public Context context;
+    public y60 signalsHolder;
 }

@@ -14,7 +14,7 @@ public class zzbw {
     public nk zzbsp;
     public AdState zzbsu;
     public boolean boolean_;
-    public y60 package__2;
+    public y60 signalsHolder;
     public Lpt9 unifiedNativeAdListener;
     public lpt7 appInstallAdListener;
     public qs0 contentAdListener;

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class nk {
-    public String if__2;
+    public String version;
     public boolean throw_;
 }

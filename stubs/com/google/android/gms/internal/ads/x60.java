@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class x60 implements u60 {
-    public static x60 final__2(String version, Context context, boolean flag) {
+    public static x60 create(String version, Context context, boolean flag) {
         return new x60();
     }
 

@@ -10,11 +10,11 @@ public class y60 {
         this.signals = signals;
     }
 
-    public u60 final__5() {
+    public u60 getSignals() {
         return signals;
     }
 
-    public void final__6(MotionEvent motionEvent) {
+    public void onTouchEvent(MotionEvent motionEvent) {
         signals.zza(motionEvent);
     }
 }

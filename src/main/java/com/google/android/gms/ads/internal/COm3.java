@@ -18,6 +18,6 @@ final class COm3 implements Callable {
      */
     @Override
     public final Object call() {
-        return new y60(x60.final__2(this.processor.if__2.if__2, this.processor.throw_, false));
+        return new y60(x60.create(this.processor.versionInfo.version, this.processor.context, false));
     }
 }

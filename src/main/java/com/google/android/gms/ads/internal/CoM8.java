@@ -14,6 +14,6 @@ final class CoM8 implements Callable {
      */
     @Override
     public final Object call() {
-        return this.manager.managerState.package__2.final__5().zza(this.manager.managerState.zzsp);
+        return this.manager.managerState.signalsHolder.getSignals().zza(this.manager.managerState.zzsp);
     }
 }

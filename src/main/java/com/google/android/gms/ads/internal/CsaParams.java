@@ -56,7 +56,7 @@ final class CsaParams {
                 }
             }
             // Added after the loop, so it replaces any value taken from a csa_SDKVersion extra.
-            this.csaParams.put("SDKVersion", sdkInfo.if__2);
+            this.csaParams.put("SDKVersion", sdkInfo.version);
         }
     }
 

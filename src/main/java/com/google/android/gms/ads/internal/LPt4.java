@@ -12,9 +12,9 @@ final class LPt4 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Touches are forwarded only when else_ is set.
-        if (this.processor.else_ != null) {
-            this.processor.else_.final__6(motionEvent);
+        // Touches are forwarded only when signalsHolder is set.
+        if (this.processor.signalsHolder != null) {
+            this.processor.signalsHolder.onTouchEvent(motionEvent);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling continues.
         return false;

@@ -109,7 +109,7 @@ public final class zzag implements u60, Runnable {
                     signalsFlag = true;
                 }
             }
-            x60 signals = x60.final__2(this.params.if__2, zzag.toApplicationContext(this.context), signalsFlag);
+            x60 signals = x60.create(this.params.version, zzag.toApplicationContext(this.context), signalsFlag);
             this.delegate.set(signals);
         } finally {
             this.initLatch.countDown();

@@ -69,7 +69,7 @@ public class AdsInternalsTest {
         request.implements_ = new Bundle();
         request.implements_.putBundle(AdMobAdapter.class.getName(), extras);
         nk sdk = new nk();
-        sdk.if__2 = "sdk-12";
+        sdk.version = "sdk-12";
 
         CsaParams csa = new CsaParams("unit id");
         csa.readRequest(request, sdk);
