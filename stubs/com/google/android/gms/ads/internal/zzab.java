@@ -4,5 +4,5 @@ package com.google.android.gms.ads.internal;
 import com.google.android.gms.internal.ads.ur0;
 
 public class zzab {
-    public ur0 final__2;
+    public ur0 adClickListener;
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.z3;
 import java.util.Map;
 
 public class zzah implements ts0 {
-    final Object try_ = new Object();
+    final Object lock = new Object();
     final Context context;
     final String adUnitId;
     final z3 requestParams;

@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class ko0 {
-    public final Object if__2 = new Object();
-    public Object throw_;
-    public Object package__2;
+    public final Object lock = new Object();
+    public Object pendingRequest;
+    public Object connection;
 
     public static void access$000(ko0 owner, Object connection) {
-        owner.package__2 = connection;
+        owner.connection = connection;
     }
 }

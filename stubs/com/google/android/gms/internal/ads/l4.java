@@ -7,5 +7,5 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface l4 {
     boolean k() throws RemoteException;
 
-    void if__2(IObjectWrapper view) throws RemoteException;
+    void handleClick(IObjectWrapper view) throws RemoteException;
 }

@@ -15,9 +15,9 @@ final class AUX implements Runnable {
 
     @Override
     public final void run() {
-        // Runs final__3 under the loader's try_ lock, so it never overlaps other code
+        // Runs final__3 under the loader's lock, so it never overlaps other code
         // synchronized on that lock.
-        synchronized (this.loader.try_) {
+        synchronized (this.loader.lock) {
             this.loader.final__3(this.request, this.count);
         }
     }

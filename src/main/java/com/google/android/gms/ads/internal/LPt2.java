@@ -38,15 +38,15 @@ final class LPt2 implements zzu {
                     // when k() is true, zzas.final__7 handles it and onAdClicked is not called
                     // here.
                     if (!this.primaryMapper.k()) {
-                        this.primaryMapper.if__2(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
-                        this.adWrapper.final__2.onAdClicked();
+                        this.primaryMapper.handleClick(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
+                        this.adWrapper.adClickListener.onAdClicked();
                         return;
                     }
                     zzas.final__7((qp) obj);
                 } else if (this.secondaryMapper != null) {
                     if (!this.secondaryMapper.k()) {
-                        this.secondaryMapper.if__2(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
-                        this.adWrapper.final__2.onAdClicked();
+                        this.secondaryMapper.handleClick(com.google.android.gms.dynamic.ObjectWrapper.wrap(view));
+                        this.adWrapper.adClickListener.onAdClicked();
                         return;
                     }
                     zzas.final__7((qp) obj);

@@ -11,12 +11,12 @@ final class oo0 implements com.google.android.gms.common.internal.BaseGmsClient.
     public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         // Holding the owner's lock is required for notifyAll; waiters wake to see the cleared
         // state.
-        synchronized (this.owner.if__2) {
-            this.owner.throw_ = null;
-            if (this.owner.package__2 != null) {
+        synchronized (this.owner.lock) {
+            this.owner.pendingRequest = null;
+            if (this.owner.connection != null) {
                 ko0.access$000(this.owner, null);
             }
-            this.owner.if__2.notifyAll();
+            this.owner.lock.notifyAll();
         }
     }
 }
