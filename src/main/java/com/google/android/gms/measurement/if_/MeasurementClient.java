@@ -511,7 +511,7 @@ public class MeasurementClient implements ComponentHost {
             if (this.interface_ != null) {
                 return this.interface_;
             }
-            if (com.google.android.gms.common.api.internal.LpT5.if__2()) {
+            if (com.google.android.gms.common.api.internal.GoogleServicesStandIn.isMeasurementExplicitlyDisabled()) {
                 return false;
             }
             if (this.native_.final__6(MeasurementFlags.o) && this.boolean_ != null) {
@@ -525,7 +525,7 @@ public class MeasurementClient implements ComponentHost {
         Boolean manifestFlag = this.native_.super_();
         boolean enabled;
         if (manifestFlag == null) {
-            enabled = !com.google.android.gms.common.api.internal.LpT5.if__2();
+            enabled = !com.google.android.gms.common.api.internal.GoogleServicesStandIn.isMeasurementExplicitlyDisabled();
             if (enabled && this.boolean_ != null && MeasurementFlags.o.final__7().booleanValue()) {
                 enabled = this.boolean_;
             }
