@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 public class hh {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static void final__2(Runnable task) {
+    public static void execute(Runnable task) {
         worker.execute(task);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class jh {
-    public static final Handler continue_ = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Whether the ad's context is an activity. */
     public static boolean char_(Context context) {

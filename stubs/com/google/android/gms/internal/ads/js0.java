@@ -7,11 +7,11 @@ public class js0 {
     public static void final__2() {
     }
 
-    public static js0 throw_() {
+    public static js0 getInstance() {
         return flags;
     }
 
-    public <T> T final__2(com9<T> flag) {
+    public <T> T get(com9<T> flag) {
         return flag.defaultValue;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public class xj {
     /** Whether the caller runs on the main thread. */
-    public static boolean if__5() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -40,8 +40,8 @@ final class COM6 extends wg {
         }
         zzbw managerState = this.manager.managerState;
         AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(this.manager, this.manager, this.manager, managerState.zzbsu.webView, requestedOrientation, managerState.zzbsp, managerState.zzbsu.boolean_, overlaySettings);
-        // The parcel is posted to jh.continue_ rather than handled inline, so Lpt6 runs after
+        // The parcel is posted to jh.mainHandler rather than handled inline, so Lpt6 runs after
         // package__2 returns.
-        jh.continue_.post(new Lpt6(this, parcel));
+        jh.mainHandler.post(new Lpt6(this, parcel));
     }
 }

@@ -44,7 +44,7 @@ final class CsaParams {
         // Without the AdMobAdapter bundle, no extras are read and SDKVersion is not added.
         if (bundle != null) {
             // The value under this configured key goes to query and is not added to the map.
-            String configKey = js0.throw_().final__2(COm8.T0);
+            String configKey = js0.getInstance().get(COm8.T0);
             // csa_-prefixed extras are stored without their prefix
             for (String str : bundle.keySet()) {
                 if (configKey.equals(str)) {

@@ -47,8 +47,8 @@ public final class zzag implements u60, Runnable {
         js0.final__2();
         // When the check passes, run() is handed to hh and may execute later on another thread;
         // otherwise the delegate is built synchronously here.
-        if (xj.if__5()) {
-            hh.final__2(this);
+        if (xj.isMainThread()) {
+            hh.execute(this);
         } else {
             run();
         }
@@ -104,7 +104,7 @@ public final class zzag implements u60, Runnable {
             boolean paramsFlag = this.params.throw_;
             com.google.android.gms.internal.ads.com9<Boolean> flagKey = COm8.A;
             // signalsFlag is true only when the COm8.A flag is off and params.throw_ is set.
-            if (!js0.throw_().final__2(flagKey).booleanValue()) {
+            if (!js0.getInstance().get(flagKey).booleanValue()) {
                 if (paramsFlag) {
                     signalsFlag = true;
                 }

@@ -57,7 +57,7 @@ public class AdsInternalsTest {
 
     @Test
     public void csaExtrasAreReadFromTheAdMobAdapterBundle() {
-        String queryKey = js0.throw_().final__2(COm8.T0);
+        String queryKey = js0.getInstance().get(COm8.T0);
         Bundle extras = new Bundle();
         extras.putString(queryKey, "guitar chords");
         extras.putString("csa_width", "320");
