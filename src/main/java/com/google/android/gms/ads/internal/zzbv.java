@@ -47,7 +47,7 @@ public final class zzbv {
      * lock, so every static getter sees a fully built object. Nothing in this class reassigns it.
      * As a result, each getter returns the same object for as long as the class stays loaded.
      */
-    private static zzbv return_ = new zzbv();
+    private static zzbv instance = new zzbv();
 
     private final com.google.android.gms.ads.internal.overlay.zza final__2;
     private final ga if__2;
@@ -189,27 +189,27 @@ public final class zzbv {
      * by return type, not by its place in the list.
      */
     public static ga zzlb() {
-        return return_.if__2;
+        return instance.if__2;
     }
 
     public static com.google.android.gms.ads.internal.overlay.zza zzlc() {
-        return return_.final__2;
+        return instance.final__2;
     }
 
     public static zzl zzld() {
-        return return_.package__2;
+        return instance.package__2;
     }
 
     public static e8 zzle() {
-        return return_.transient_;
+        return instance.transient_;
     }
 
     public static jh zzlf() {
-        return return_.throw_;
+        return instance.throw_;
     }
 
     public static wp zzlg() {
-        return return_.do_;
+        return instance.do_;
     }
 
     /**
@@ -217,80 +217,80 @@ public final class zzbv {
      * constructor picked. Callers should depend only on rh, never on a specific variant.
      */
     public static rh zzlh() {
-        return return_.native_;
+        return instance.native_;
     }
 
     public static mn0 zzli() {
-        return return_.continue_;
+        return instance.continue_;
     }
 
     public static lg zzlj() {
-        return return_.else_;
+        return instance.else_;
     }
 
-    public static di zzlk() { return return_.protected_; }
+    public static di zzlk() { return instance.protected_; }
 
-    public static ko0 zzll() { return return_.instanceof_; }
+    public static ko0 zzll() { return instance.instanceof_; }
 
     public static com.google.android.gms.common.util.Clock zzlm() {
-        return return_.clock;
+        return instance.clock;
     }
 
     public static zzad zzln() {
-        return return_.const_;
+        return instance.const_;
     }
 
     public static com.google.android.gms.internal.ads.lPt4 zzlo() {
-        return return_.implements_;
+        return instance.implements_;
     }
 
     public static mi zzlp() {
-        return return_.private_;
+        return instance.private_;
     }
 
     public static zc zzlq() {
-        return return_.super_;
+        return instance.super_;
     }
 
     public static u0 zzlr() {
-        return return_.double_;
+        return instance.double_;
     }
 
     public static sl zzls() {
-        return return_.char_;
+        return instance.char_;
     }
 
     public static b0 zzlt() {
-        return return_.catch_;
+        return instance.catch_;
     }
 
     public static n2 zzlu() {
-        return return_.default_;
+        return instance.default_;
     }
 
     public static jj zzlv() {
-        return return_.try_;
+        return instance.try_;
     }
 
     public static g7 zzlw() {
-        return return_.case_;
+        return instance.case_;
     }
 
-    public static zzu zzlx() { return return_.switch_; }
+    public static zzu zzlx() { return instance.switch_; }
 
-    public static com.google.android.gms.ads.internal.overlay.zzv zzly() { return return_.finally_; }
+    public static com.google.android.gms.ads.internal.overlay.zzv zzly() { return instance.finally_; }
 
-    public static r3 zzlz() { return return_.volatile_; }
+    public static r3 zzlz() { return instance.volatile_; }
 
-    public static kj zzma() { return return_.synchronized_; }
+    public static kj zzma() { return instance.synchronized_; }
 
-    public static gp0 zzmb() { return return_.boolean_; }
+    public static gp0 zzmb() { return instance.boolean_; }
 
-    public static tj zzmc() { return return_.this_; }
+    public static tj zzmc() { return instance.this_; }
 
-    public static so zzmd() { return return_.extends_; }
+    public static so zzmd() { return instance.extends_; }
 
-    public static zl zzme() { return return_.short_; }
+    public static zl zzme() { return instance.short_; }
 
-    public static wf zzmf() { return return_.interface_; }
+    public static wf zzmf() { return instance.interface_; }
 }
