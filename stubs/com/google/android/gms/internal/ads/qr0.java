@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.os.Bundle;
 
 public class qr0 {
-    public Info instanceof_ = new Info();
-    public Bundle implements_;
+    public Info info = new Info();
+    public Bundle networkExtras;
 
     public static class Info {
-        public String if__2;
+        public String target;
     }
 }

@@ -34,8 +34,8 @@ final class CsaParams {
     public final void readRequest(qr0 request, nk sdkInfo) {
         Bundle bundle;
         // Set before any bundle checks, so getRequestTarget() returns it even when no extras are present.
-        this.requestTarget = request.instanceof_.if__2;
-        Bundle bundle2 = request.implements_;
+        this.requestTarget = request.info.target;
+        Bundle bundle2 = request.networkExtras;
         if (bundle2 != null) {
             bundle = bundle2.getBundle(AdMobAdapter.class.getName());
         } else {

@@ -65,9 +65,9 @@ public class AdsInternalsTest {
         extras.putString("csa_SDKVersion", "old");
         extras.putString("color", "red");
         qr0 request = new qr0();
-        request.instanceof_.if__2 = "request target";
-        request.implements_ = new Bundle();
-        request.implements_.putBundle(AdMobAdapter.class.getName(), extras);
+        request.info.target = "request target";
+        request.networkExtras = new Bundle();
+        request.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
         nk sdk = new nk();
         sdk.version = "sdk-12";
 
