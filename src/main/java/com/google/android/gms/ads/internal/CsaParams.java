@@ -23,8 +23,8 @@ final class CsaParams {
      */
     private final Map<String, String> csaParams = new TreeMap<>();
 
-    public CsaParams(String str) {
-        this.adUnit = str;
+    public CsaParams(String adUnit) {
+        this.adUnit = adUnit;
     }
 
     public final String getRequestTarget() {
@@ -46,13 +46,13 @@ final class CsaParams {
             // The value under this configured key goes to query and is not added to the map.
             String configKey = js0.getInstance().get(COm8.T0);
             // csa_-prefixed extras are stored without their prefix
-            for (String str : bundle.keySet()) {
-                if (configKey.equals(str)) {
-                    this.query = bundle.getString(str);
-                } else if (str.startsWith("csa_")) {
+            for (String key : bundle.keySet()) {
+                if (configKey.equals(key)) {
+                    this.query = bundle.getString(key);
+                } else if (key.startsWith("csa_")) {
                     // For example, csa_width is stored as width; keys without the prefix are
                     // skipped.
-                    this.csaParams.put(str.substring(4), bundle.getString(str));
+                    this.csaParams.put(key.substring(4), bundle.getString(key));
                 }
             }
             // Added after the loop, so it replaces any value taken from a csa_SDKVersion extra.

@@ -51,9 +51,9 @@ public final class zzak extends xs0 {
     private final z3 requestParams;
 
 
-    public zzak(Context context, String str, z3 requestParams, nk sessionParams, zzv adEventListener) {
+    public zzak(Context context, String adUnitId, z3 requestParams, nk sessionParams, zzv adEventListener) {
         this.context = context;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.requestParams = requestParams;
         this.sessionParams = sessionParams;
         this.nativeTemplateListeners = new androidx.collection.ArrayMap<>();
@@ -103,14 +103,14 @@ public final class zzak extends xs0 {
     }
 
     @Override
-    public final void zza(String str, lpt4 templateListener, LpT8 templateClickListener) {
+    public final void zza(String templateId, lpt4 templateListener, LpT8 templateClickListener) {
         // Rejects both null and "" IDs before anything is stored, so neither map gains an entry.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(templateId)) {
             throw new IllegalArgumentException("Custom template ID for native custom template ad is empty. Please provide a valid template id.");
         }
         // Registering an ID again replaces both earlier listeners for that ID.
-        this.nativeTemplateListeners.put(str, templateListener);
-        this.templateClickListeners.put(str, templateClickListener);
+        this.nativeTemplateListeners.put(templateId, templateListener);
+        this.templateClickListeners.put(templateId, templateClickListener);
     }
 
     @Override
