@@ -12,9 +12,9 @@ final class COM6 extends wg {
     final zzal manager;
     private final int index;
 
-    public COM6(zzal requestManager, int i) {
+    public COM6(zzal requestManager, int index) {
         this.manager = requestManager;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

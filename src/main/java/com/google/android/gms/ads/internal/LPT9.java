@@ -39,9 +39,9 @@ final class LPT9 implements Runnable {
                 // throw_ is set before the listener call, so it is already updated when that call
                 // runs.
                 this.manager.throw_ = this.index != this.ads.size() - 1;
-                CoM3 result = zzbb.toUnifiedNativeAd(this.ad);
-                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(result);
-                this.manager.boolean_(result.break_());
+                CoM3 unifiedAd = zzbb.toUnifiedNativeAd(this.ad);
+                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(unifiedAd);
+                this.manager.boolean_(unifiedAd.break_());
             } else if ((this.ad instanceof auX) && this.manager.managerState.appInstallAdListener != null) {
                 if (this.index != this.ads.size() - 1) {
                     notLast = true;
@@ -52,9 +52,9 @@ final class LPT9 implements Runnable {
                 this.manager.boolean_(appInstallAd.break_());
             } else if ((this.ad instanceof LpT2) && this.manager.managerState.unifiedNativeAdListener != null) {
                 this.manager.throw_ = this.index != this.ads.size() - 1;
-                CoM3 result2 = zzbb.toUnifiedNativeAd(this.ad);
-                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(result2);
-                this.manager.boolean_(result2.break_());
+                CoM3 unifiedAd = zzbb.toUnifiedNativeAd(this.ad);
+                this.manager.managerState.unifiedNativeAdListener.onAdLoaded(unifiedAd);
+                this.manager.boolean_(unifiedAd.break_());
             } else if ((this.ad instanceof LpT2) && this.manager.managerState.contentAdListener != null) {
                 if (this.index != this.ads.size() - 1) {
                     notLast = true;
