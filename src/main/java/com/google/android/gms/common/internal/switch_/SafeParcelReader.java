@@ -79,9 +79,9 @@ public class SafeParcelReader {
         if (size == 0) {
             return null;
         }
-        Parcelable parcelable = (Parcelable)creator.createFromParcel(parcel);
+        T parcelable = creator.createFromParcel(parcel);
         parcel.setDataPosition(start + size);
-        return (T)parcelable;
+        return parcelable;
     }
 
     private static void readAndCheckSize(Parcel parcel, int header, int expectedSize) {
@@ -169,9 +169,9 @@ public class SafeParcelReader {
         if (size == 0) {
             return null;
         }
-        Object[] items = parcel.createTypedArray(creator);
+        T[] items = parcel.createTypedArray(creator);
         parcel.setDataPosition(start + size);
-        return (T[])items;
+        return items;
     }
 
     public static long readLong(Parcel parcel, int header) {
