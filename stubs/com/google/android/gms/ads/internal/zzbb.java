@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.LPt9;
 
 public class zzbb {
     public zzbw managerState;
-    public boolean throw_;
+    public boolean moreAdsPending;
 
     public static CoM3 toUnifiedNativeAd(LPt9 ad) {
         return new CoM3();

@@ -36,9 +36,9 @@ final class LPT9 implements Runnable {
             // For auX, unifiedNativeAdListener is preferred over appInstallAdListener, and the
             // ad is first converted to a CoM3 by toUnifiedNativeAd.
             if ((this.ad instanceof auX) && this.manager.managerState.unifiedNativeAdListener != null) {
-                // throw_ is set before the listener call, so it is already updated when that call
+                // moreAdsPending is set before the listener call, so it is already updated when that call
                 // runs.
-                this.manager.throw_ = this.index != this.ads.size() - 1;
+                this.manager.moreAdsPending = this.index != this.ads.size() - 1;
                 CoM3 unifiedAd = zzbb.toUnifiedNativeAd(this.ad);
                 this.manager.managerState.unifiedNativeAdListener.onAdLoaded(unifiedAd);
                 this.manager.boolean_(unifiedAd.break_());
@@ -46,12 +46,12 @@ final class LPT9 implements Runnable {
                 if (this.index != this.ads.size() - 1) {
                     notLast = true;
                 }
-                this.manager.throw_ = notLast;
+                this.manager.moreAdsPending = notLast;
                 auX appInstallAd = (auX) this.ad;
                 this.manager.managerState.appInstallAdListener.onAdLoaded(appInstallAd);
                 this.manager.boolean_(appInstallAd.break_());
             } else if ((this.ad instanceof LpT2) && this.manager.managerState.unifiedNativeAdListener != null) {
-                this.manager.throw_ = this.index != this.ads.size() - 1;
+                this.manager.moreAdsPending = this.index != this.ads.size() - 1;
                 CoM3 unifiedAd = zzbb.toUnifiedNativeAd(this.ad);
                 this.manager.managerState.unifiedNativeAdListener.onAdLoaded(unifiedAd);
                 this.manager.boolean_(unifiedAd.break_());
@@ -59,7 +59,7 @@ final class LPT9 implements Runnable {
                 if (this.index != this.ads.size() - 1) {
                     notLast = true;
                 }
-                this.manager.throw_ = notLast;
+                this.manager.moreAdsPending = notLast;
                 LpT2 contentAd = (LpT2) this.ad;
                 this.manager.managerState.contentAdListener.onAdLoaded(contentAd);
                 this.manager.boolean_(contentAd.break_());
