@@ -23,8 +23,8 @@ final class CsaParams {
      */
     private final Map<String, String> csaParams = new TreeMap<>();
 
-    public CsaParams(String str) {
-        this.adUnit = str;
+    public CsaParams(String adUnit) {
+        this.adUnit = adUnit;
     }
 
     public final String getRequestTarget() {
@@ -34,8 +34,8 @@ final class CsaParams {
     public final void readRequest(qr0 request, nk sdkInfo) {
         Bundle bundle;
         // Set before any bundle checks, so getRequestTarget() returns it even when no extras are present.
-        this.requestTarget = request.instanceof_.if__2;
-        Bundle bundle2 = request.implements_;
+        this.requestTarget = request.info.target;
+        Bundle bundle2 = request.networkExtras;
         if (bundle2 != null) {
             bundle = bundle2.getBundle(AdMobAdapter.class.getName());
         } else {
@@ -44,19 +44,19 @@ final class CsaParams {
         // Without the AdMobAdapter bundle, no extras are read and SDKVersion is not added.
         if (bundle != null) {
             // The value under this configured key goes to query and is not added to the map.
-            String configKey = js0.throw_().final__2(COm8.T0);
+            String configKey = js0.getInstance().get(COm8.T0);
             // csa_-prefixed extras are stored without their prefix
-            for (String str : bundle.keySet()) {
-                if (configKey.equals(str)) {
-                    this.query = bundle.getString(str);
-                } else if (str.startsWith("csa_")) {
+            for (String key : bundle.keySet()) {
+                if (configKey.equals(key)) {
+                    this.query = bundle.getString(key);
+                } else if (key.startsWith("csa_")) {
                     // For example, csa_width is stored as width; keys without the prefix are
                     // skipped.
-                    this.csaParams.put(str.substring(4), bundle.getString(str));
+                    this.csaParams.put(key.substring(4), bundle.getString(key));
                 }
             }
             // Added after the loop, so it replaces any value taken from a csa_SDKVersion extra.
-            this.csaParams.put("SDKVersion", sdkInfo.if__2);
+            this.csaParams.put("SDKVersion", sdkInfo.version);
         }
     }
 

@@ -57,7 +57,7 @@ public class AdsInternalsTest {
 
     @Test
     public void csaExtrasAreReadFromTheAdMobAdapterBundle() {
-        String queryKey = js0.throw_().final__2(COm8.T0);
+        String queryKey = js0.getInstance().get(COm8.T0);
         Bundle extras = new Bundle();
         extras.putString(queryKey, "guitar chords");
         extras.putString("csa_width", "320");
@@ -65,11 +65,11 @@ public class AdsInternalsTest {
         extras.putString("csa_SDKVersion", "old");
         extras.putString("color", "red");
         qr0 request = new qr0();
-        request.instanceof_.if__2 = "request target";
-        request.implements_ = new Bundle();
-        request.implements_.putBundle(AdMobAdapter.class.getName(), extras);
+        request.info.target = "request target";
+        request.networkExtras = new Bundle();
+        request.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
         nk sdk = new nk();
-        sdk.if__2 = "sdk-12";
+        sdk.version = "sdk-12";
 
         CsaParams csa = new CsaParams("unit id");
         csa.readRequest(request, sdk);
