@@ -17,7 +17,7 @@ final class Scheduler extends lPT8 {
         return false;
     }
 
-    void final__5(Runnable task) {
+    void execute(Runnable task) {
         worker.execute(task);
     }
 

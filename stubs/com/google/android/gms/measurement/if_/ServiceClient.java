@@ -47,7 +47,7 @@ final class ServiceClient extends LpT1 {
                 service.registerApp(app);
             }
         } catch (RemoteException e) {
-            transient_().catch_().final__3("Failed to send data to the service", e);
+            getLogger().error().log("Failed to send data to the service", e);
         }
     }
 

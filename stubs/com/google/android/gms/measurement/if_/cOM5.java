@@ -32,8 +32,8 @@ final class cOM5 {
         return owner.default_();
     }
 
-    Logger transient_() {
-        return owner.transient_();
+    Logger getLogger() {
+        return owner.getLogger();
     }
 
     /** The service keeps no app settings here. */

@@ -16,8 +16,8 @@ class Component implements ComponentHost {
   }
 
   @Override
-  public Scheduler final__2() {
-    return final__2.final__2();
+  public Scheduler getScheduler() {
+    return final__2.getScheduler();
   }
 
   @Override
@@ -26,13 +26,13 @@ class Component implements ComponentHost {
   }
 
   @Override
-  public MainThreadCheck if__2() {
-    return final__2.if__2();
+  public MainThreadCheck getMainThreadCheck() {
+    return final__2.getMainThreadCheck();
   }
 
   @Override
-  public com.google.android.gms.common.util.Clock package__2() {
-    return final__2.package__2();
+  public com.google.android.gms.common.util.Clock getClock() {
+    return final__2.getClock();
   }
 
   public Lpt8 continue_() {
@@ -56,8 +56,8 @@ class Component implements ComponentHost {
   }
 
   @Override
-  public Logger transient_() {
-    return final__2.transient_();
+  public Logger getLogger() {
+    return final__2.getLogger();
   }
 
   public void do_() {
@@ -68,10 +68,10 @@ class Component implements ComponentHost {
    * These two act on the object returned by final__2(), not on the delegate directly.
    */
   public void native_() {
-    final__2.final__2().native_();
+    final__2.getScheduler().native_();
   }
 
   public void throw_() {
-    final__2.final__2().throw_();
+    final__2.getScheduler().throw_();
   }
 }

@@ -8,13 +8,13 @@ import android.content.Context;
 interface ComponentHost
 {
 
-    public abstract Scheduler final__2();
+    public abstract Scheduler getScheduler();
 
     public abstract Context getContext();
 
-    public abstract com.google.android.gms.common.util.Clock package__2();
+    public abstract com.google.android.gms.common.util.Clock getClock();
 
-    public abstract Logger transient_();
+    public abstract Logger getLogger();
 
-    public abstract MainThreadCheck if__2();
+    public abstract MainThreadCheck getMainThreadCheck();
 }

@@ -85,7 +85,7 @@ public final class Config extends Component {
                     // process.
                     if (this.transient_ == null) {
                         this.transient_ = Boolean.TRUE;
-                        transient_().catch_().final__2("My process not in the list of running processes");
+                        getLogger().error().log("My process not in the list of running processes");
                     }
                 }
             }
@@ -117,22 +117,22 @@ public final class Config extends Component {
                     .invoke(null, "debug.firebase.analytics.app", "");
         } catch (ClassNotFoundException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not find SystemProperties class";
         } catch (NoSuchMethodException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not find SystemProperties.get() method";
         } catch (IllegalAccessException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not access SystemProperties.get()";
         } catch (InvocationTargetException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "SystemProperties.get() threw an exception";
         }
-        logger.final__3(message, exception);
+        logger.log(message, exception);
         return "";
     }
 
@@ -195,17 +195,17 @@ public final class Config extends Component {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         try {
             if (this.getContext().getPackageManager() == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: PackageManager is null");
+                this.getLogger().error().log("Failed to load metadata: PackageManager is null");
                 return null;
             }
             ApplicationInfo appInfo = PermissionCheckerHolder.getInstance(this.getContext())
                     .getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: ApplicationInfo is null");
+                this.getLogger().error().log("Failed to load metadata: ApplicationInfo is null");
                 return null;
             }
             if (appInfo.metaData == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: Metadata bundle is null");
+                this.getLogger().error().log("Failed to load metadata: Metadata bundle is null");
                 return null;
             }
             // Every failure and an absent key return null, so callers can tell unset from false.
@@ -215,13 +215,13 @@ public final class Config extends Component {
             // A value stored under this key with another type reads as false.
             return appInfo.metaData.getBoolean(name);
         } catch (PackageManager.NameNotFoundException e) {
-            this.transient_().catch_().final__3("Failed to load metadata: Package name not found", e);
+            this.getLogger().error().log("Failed to load metadata: Package name not found", e);
             return null;
         }
     }
 
     public final long implements_() {
-        this.if__2();
+        this.getMainThreadCheck();
         return 14711L;
     }
 
@@ -256,7 +256,7 @@ public final class Config extends Component {
     }
 
     public final boolean private_() {
-        this.if__2();
+        this.getMainThreadCheck();
         Boolean deactivated = if__4("firebase_analytics_collection_deactivated");
         // Absent metadata counts as not deactivated.
         return deactivated != null && deactivated;
@@ -274,7 +274,7 @@ public final class Config extends Component {
      * Returns null when the key is absent, leaving the choice to the caller.
      */
     public final Boolean super_() {
-        this.if__2();
+        this.getMainThreadCheck();
         return this.if__4("firebase_analytics_collection_enabled");
     }
 

@@ -24,7 +24,7 @@ final class GetAppInstanceIdCallable implements Callable {
 
         if(settings == null) {
             // When no app info exists, null is logged and returned, and callers must handle it.
-            this.if__2.transient_().switch_().final__2("App info was null when attempting to get app instance id");
+            this.if__2.getLogger().warn().log("App info was null when attempting to get app instance id");
             return null;
         } else {
             return settings.final__2();

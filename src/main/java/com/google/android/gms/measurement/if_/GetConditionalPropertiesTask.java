@@ -31,7 +31,7 @@ final class GetConditionalPropertiesTask implements Runnable {
             try {
                 com.google.android.gms.measurement.runtime.IMeasurementService service = this.native_.transient_;
                 if(service == null) {
-                    this.native_.transient_().catch_().final__5("Failed to get conditional properties", Logger.final__3(this.package__2), this.transient_, this.throw_);
+                    this.native_.getLogger().error().log("Failed to get conditional properties", Logger.unredacted(this.package__2), this.transient_, this.throw_);
                     // With no service the result is still set to an empty list, so the waiter
                     // never wakes to an unset value.
                     this.if__2.set(Collections.emptyList());
@@ -47,7 +47,7 @@ final class GetConditionalPropertiesTask implements Runnable {
                     this.native_.return_();
                 }
             } catch (RemoteException e) {
-                this.native_.transient_().catch_().final__5("Failed to get conditional properties", Logger.final__3(this.package__2), this.transient_, e);
+                this.native_.getLogger().error().log("Failed to get conditional properties", Logger.unredacted(this.package__2), this.transient_, e);
                 this.if__2.set(Collections.emptyList());
             } finally {
                 // wakes the thread waiting on the result

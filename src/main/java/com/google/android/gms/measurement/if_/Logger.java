@@ -12,13 +12,13 @@ public final class Logger extends lPT8 {
   char package__2 = '\u0000';
   // Log tag, resolved lazily.
   private String throw_;
-  private final LevelLogger implements_ = new LevelLogger(this, Log.VERBOSE, false, false);
-  private final LevelLogger const_ = new LevelLogger(this, Log.DEBUG, false, false);
-  private final LevelLogger float_ = new LevelLogger(this, Log.INFO, false, false);
-  private final LevelLogger else_ = new LevelLogger(this, Log.WARN, false, false);
+  private final LevelLogger verbose = new LevelLogger(this, Log.VERBOSE, false, false);
+  private final LevelLogger debug = new LevelLogger(this, Log.DEBUG, false, false);
+  private final LevelLogger info = new LevelLogger(this, Log.INFO, false, false);
+  private final LevelLogger warn = new LevelLogger(this, Log.WARN, false, false);
   private final LevelLogger protected_ = new LevelLogger(this, Log.WARN, true, false);
   private final LevelLogger instanceof_ = new LevelLogger(this, Log.WARN, false, true);
-  private final LevelLogger do_ = new LevelLogger(this, Log.ERROR, false, false);
+  private final LevelLogger error = new LevelLogger(this, Log.ERROR, false, false);
   private final LevelLogger native_ = new LevelLogger(this, Log.ERROR, true, false);
   private final LevelLogger continue_ = new LevelLogger(this, Log.ERROR, false, true);
 
@@ -26,7 +26,7 @@ public final class Logger extends lPT8 {
     super(measurementManager);
   }
 
-  protected static Object final__3(String input) {
+  protected static Object unredacted(String input) {
     if (input == null) {
       return null;
     }
@@ -92,7 +92,7 @@ public final class Logger extends lPT8 {
     }
   }
 
-  static String final__5(
+  static String formatMessage(
       boolean shouldRedact, String message, Object firstArg, Object secondArg, Object thirdArg) {
     String baseMessage = message == null ? "" : message;
     String firstFormatted = final__4(shouldRedact, firstArg);
@@ -149,20 +149,20 @@ public final class Logger extends lPT8 {
     return false;
   }
 
-  public final LevelLogger boolean_() {
-    return implements_;
+  public final LevelLogger verbose() {
+    return verbose;
   }
 
-  public final LevelLogger case_() {
-    return const_;
+  public final LevelLogger debug() {
+    return debug;
   }
 
-  public final LevelLogger synchronized_() {
-    return float_;
+  public final LevelLogger info() {
+    return info;
   }
 
-  public final LevelLogger switch_() {
-    return else_;
+  public final LevelLogger warn() {
+    return warn;
   }
 
   public final LevelLogger finally_() {
@@ -173,8 +173,8 @@ public final class Logger extends lPT8 {
     return instanceof_;
   }
 
-  public final LevelLogger catch_() {
-    return do_;
+  public final LevelLogger error() {
+    return error;
   }
 
   public final LevelLogger default_() {
@@ -185,7 +185,7 @@ public final class Logger extends lPT8 {
     return continue_;
   }
 
-  protected final void final__7(
+  protected final void log(
       int logLevel,
       boolean skipAndroidLog,
       boolean skipDispatch,
@@ -193,9 +193,9 @@ public final class Logger extends lPT8 {
       Object argA,
       Object argB,
       Object argC) {
-    if (!skipAndroidLog && final__8(logLevel)) {
-      String fullMessage = final__5(false, message, argA, argB, argC);
-      final__6(logLevel, fullMessage);
+    if (!skipAndroidLog && isLoggable(logLevel)) {
+      String fullMessage = formatMessage(false, message, argA, argB, argC);
+      logToAndroid(logLevel, fullMessage);
     }
 
     if (skipDispatch || logLevel < Log.WARN) {
@@ -213,21 +213,21 @@ public final class Logger extends lPT8 {
       int adjustedLevel = logLevel < 0 ? 0 : logLevel;
       adjustedLevel = adjustedLevel >= 9 ? 8 : adjustedLevel;
 
-      taskExecutor.final__5(
+      taskExecutor.execute(
           new lPt4(this, adjustedLevel, message, argA, argB, argC));
       return;
     } else {
       errorMessage = "Scheduler not initialized. Not logging error/warn";
     }
 
-    final__6(Log.ERROR, errorMessage);
+    logToAndroid(Log.ERROR, errorMessage);
   }
 
-  protected final void final__6(int logLevel, String message) {
+  protected final void logToAndroid(int logLevel, String message) {
     Log.println(logLevel, this_(), message);
   }
 
-  protected final boolean final__8(int logLevel) {
+  protected final boolean isLoggable(int logLevel) {
     return Log.isLoggable(this_(), logLevel);
   }
 

@@ -132,14 +132,14 @@ public class MeasurementClient implements ComponentHost {
                 // added twice.
                 application.unregisterActivityLifecycleCallbacks(tracker.package__2);
                 application.registerActivityLifecycleCallbacks(tracker.package__2);
-                tracker.transient_().boolean_().final__2("Registered activity lifecycle callback");
+                tracker.getLogger().verbose().log("Registered activity lifecycle callback");
             }
         } else {
-            this.transient_().switch_().final__2("Application context is not an Application");
+            this.getLogger().warn().log("Application context is not an Application");
         }
         // The rest of startup is posted to the task executor rather than run inline, so this
         // constructor returns before final__5 has run.
-        this.protected_.final__5(new StartupTask(this, params));
+        this.protected_.execute(new StartupTask(this, params));
     }
 
     // Returns the shared instance, creating it on first use.
@@ -180,7 +180,7 @@ public class MeasurementClient implements ComponentHost {
      * builds the remaining components and marks the instance ready.
      */
     final void final__5(InitParams params) {
-        this.final__2().throw_();
+        this.getScheduler().throw_();
         Config.catch_();
         Lpt8 uploadJob = new Lpt8(this);
         uploadJob.char_();
@@ -198,23 +198,23 @@ public class MeasurementClient implements ComponentHost {
         this.continue_.private_();
         this.finally_ = new CoM5(this);
         this.switch_.finally_();
-        this.transient_().synchronized_().final__3("App measurement is starting up, version", this.native_.implements_());
-        this.transient_().synchronized_().final__2("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        this.getLogger().info().log("App measurement is starting up, version", this.native_.implements_());
+        this.getLogger().info().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = serviceRouter.interface_();
         if (TextUtils.isEmpty(this.if__2)) {
             if (this.char_().package__5(debugPackage)) {
-                this.transient_().synchronized_().final__2("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                this.getLogger().info().log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
-                LevelLogger infoLogger = this.transient_().synchronized_();
+                LevelLogger infoLogger = this.getLogger().info();
                 String dp = String.valueOf(debugPackage);
-                infoLogger.final__2(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
+                infoLogger.log(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
             }
         }
-        this.transient_().case_().final__2("Debug-level message logging enabled");
+        this.getLogger().debug().log("Debug-level message logging enabled");
         // extends_ counts components that registered and short_ counts those that finished; a
         // mismatch is logged but startup still completes.
         if (this.extends_ != this.short_.get()) {
-            this.transient_().catch_().final__4("Not all components initialized", this.extends_, this.short_.get());
+            this.getLogger().error().log("Not all components initialized", this.extends_, this.short_.get());
         }
         this.volatile_ = true;
     }
@@ -284,12 +284,12 @@ public class MeasurementClient implements ComponentHost {
      * so it keeps the earliest value seen.
      */
     protected final void do_() {
-        this.final__2().throw_();
+        this.getScheduler().throw_();
         if (this.catch_().throw_.final__2() == 0L) {
             this.catch_().throw_.final__3(this.private_.currentTimeMillis());
         }
         if (this.catch_().protected_.final__2() == 0L) {
-            this.transient_().boolean_().final__3("Persisting first open", this.return_);
+            this.getLogger().verbose().log("Persisting first open", this.return_);
             this.catch_().protected_.final__3(this.return_);
         }
         if (this.return_()) {
@@ -298,7 +298,7 @@ public class MeasurementClient implements ComponentHost {
                 // When the app ids change from the stored ones, cached state is reset and the
                 // first-open time is written again before the new ids are stored.
                 if (nul.final__12(this.instanceof_().boolean_(), this.catch_().catch_(), this.instanceof_().this_(), this.catch_().default_())) {
-                    this.transient_().synchronized_().final__2("Rechecking which service to use due to a GMP App Id change");
+                    this.getLogger().info().log("Rechecking which service to use due to a GMP App Id change");
                     this.catch_().switch_();
                     this.implements_().boolean_();
                     this.default_.boolean_();
@@ -327,20 +327,20 @@ public class MeasurementClient implements ComponentHost {
             }
         } else if (this.throw_()) {
             if (!this.char_().transient__3("android.permission.INTERNET")) {
-                this.transient_().catch_().final__2("App is missing INTERNET permission");
+                this.getLogger().error().log("App is missing INTERNET permission");
             }
             if (!this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE")) {
-                this.transient_().catch_().final__2("App is missing ACCESS_NETWORK_STATE permission");
+                this.getLogger().error().log("App is missing ACCESS_NETWORK_STATE permission");
             }
             if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
                 if (!ReceiverCheck.final__2(this.final__2)) {
-                    this.transient_().catch_().final__2("AppMeasurementReceiver not registered/enabled");
+                    this.getLogger().error().log("AppMeasurementReceiver not registered/enabled");
                 }
                 if (!nul.final__8(this.final__2, false)) {
-                    this.transient_().catch_().final__2("AppMeasurementService not registered/enabled");
+                    this.getLogger().error().log("AppMeasurementService not registered/enabled");
                 }
             }
-            this.transient_().catch_().final__2("Uploading is not possible. App measurement disabled");
+            this.getLogger().error().log("Uploading is not possible. App measurement disabled");
         }
     }
 
@@ -369,7 +369,7 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final Scheduler final__2() {
+    public final Scheduler getScheduler() {
         MeasurementClient.if__4(this.protected_);
         return this.protected_;
     }
@@ -405,7 +405,7 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final MainThreadCheck if__2() {
+    public final MainThreadCheck getMainThreadCheck() {
         return this.do_;
     }
 
@@ -428,7 +428,7 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final com.google.android.gms.common.util.Clock package__2() {
+    public final com.google.android.gms.common.util.Clock getClock() {
         return this.private_;
     }
 
@@ -445,7 +445,7 @@ public class MeasurementClient implements ComponentHost {
     // A negative result is rechecked at most once a second.
     protected final boolean return_() {
         this.static_();
-        this.final__2().throw_();
+        this.getScheduler().throw_();
         // Recomputed when there is no cached result, on the first call, or when a cached false is
         // more than 1000 ms old; a cached true is kept as is.
         if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
@@ -491,7 +491,7 @@ public class MeasurementClient implements ComponentHost {
      * data-collection default.
      */
     public final boolean throw_() {
-        this.final__2().throw_();
+        this.getScheduler().throw_();
         this.static_();
         if (this.native_.final__6(MeasurementFlags.r)) {
             if (this.native_.private_()) {
@@ -538,13 +538,13 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final Logger transient_() {
+    public final Logger getLogger() {
         MeasurementClient.if__4(this.else_);
         return this.else_;
     }
 
     /**
-     * Unlike transient_(), this returns null instead of throwing while the logger is missing or
+     * Unlike getLogger(), this returns null instead of throwing while the logger is missing or
      * not yet initialized.
      */
     public final Logger try_() {

@@ -10,6 +10,6 @@ final class QueueTimeoutWarning extends ScheduledTask {
 
     @Override
     public final void if__2() {
-        this.throw_.transient_().switch_().final__2("Tasks have been queued for a long time");
+        this.throw_.getLogger().warn().log("Tasks have been queued for a long time");
     }
 }

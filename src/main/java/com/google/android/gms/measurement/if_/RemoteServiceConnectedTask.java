@@ -23,7 +23,7 @@ final class RemoteServiceConnectedTask
             // The service is handed over only when interface_() is false.
             if (!package__2.package__2.interface_())
             {
-                package__2.package__2.transient_().case_().final__2("Connected to remote service");
+                package__2.package__2.getLogger().debug().log("Connected to remote service");
                 package__2.package__2.final__8(if__2);
             }
         }

@@ -55,12 +55,12 @@ abstract class ScheduledTask
         final__2();
         if (delayMillis >= 0L)
         {
-            package__2 = final__2.package__2().currentTimeMillis();
+            package__2 = final__2.getClock().currentTimeMillis();
             // postDelayed returns false when the looper is exiting; the recorded time stays set
             // then.
             if (!transient_().postDelayed(if__2, delayMillis))
             {
-                final__2.transient_().catch_().final__3("Failed to schedule delayed post. time", delayMillis);
+                final__2.getLogger().error().log("Failed to schedule delayed post. time", delayMillis);
             }
         }
     }

@@ -15,11 +15,11 @@ final class ScheduledTaskRunner
     @Override
     public final void run()
     {
-        if__2.if__2();
+        if__2.getMainThreadCheck();
         // On the main looper, the task is handed to final__2() instead of running here.
         if (MainThreadCheck.final__2())
         {
-            if__2.final__2().final__5(this);
+            if__2.getScheduler().execute(this);
             return;
         }
         boolean scheduled = package__2.package__2();

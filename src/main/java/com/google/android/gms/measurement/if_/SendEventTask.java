@@ -25,7 +25,7 @@ final class SendEventTask implements Runnable {
         // The service field is read once, so the null check and the calls use the same reference.
         com.google.android.gms.measurement.runtime.IMeasurementService service = this.native_.transient_;
         if(service == null) {
-            this.native_.transient_().catch_().final__2("Discarding data. Failed to send event to service");
+            this.native_.getLogger().error().log("Discarding data. Failed to send event to service");
         } else {
             // Store-only mode goes through final__9. Otherwise the event is sent straight to the
             // service.
@@ -38,11 +38,11 @@ final class SendEventTask implements Runnable {
                     if(TextUtils.isEmpty(this.do_)) {
                         service.storeSettings(this.transient_, this.throw_);
                     } else {
-                        service.setUserPropertyForSettings(this.transient_, this.do_, this.native_.transient_().interface_());
+                        service.setUserPropertyForSettings(this.transient_, this.do_, this.native_.getLogger().interface_());
                     }
                 } catch (RemoteException e) {
                     // A remote failure is logged and not retried.
-                    this.native_.transient_().catch_().final__3("Failed to send event to the service", e);
+                    this.native_.getLogger().error().log("Failed to send event to the service", e);
                 }
             }
 

@@ -21,7 +21,7 @@ final class ServiceConnectedTask
             ServiceConnection.access$000(package__2, false);
             if (!package__2.package__2.interface_())
             {
-                package__2.package__2.transient_().boolean_().final__2("Connected to service");
+                package__2.package__2.getLogger().verbose().log("Connected to service");
                 package__2.package__2.final__8(if__2);
             }
         }

@@ -19,7 +19,7 @@ final class SetUserPropertyTask implements Runnable {
         com.google.android.gms.measurement.runtime.IMeasurementService service = this.throw_.transient_;
         if(service == null) {
             // With no service the attribute is dropped and only logged; nothing is retried.
-            this.throw_.transient_().catch_().final__2("Discarding data. Failed to set user attribute");
+            this.throw_.getLogger().error().log("Discarding data. Failed to set user attribute");
         } else {
             // a set flag sends null in place of the attribute
             this.throw_.final__9(service, this.if__2 ? null : this.package__2, this.transient_);

@@ -22,6 +22,6 @@ final class UncaughtExceptionLogger
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable throwable)
     {
-        if__2.transient_().catch_().final__3(final__2, throwable);
+        if__2.getLogger().error().log(final__2, throwable);
     }
 }

@@ -51,6 +51,6 @@ class lpT4 extends Component implements ComponentHost {
 
     @Override
     public void throw_() {
-        this.final__2.final__2().throw_();
+        this.final__2.getScheduler().throw_();
     }
 }
