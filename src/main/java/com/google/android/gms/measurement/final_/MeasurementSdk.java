@@ -18,7 +18,7 @@ public class MeasurementSdk {
     /**
      * Builds an AppMeasurementClient from the arguments and returns the result of its getSdk method.
      */
-    public static MeasurementSdk final__2(Context context, String str, String str2, String str3, Bundle bundle) {
+    public static MeasurementSdk getInstance(Context context, String str, String str2, String str3, Bundle bundle) {
         return AppMeasurementClient.getInstance(context, str, str2, str3, bundle).getSdk();
     }
 
@@ -58,7 +58,7 @@ public class MeasurementSdk {
         this.final__2.if__6(str, str2, bundle);
     }
 
-    public void final__6(Activity activity, String str, String str2) {
+    public void setCurrentScreen(Activity activity, String str, String str2) {
         this.final__2.setCurrentScreen(activity, str, str2);
     }
 
@@ -79,7 +79,7 @@ public class MeasurementSdk {
         this.final__2.final__15(str, str2, bundle);
     }
 
-    public void final__10(String str, String str2, Object obj) {
+    public void setUserProperty(String str, String str2, Object obj) {
         // Always passes true as the last argument to the delegate.
         this.final__2.setUserProperty(str, str2, obj, true);
     }
@@ -89,7 +89,7 @@ public class MeasurementSdk {
         return this.final__2.final__7(bundle, true);
     }
 
-    public long final__3() {
+    public long generateEventId() {
         return this.final__2.generateEventId();
     }
 
