@@ -10,25 +10,25 @@ import com.google.android.gms.common.internal.switch_.LpT5;
 public final class EventParcel extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
-    public final String if__2;
-    public final EventParams package__2;
-    public final String transient_;
-    public final long throw_;
+    public final String name;
+    public final EventParams params;
+    public final String origin;
+    public final long timestamp;
 
     EventParcel(String name, EventParams params, String origin, long timestamp) {
-        this.if__2 = name;
-        this.package__2 = params;
-        this.transient_ = origin;
-        this.throw_ = timestamp;
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = LpT5.beginObjectHeader(parcel);
-        LpT5.writeString(parcel, 2, if__2, false);
-        LpT5.writeParcelable(parcel, 3, package__2, flags, false);
-        LpT5.writeString(parcel, 4, transient_, false);
-        LpT5.writeLong(parcel, 5, throw_);
+        LpT5.writeString(parcel, 2, name, false);
+        LpT5.writeParcelable(parcel, 3, params, flags, false);
+        LpT5.writeString(parcel, 4, origin, false);
+        LpT5.writeLong(parcel, 5, timestamp);
         LpT5.finishObjectHeader(parcel, start);
     }
 }

@@ -14,14 +14,14 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
         this.if__2 = bundle;
     }
 
-    final Object final__2(String key) {
+    final Object get(String key) {
         return this.if__2.get(key);
     }
 
     /**
      * Returns a copy, so callers cannot change the wrapped bundle.
      */
-    public final Bundle if__2() {
+    public final Bundle toBundle() {
         return new Bundle(this.if__2);
     }
 
@@ -29,7 +29,7 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
      * A missing or mistyped key yields 0, the Bundle.getLong default, boxed. It never returns
      * null.
      */
-    final Long if__3(String key) {
+    final Long getLong(String key) {
         return this.if__2.getLong(key);
     }
 
@@ -38,7 +38,7 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
         return new EventParamsIterator(this);
     }
 
-    final String package__2(String key) {
+    final String getString(String key) {
         return this.if__2.getString(key);
     }
 
@@ -49,7 +49,7 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
     /**
      * Like getLong, a missing key yields 0.0 here, never null.
      */
-    final Double transient_(String key) {
+    final Double getDouble(String key) {
         return this.if__2.getDouble(key);
     }
 
@@ -62,7 +62,7 @@ public final class EventParams extends com.google.android.gms.common.internal.sw
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = com.google.android.gms.common.internal.switch_.LpT5.beginObjectHeader(parcel);
         // Writes a copy of the bundle, not the wrapped one, as field 2.
-        com.google.android.gms.common.internal.switch_.LpT5.writeBundle(parcel, 2, this.if__2(), false);
+        com.google.android.gms.common.internal.switch_.LpT5.writeBundle(parcel, 2, this.toBundle(), false);
         com.google.android.gms.common.internal.switch_.LpT5.finishObjectHeader(parcel, start);
     }
 }

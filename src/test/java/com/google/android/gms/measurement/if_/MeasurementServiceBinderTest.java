@@ -26,7 +26,7 @@ public class MeasurementServiceBinderTest {
 
         void add(Object... values) { calls.add(Arrays.toString(values)); }
         static String app(AppMetadata m) { return m == null ? null : m.if__2 + "/" + m.package__2 + "/" + m.private_; }
-        static String event(EventParcel e) { return e.if__2 + "/" + e.package__2.if__2().getString("k") + "/" + e.transient_ + "/" + e.throw_; }
+        static String event(EventParcel e) { return e.name + "/" + e.params.toBundle().getString("k") + "/" + e.origin + "/" + e.timestamp; }
 
         @Override public void registerApp(AppMetadata m) { add("registerApp", app(m)); }
         @Override public void unregisterApp(AppMetadata m) { add("unregisterApp", app(m)); }
