@@ -23,7 +23,7 @@ final class Scheduler extends lPT8 {
 
     /** The client's thread checks are not rebuilt. */
     @Override
-    public void throw_() {
+    public void checkOnWorkerThread() {
     }
 
     @Override

@@ -29,7 +29,7 @@ final class cOM5 {
     }
 
     Config continue_() {
-        return owner.default_();
+        return owner.getConfig();
     }
 
     Logger getLogger() {

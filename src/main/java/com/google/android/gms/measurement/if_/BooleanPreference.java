@@ -19,7 +19,7 @@ public final class BooleanPreference {
         this.if__2 = defaultValue;
     }
 
-    public final void final__2(boolean value) {
+    public final void set(boolean value) {
         SharedPreferences.Editor editor = this.throw_.boolean_().edit();
         editor.putBoolean(this.final__2, value);
         editor.apply();
@@ -28,7 +28,7 @@ public final class BooleanPreference {
         this.transient_ = value;
     }
 
-    public final boolean final__3() {
+    public final boolean get() {
         // read lazily from the preferences on first access
         if(!this.package__2) {
             this.package__2 = true;

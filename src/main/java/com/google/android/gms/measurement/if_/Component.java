@@ -39,12 +39,12 @@ class Component implements ComponentHost {
     return final__2.super_();
   }
 
-  public Config float_() {
-    return final__2.default_();
+  public Config getConfig() {
+    return final__2.getConfig();
   }
 
-  public PersistedState instanceof_() {
-    return final__2.catch_();
+  public PersistedState getPersistedState() {
+    return final__2.getPersistedState();
   }
 
   public lpt6 else_() {
@@ -65,13 +65,13 @@ class Component implements ComponentHost {
   }
 
   /**
-   * These two act on the object returned by final__2(), not on the delegate directly.
+   * These two act on the object returned by getScheduler(), not on the delegate directly.
    */
   public void native_() {
     final__2.getScheduler().native_();
   }
 
-  public void throw_() {
-    final__2.getScheduler().throw_();
+  public void checkOnWorkerThread() {
+    final__2.getScheduler().checkOnWorkerThread();
   }
 }

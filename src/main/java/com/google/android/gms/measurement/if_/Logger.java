@@ -232,7 +232,7 @@ public final class Logger extends lPT8 {
   }
 
   public final String interface_() {
-    Pair state = instanceof_().transient_.final__2();
+    Pair state = getPersistedState().transient_.final__2();
 
     if (state == null || state == PersistedState.finally_) {
       return null;

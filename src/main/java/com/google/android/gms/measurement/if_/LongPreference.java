@@ -22,7 +22,7 @@ public final class LongPreference
     /**
      * Loads once, falling back to the constructor default, then returns the cached value.
      */
-    public final long final__2()
+    public final long get()
     {
         if (!package__2)
         {
@@ -35,7 +35,7 @@ public final class LongPreference
     /**
      * Unlike the string variant, this always writes, and it updates the cache at once.
      */
-    public final void final__3(long value)
+    public final void set(long value)
     {
         SharedPreferences.Editor editor = throw_.boolean_().edit();
         editor.putLong(final__2, value);

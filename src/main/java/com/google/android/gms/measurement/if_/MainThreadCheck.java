@@ -13,7 +13,7 @@ public final class MainThreadCheck
     /**
      * True only when called on the main looper's thread.
      */
-    public static boolean final__2()
+    public static boolean isMainThread()
     {
         return Looper.myLooper() == Looper.getMainLooper();
     }

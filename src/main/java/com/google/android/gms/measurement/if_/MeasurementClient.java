@@ -71,7 +71,7 @@ public class MeasurementClient implements ComponentHost {
         this.boolean_ = params.dataCollectionDefault;
         InitOptions options = params.config;
         // Explicit values from the options bundle are kept only when they really are Booleans;
-        // anything else leaves the field null so throw_() falls through to its later sources.
+        // anything else leaves the field null so isMeasurementEnabled() falls through to its later sources.
         if (options != null) {
             Bundle bundle = options.extras;
             if (bundle != null) {
@@ -122,7 +122,7 @@ public class MeasurementClient implements ComponentHost {
         // Lifecycle callbacks can only be registered on an Application; any other context just
         // logs a warning.
         if (this.final__2.getApplicationContext() instanceof Application) {
-            LifecycleTracker tracker = this.protected_();
+            LifecycleTracker tracker = this.getLifecycleTracker();
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
                 if (tracker.package__2 == null) {
@@ -180,7 +180,7 @@ public class MeasurementClient implements ComponentHost {
      * builds the remaining components and marks the instance ready.
      */
     final void final__5(InitParams params) {
-        this.getScheduler().throw_();
+        this.getScheduler().checkOnWorkerThread();
         Config.catch_();
         Lpt8 uploadJob = new Lpt8(this);
         uploadJob.char_();
@@ -257,7 +257,7 @@ public class MeasurementClient implements ComponentHost {
         return this.if__2;
     }
 
-    public final PersistedState catch_() {
+    public final PersistedState getPersistedState() {
         MeasurementClient.final__4(this.continue_);
         return this.continue_;
     }
@@ -275,7 +275,7 @@ public class MeasurementClient implements ComponentHost {
     final void continue_() {
     }
 
-    public final Config default_() {
+    public final Config getConfig() {
         return this.native_;
     }
 
@@ -284,48 +284,48 @@ public class MeasurementClient implements ComponentHost {
      * so it keeps the earliest value seen.
      */
     protected final void do_() {
-        this.getScheduler().throw_();
-        if (this.catch_().throw_.final__2() == 0L) {
-            this.catch_().throw_.final__3(this.private_.currentTimeMillis());
+        this.getScheduler().checkOnWorkerThread();
+        if (this.getPersistedState().throw_.get() == 0L) {
+            this.getPersistedState().throw_.set(this.private_.currentTimeMillis());
         }
-        if (this.catch_().protected_.final__2() == 0L) {
+        if (this.getPersistedState().protected_.get() == 0L) {
             this.getLogger().verbose().log("Persisting first open", this.return_);
-            this.catch_().protected_.final__3(this.return_);
+            this.getPersistedState().protected_.set(this.return_);
         }
         if (this.return_()) {
-            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
+            if (!TextUtils.isEmpty(this.getAppIdentity().boolean_()) || !TextUtils.isEmpty(this.getAppIdentity().this_())) {
                 this.char_();
                 // When the app ids change from the stored ones, cached state is reset and the
                 // first-open time is written again before the new ids are stored.
-                if (nul.final__12(this.instanceof_().boolean_(), this.catch_().catch_(), this.instanceof_().this_(), this.catch_().default_())) {
+                if (nul.final__12(this.getAppIdentity().boolean_(), this.getPersistedState().catch_(), this.getAppIdentity().this_(), this.getPersistedState().default_())) {
                     this.getLogger().info().log("Rechecking which service to use due to a GMP App Id change");
-                    this.catch_().switch_();
+                    this.getPersistedState().switch_();
                     this.implements_().boolean_();
                     this.default_.boolean_();
                     this.default_.this_();
-                    this.catch_().protected_.final__3(this.return_);
-                    this.catch_().float_.final__3(null);
+                    this.getPersistedState().protected_.set(this.return_);
+                    this.getPersistedState().float_.set(null);
                 }
-                this.catch_().package__3(this.instanceof_().boolean_());
-                this.catch_().transient__2(this.instanceof_().this_());
-                if (this.native_.double__2(this.instanceof_().interface_())) {
+                this.getPersistedState().package__3(this.getAppIdentity().boolean_());
+                this.getPersistedState().transient__2(this.getAppIdentity().this_());
+                if (this.native_.double__2(this.getAppIdentity().interface_())) {
                     this.instanceof_.final__3(this.return_);
                 }
             }
-            this.protected_().final__9(this.catch_().float_.final__2());
-            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
-                boolean enabled = this.throw_();
+            this.getLifecycleTracker().final__9(this.getPersistedState().float_.get());
+            if (!TextUtils.isEmpty(this.getAppIdentity().boolean_()) || !TextUtils.isEmpty(this.getAppIdentity().this_())) {
+                boolean enabled = this.isMeasurementEnabled();
                 // The stored enabled flag is written as !enabled only when neither the stored
                 // state nor the config already decides it.
-                if (!this.catch_().case_() && !this.native_.private_()) {
-                    this.catch_().transient__3(!enabled);
+                if (!this.getPersistedState().case_() && !this.native_.private_()) {
+                    this.getPersistedState().transient__3(!enabled);
                 }
-                if (!this.native_.else__2(this.instanceof_().interface_()) || enabled) {
-                    this.protected_().short_();
+                if (!this.native_.else__2(this.getAppIdentity().interface_()) || enabled) {
+                    this.getLifecycleTracker().short_();
                 }
-                this.float_().final__12(new AtomicReference<>());
+                this.getServiceClient().final__12(new AtomicReference<>());
             }
-        } else if (this.throw_()) {
+        } else if (this.isMeasurementEnabled()) {
             if (!this.char_().transient__3("android.permission.INTERNET")) {
                 this.getLogger().error().log("App is missing INTERNET permission");
             }
@@ -361,7 +361,7 @@ public class MeasurementClient implements ComponentHost {
      * earlier of the two, e.g. created 500 with stored 300 gives 300.
      */
     final long extends_() {
-        Long firstOpenTime = this.catch_().protected_.final__2();
+        Long firstOpenTime = this.getPersistedState().protected_.get();
         if (firstOpenTime.longValue() == 0L) {
             return this.return_;
         }
@@ -394,7 +394,7 @@ public class MeasurementClient implements ComponentHost {
         return this.protected_;
     }
 
-    public final ServiceClient float_() {
+    public final ServiceClient getServiceClient() {
         MeasurementClient.if__3(this.default_);
         return this.default_;
     }
@@ -414,7 +414,7 @@ public class MeasurementClient implements ComponentHost {
         return this.catch_;
     }
 
-    public final AppIdentity instanceof_() {
+    public final AppIdentity getAppIdentity() {
         MeasurementClient.if__3(this.switch_);
         return this.switch_;
     }
@@ -432,12 +432,12 @@ public class MeasurementClient implements ComponentHost {
         return this.private_;
     }
 
-    public final SessionTimer private_() {
+    public final SessionTimer getSessionTimer() {
         MeasurementClient.if__3(this.instanceof_);
         return this.instanceof_;
     }
 
-    public final LifecycleTracker protected_() {
+    public final LifecycleTracker getLifecycleTracker() {
         MeasurementClient.if__3(this.double_);
         return this.double_;
     }
@@ -445,7 +445,7 @@ public class MeasurementClient implements ComponentHost {
     // A negative result is rechecked at most once a second.
     protected final boolean return_() {
         this.static_();
-        this.getScheduler().throw_();
+        this.getScheduler().checkOnWorkerThread();
         // Recomputed when there is no cached result, on the first call, or when a cached false is
         // more than 1000 ms old; a cached true is kept as is.
         if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
@@ -458,7 +458,7 @@ public class MeasurementClient implements ComponentHost {
             if (this.synchronized_.booleanValue()) {
                 // Permissions are not enough: the result also needs the app-id check on the two
                 // ids to pass, or a non-empty second id.
-                this.synchronized_ = !this.char_().package__6(this.instanceof_().boolean_(), this.instanceof_().this_()) && TextUtils.isEmpty(this.instanceof_().this_()) ? false : true;
+                this.synchronized_ = !this.char_().package__6(this.getAppIdentity().boolean_(), this.getAppIdentity().this_()) && TextUtils.isEmpty(this.getAppIdentity().this_()) ? false : true;
             }
         }
         return this.synchronized_.booleanValue();
@@ -490,8 +490,8 @@ public class MeasurementClient implements ComponentHost {
      * config, deactivation flag, stored value, manifest, options, the common-API check, and the
      * data-collection default.
      */
-    public final boolean throw_() {
-        this.getScheduler().throw_();
+    public final boolean isMeasurementEnabled() {
+        this.getScheduler().checkOnWorkerThread();
         this.static_();
         if (this.native_.final__6(MeasurementFlags.r)) {
             if (this.native_.private_()) {
@@ -500,7 +500,7 @@ public class MeasurementClient implements ComponentHost {
             if (this.this_ != null && this.this_.booleanValue()) {
                 return false;
             }
-            Boolean flag = this.catch_().finally_();
+            Boolean flag = this.getPersistedState().finally_();
             if (flag != null) {
                 return flag;
             }
@@ -534,7 +534,7 @@ public class MeasurementClient implements ComponentHost {
         }
         // Without the newer flag, the computed default is passed through the stored state, which
         // may override it.
-        return this.catch_().package__4(enabled);
+        return this.getPersistedState().package__4(enabled);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class MeasurementClient implements ComponentHost {
         return null;
     }
 
-    public final AppMeasurement volatile_() {
+    public final AppMeasurement getAppMeasurement() {
         return this.float_;
     }
 }

@@ -9,7 +9,7 @@ final class QueueTimeoutWarning extends ScheduledTask {
     }
 
     @Override
-    public final void if__2() {
+    public final void run() {
         this.throw_.getLogger().warn().log("Tasks have been queued for a long time");
     }
 }

@@ -37,22 +37,22 @@ abstract class ScheduledTask
         }
     }
 
-    final void final__2()
+    final void cancel()
     {
-        // Clearing the time first makes package__2() report nothing pending even if the runnable
+        // Clearing the time first makes isScheduled() report nothing pending even if the runnable
         // is already running.
         package__2 = 0L;
         transient_().removeCallbacks(if__2);
     }
 
-    public abstract void if__2();
+    public abstract void run();
 
     /**
      * Any pending run is cancelled first, so a negative delay only cancels.
      */
-    public final void final__3(long delayMillis)
+    public final void schedule(long delayMillis)
     {
-        final__2();
+        cancel();
         if (delayMillis >= 0L)
         {
             package__2 = final__2.getClock().currentTimeMillis();
@@ -65,7 +65,7 @@ abstract class ScheduledTask
         }
     }
 
-    public final boolean package__2()
+    public final boolean isScheduled()
     {
         return package__2 != 0L;
     }

@@ -16,18 +16,18 @@ final class ScheduledTaskRunner
     public final void run()
     {
         if__2.getMainThreadCheck();
-        // On the main looper, the task is handed to final__2() instead of running here.
-        if (MainThreadCheck.final__2())
+        // On the main looper, the task is handed to getScheduler() instead of running here.
+        if (MainThreadCheck.isMainThread())
         {
             if__2.getScheduler().execute(this);
             return;
         }
-        boolean scheduled = package__2.package__2();
-        // Cleared before if__2() runs, so if__2() can schedule again without the mark being wiped.
+        boolean scheduled = package__2.isScheduled();
+        // Cleared before run() runs, so run() can schedule again without the mark being wiped.
         package__2.package__2 = 0L;
         if (scheduled)
         {
-            package__2.if__2();
+            package__2.run();
         }
     }
 }

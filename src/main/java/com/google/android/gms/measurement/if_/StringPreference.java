@@ -21,7 +21,7 @@ public final class StringPreference
      * Reads the preference only once and then returns the cached value. It is null when the key is
      * absent; defaultValue is never used.
      */
-    public final String final__2()
+    public final String get()
     {
         if (!if__2)
         {
@@ -31,7 +31,7 @@ public final class StringPreference
         return package__2;
     }
 
-    public final void final__3(String value)
+    public final void set(String value)
     {
         // Nothing is written when nul.throw__3 holds for the new and cached values.
         if (nul.throw__3(value, package__2))

@@ -9,7 +9,7 @@ final class com8 extends ScheduledTask {
     }
 
     @Override
-    public final void if__2() {
+    public final void run() {
         this.throw_.extends_();
     }
 }

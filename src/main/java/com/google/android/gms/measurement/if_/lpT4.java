@@ -24,8 +24,8 @@ class lpT4 extends Component implements ComponentHost {
         throw null;
     }
 
-    public SessionTimer default_() {
-        return this.final__2.private_();
+    public SessionTimer getSessionTimer() {
+        return this.final__2.getSessionTimer();
     }
 
     @Override
@@ -33,24 +33,24 @@ class lpT4 extends Component implements ComponentHost {
         this.final__2.continue_();
     }
 
-    public ServiceClient double_() {
-        return this.final__2.float_();
+    public ServiceClient getServiceClient() {
+        return this.final__2.getServiceClient();
     }
 
     public PrN implements_() {
         return this.final__2.else_();
     }
 
-    public LifecycleTracker private_() {
-        return this.final__2.protected_();
+    public LifecycleTracker getLifecycleTracker() {
+        return this.final__2.getLifecycleTracker();
     }
 
-    public AppIdentity super_() {
-        return this.final__2.instanceof_();
+    public AppIdentity getAppIdentity() {
+        return this.final__2.getAppIdentity();
     }
 
     @Override
-    public void throw_() {
-        this.final__2.getScheduler().throw_();
+    public void checkOnWorkerThread() {
+        this.final__2.getScheduler().checkOnWorkerThread();
     }
 }
