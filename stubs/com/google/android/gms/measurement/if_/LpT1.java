@@ -7,7 +7,7 @@ abstract class LpT1 extends lpT4 {
 
     LpT1(MeasurementClient owner) {
         super(owner);
-        this.final__2.final__6(this);
+        this.client.registerComponent(this);
     }
 
     final boolean try_() {
@@ -22,7 +22,7 @@ abstract class LpT1 extends lpT4 {
             throw new IllegalStateException("Can't initialize twice");
         }
         if (!volatile_()) {
-            this.final__2.short_();
+            this.client.onComponentInitialized();
             initialized = true;
         }
     }

@@ -8,70 +8,70 @@ import android.content.Context;
  */
 class Component implements ComponentHost {
 
-  protected final MeasurementClient final__2;
+  protected final MeasurementClient client;
 
   Component(MeasurementClient delegate) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
-    this.final__2 = delegate;
+    this.client = delegate;
   }
 
   @Override
   public Scheduler getScheduler() {
-    return final__2.getScheduler();
+    return client.getScheduler();
   }
 
   @Override
   public Context getContext() {
-    return final__2.getContext();
+    return client.getContext();
   }
 
   @Override
   public MainThreadCheck getMainThreadCheck() {
-    return final__2.getMainThreadCheck();
+    return client.getMainThreadCheck();
   }
 
   @Override
   public com.google.android.gms.common.util.Clock getClock() {
-    return final__2.getClock();
+    return client.getClock();
   }
 
   public Lpt8 continue_() {
-    return final__2.super_();
+    return client.super_();
   }
 
   public Config getConfig() {
-    return final__2.getConfig();
+    return client.getConfig();
   }
 
   public PersistedState getPersistedState() {
-    return final__2.getPersistedState();
+    return client.getPersistedState();
   }
 
   public lpt6 else_() {
-    return final__2.double_();
+    return client.double_();
   }
 
   public nul protected_() {
-    return final__2.char_();
+    return client.char_();
   }
 
   @Override
   public Logger getLogger() {
-    return final__2.getLogger();
+    return client.getLogger();
   }
 
   public void do_() {
-    final__2.continue_();
+    client.continue_();
   }
 
   /**
    * These two act on the object returned by getScheduler(), not on the delegate directly.
    */
   public void native_() {
-    final__2.getScheduler().native_();
+    client.getScheduler().native_();
   }
 
   public void checkOnWorkerThread() {
-    final__2.getScheduler().checkOnWorkerThread();
+    client.getScheduler().checkOnWorkerThread();
   }
 }

@@ -14,7 +14,7 @@ public final class Config extends Component {
      */
     private Boolean if__2;
     /**
-     * Cached result of const_; null means not yet computed.
+     * Cached result of isMainProcess; null means not yet computed.
      */
     private Boolean transient_;
     /**
@@ -27,7 +27,7 @@ public final class Config extends Component {
         MeasurementFlags.final__4(owner);
     }
 
-    static String catch_() {
+    static String getLogTag() {
         return MeasurementFlags.instanceof_.final__7();
     }
 
@@ -55,20 +55,20 @@ public final class Config extends Component {
         // Reads the metadata once; an absent key is stored as false so later calls skip the
         // package lookup.
         if (this.if__2 == null) {
-            this.if__2 = if__4("app_measurement_lite");
+            this.if__2 = getMetadataBoolean("app_measurement_lite");
             if (this.if__2 == null) {
                 this.if__2 = false;
             }
         }
-        // Also true whenever final__2.this_() is false, even without the metadata flag.
-        return this.if__2 || !this.final__2.this_();
+        // Also true whenever client.isDataCollectionEnabled() is false, even without the metadata flag.
+        return this.if__2 || !this.client.isDataCollectionEnabled();
     }
 
     final boolean char__2(String key) {
         return package__4(key, MeasurementFlags.m);
     }
 
-    public final boolean const_() {
+    public final boolean isMainProcess() {
         // Double-checked: the outer test skips the lock once set, the inner one keeps two threads
         // from computing it twice.
         if (this.transient_ == null) {
@@ -191,7 +191,7 @@ public final class Config extends Component {
         return flag.final__7().intValue();
     }
 
-    final Boolean if__4(String name) {
+    final Boolean getMetadataBoolean(String name) {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         try {
             if (this.getContext().getPackageManager() == null) {
@@ -220,7 +220,7 @@ public final class Config extends Component {
         }
     }
 
-    public final long implements_() {
+    public final long getVersion() {
         this.getMainThreadCheck();
         return 14711L;
     }
@@ -255,9 +255,9 @@ public final class Config extends Component {
         return (Boolean) result;
     }
 
-    public final boolean private_() {
+    public final boolean isCollectionDeactivated() {
         this.getMainThreadCheck();
-        Boolean deactivated = if__4("firebase_analytics_collection_deactivated");
+        Boolean deactivated = getMetadataBoolean("firebase_analytics_collection_deactivated");
         // Absent metadata counts as not deactivated.
         return deactivated != null && deactivated;
     }
@@ -273,9 +273,9 @@ public final class Config extends Component {
     /**
      * Returns null when the key is absent, leaving the choice to the caller.
      */
-    public final Boolean super_() {
+    public final Boolean getCollectionEnabled() {
         this.getMainThreadCheck();
-        return this.if__4("firebase_analytics_collection_enabled");
+        return this.getMetadataBoolean("firebase_analytics_collection_enabled");
     }
 
     final boolean super__2(String key) {

@@ -27,6 +27,6 @@ final class LPT1
     @Override
     public final void run()
     {
-        do_.final__2.getServiceClient().final__13(if__2, package__2, transient_, throw_);
+        do_.client.getServiceClient().final__13(if__2, package__2, transient_, throw_);
     }
 }

@@ -86,7 +86,7 @@ public final class Logger extends lPT8 {
       }
       return throwableDetails.toString();
     } else if (value instanceof UnredactedString) {
-      return ((UnredactedString) value).final__2;
+      return ((UnredactedString) value).value;
     } else {
       return shouldRedact ? "-" : String.valueOf(value);
     }
@@ -134,10 +134,10 @@ public final class Logger extends lPT8 {
   private final String this_() {
     synchronized (this) {
       if (throw_ == null) {
-        if (final__2.interface_() != null) {
-          throw_ = final__2.interface_();
+        if (client.interface_() != null) {
+          throw_ = client.interface_();
         } else {
-          throw_ = Config.catch_();
+          throw_ = Config.getLogTag();
         }
       }
       return throw_;
@@ -204,7 +204,7 @@ public final class Logger extends lPT8 {
 
     com.google.android.gms.common.internal.Preconditions.checkNotNull(message);
 
-    Scheduler taskExecutor = final__2.finally_();
+    Scheduler taskExecutor = client.finally_();
     String errorMessage;
 
     if (taskExecutor == null) {

@@ -143,7 +143,7 @@ public class MeasurementClient implements ComponentHost {
     }
 
     // Returns the shared instance, creating it on first use.
-    public static MeasurementClient final__3(Context context, InitOptions options) {
+    public static MeasurementClient getInstance(Context context, InitOptions options) {
         // Options missing either of these two values are rebuilt with both set to null, so a
         // half-filled pair never reaches the instance.
         if (options != null && (options.googleAppId == null || options.appInstanceId == null)) {
@@ -181,7 +181,7 @@ public class MeasurementClient implements ComponentHost {
      */
     final void final__5(InitParams params) {
         this.getScheduler().checkOnWorkerThread();
-        Config.catch_();
+        Config.getLogTag();
         Lpt8 uploadJob = new Lpt8(this);
         uploadJob.char_();
         this.try_ = uploadJob;
@@ -198,7 +198,7 @@ public class MeasurementClient implements ComponentHost {
         this.continue_.private_();
         this.finally_ = new CoM5(this);
         this.switch_.finally_();
-        this.getLogger().info().log("App measurement is starting up, version", this.native_.implements_());
+        this.getLogger().info().log("App measurement is starting up, version", this.native_.getVersion());
         this.getLogger().info().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = serviceRouter.interface_();
         if (TextUtils.isEmpty(this.if__2)) {
@@ -249,11 +249,11 @@ public class MeasurementClient implements ComponentHost {
         }
     }
 
-    public final String boolean_() {
+    public final String getGoogleAppId() {
         return this.package__2;
     }
 
-    public final String case_() {
+    public final String getAppId() {
         return this.if__2;
     }
 
@@ -317,7 +317,7 @@ public class MeasurementClient implements ComponentHost {
                 boolean enabled = this.isMeasurementEnabled();
                 // The stored enabled flag is written as !enabled only when neither the stored
                 // state nor the config already decides it.
-                if (!this.getPersistedState().case_() && !this.native_.private_()) {
+                if (!this.getPersistedState().case_() && !this.native_.isCollectionDeactivated()) {
                     this.getPersistedState().transient__3(!enabled);
                 }
                 if (!this.native_.else__2(this.getAppIdentity().interface_()) || enabled) {
@@ -378,11 +378,11 @@ public class MeasurementClient implements ComponentHost {
      * Counted against short_ in final__5 to detect components that registered but never finished
      * initializing.
      */
-    final void final__6(LpT1 component) {
+    final void registerComponent(LpT1 component) {
         ++this.extends_;
     }
 
-    final void final__7(lPT8 component) {
+    final void registerComponent(lPT8 component) {
         ++this.extends_;
     }
 
@@ -464,7 +464,7 @@ public class MeasurementClient implements ComponentHost {
         return this.synchronized_.booleanValue();
     }
 
-    final void short_() {
+    final void onComponentInitialized() {
         this.short_.incrementAndGet();
     }
 
@@ -481,7 +481,7 @@ public class MeasurementClient implements ComponentHost {
         return TextUtils.isEmpty(this.if__2);
     }
 
-    public final boolean this_() {
+    public final boolean isDataCollectionEnabled() {
         return this.throw_;
     }
 
@@ -494,7 +494,7 @@ public class MeasurementClient implements ComponentHost {
         this.getScheduler().checkOnWorkerThread();
         this.static_();
         if (this.native_.final__6(MeasurementFlags.r)) {
-            if (this.native_.private_()) {
+            if (this.native_.isCollectionDeactivated()) {
                 return false;
             }
             if (this.this_ != null && this.this_.booleanValue()) {
@@ -504,7 +504,7 @@ public class MeasurementClient implements ComponentHost {
             if (flag != null) {
                 return flag;
             }
-            flag = this.native_.super_();
+            flag = this.native_.getCollectionEnabled();
             if (flag != null) {
                 return flag;
             }
@@ -519,10 +519,10 @@ public class MeasurementClient implements ComponentHost {
             }
             return true;
         }
-        if (this.native_.private_()) {
+        if (this.native_.isCollectionDeactivated()) {
             return false;
         }
-        Boolean manifestFlag = this.native_.super_();
+        Boolean manifestFlag = this.native_.getCollectionEnabled();
         boolean enabled;
         if (manifestFlag == null) {
             enabled = !com.google.android.gms.common.api.internal.LpT5.if__2();

@@ -6,7 +6,7 @@ abstract class lPT8 extends Component {
     lPT8(MeasurementClient component) {
         super(component);
         // Registers itself during construction, before any subclass fields are assigned.
-        this.final__2.final__7(this);
+        this.client.registerComponent(this);
     }
 
     /**
@@ -17,7 +17,7 @@ abstract class lPT8 extends Component {
         if(this.if__2) {
             throw new IllegalStateException("Can\'t initialize twice");
         } else if(!this.super_()) {
-            this.final__2.short_();
+            this.client.onComponentInitialized();
             this.if__2 = true;
         }
     }
@@ -45,7 +45,7 @@ abstract class lPT8 extends Component {
             throw new IllegalStateException("Can\'t initialize twice");
         } else {
             this.double_();
-            this.final__2.short_();
+            this.client.onComponentInitialized();
             this.if__2 = true;
         }
     }

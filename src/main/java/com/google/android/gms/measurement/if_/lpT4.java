@@ -9,48 +9,48 @@ class lpT4 extends Component implements ComponentHost {
     }
 
     /**
-     * Each accessor only forwards to final__2; this class declares no fields of its own.
+     * Each accessor only forwards to client; this class declares no fields of its own.
      */
     public COm8 catch_() {
-        return this.final__2.implements_();
+        return this.client.implements_();
     }
 
     public lPT5 char_() {
-        return this.final__2.const_();
+        return this.client.const_();
     }
 
     public void const_() {
-        this.final__2.native_();
+        this.client.native_();
         throw null;
     }
 
     public SessionTimer getSessionTimer() {
-        return this.final__2.getSessionTimer();
+        return this.client.getSessionTimer();
     }
 
     @Override
     public void do_() {
-        this.final__2.continue_();
+        this.client.continue_();
     }
 
     public ServiceClient getServiceClient() {
-        return this.final__2.getServiceClient();
+        return this.client.getServiceClient();
     }
 
     public PrN implements_() {
-        return this.final__2.else_();
+        return this.client.else_();
     }
 
     public LifecycleTracker getLifecycleTracker() {
-        return this.final__2.getLifecycleTracker();
+        return this.client.getLifecycleTracker();
     }
 
     public AppIdentity getAppIdentity() {
-        return this.final__2.getAppIdentity();
+        return this.client.getAppIdentity();
     }
 
     @Override
     public void checkOnWorkerThread() {
-        this.final__2.getScheduler().checkOnWorkerThread();
+        this.client.getScheduler().checkOnWorkerThread();
     }
 }
