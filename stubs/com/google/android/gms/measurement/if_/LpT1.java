@@ -1,5 +1,5 @@
 // Stand-in for a component of the analytics client (obfuscated, not in the tree; the client and
-// its service are not rebuilt): the base of the components that initialize once through case_().
+// its service are not rebuilt): the base of the components that initialize once through initialize().
 package com.google.android.gms.measurement.if_;
 
 abstract class LpT1 extends lpT4 {
@@ -10,14 +10,14 @@ abstract class LpT1 extends lpT4 {
         this.client.registerComponent(this);
     }
 
-    final boolean try_() {
+    final boolean isInitialized() {
         return initialized;
     }
 
     /** Returns true when the component counts its own initialization. */
     protected abstract boolean volatile_();
 
-    public final void case_() {
+    public final void initialize() {
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }

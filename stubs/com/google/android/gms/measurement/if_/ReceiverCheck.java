@@ -11,7 +11,7 @@ final class ReceiverCheck {
     private ReceiverCheck() {
     }
 
-    static boolean final__2(Context context) {
+    static boolean isReceiverEnabled(Context context) {
         try {
             ActivityInfo info = context.getPackageManager().getReceiverInfo(
                     new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementReceiver"), 0);

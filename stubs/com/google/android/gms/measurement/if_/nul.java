@@ -18,12 +18,12 @@ final class nul extends lPT8 {
         return false;
     }
 
-    static boolean throw__3(Object a, Object b) {
+    static boolean safeEquals(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 
     /** Whether a newly set app id differs from the one stored before. */
-    static boolean final__12(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
+    static boolean appIdChanged(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
         if (!TextUtils.isEmpty(gmpAppId)) {
             return !TextUtils.isEmpty(storedGmpAppId) && !gmpAppId.equals(storedGmpAppId);
         }
@@ -31,7 +31,7 @@ final class nul extends lPT8 {
     }
 
     /** Whether the manifest declares the measurement service (or its job service) enabled. */
-    static boolean final__8(Context context, boolean jobService) {
+    static boolean isServiceEnabled(Context context, boolean jobService) {
         String name = jobService ? "com.google.android.gms.measurement.AppMeasurementJobService"
                 : "com.google.android.gms.measurement.AppMeasurementService";
         try {
@@ -42,7 +42,7 @@ final class nul extends lPT8 {
         }
     }
 
-    boolean transient__3(String permission) {
+    boolean hasPermission(String permission) {
         return getContext().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -209,7 +209,7 @@ public final class Logger extends lPT8 {
 
     if (taskExecutor == null) {
       errorMessage = "Scheduler not set. Not logging error/warn";
-    } else if (taskExecutor.const_()) {
+    } else if (taskExecutor.isInitialized()) {
       int adjustedLevel = logLevel < 0 ? 0 : logLevel;
       adjustedLevel = adjustedLevel >= 9 ? 8 : adjustedLevel;
 

@@ -94,30 +94,30 @@ public class MeasurementClient implements ComponentHost {
         PersistedState eventStore = new PersistedState(this);
         // Each component is built and initialized before the next, because later constructors may
         // reach earlier ones through this instance's getters.
-        eventStore.char_();
+        eventStore.initialize();
         this.continue_ = eventStore;
         Logger loggerHub = new Logger(this);
-        loggerHub.char_();
+        loggerHub.initialize();
         this.else_ = loggerHub;
         nul serviceConnector = new nul(this);
-        serviceConnector.char_();
+        serviceConnector.initialize();
         this.const_ = serviceConnector;
         lpt6 jobScheduler = new lpt6(this);
-        jobScheduler.char_();
+        jobScheduler.initialize();
         this.implements_ = jobScheduler;
         this.char_ = new PrN(this);
         lPT5 networkClient = new lPT5(this);
-        networkClient.case_();
+        networkClient.initialize();
         this.super_ = networkClient;
         LifecycleTracker lifecycleTracker = new LifecycleTracker(this);
-        lifecycleTracker.case_();
+        lifecycleTracker.initialize();
         this.double_ = lifecycleTracker;
         this.float_ = new AppMeasurement(this);
         SessionTimer eventDispatcher = new SessionTimer(this);
-        eventDispatcher.case_();
+        eventDispatcher.initialize();
         this.instanceof_ = eventDispatcher;
         Scheduler taskExecutor = new Scheduler(this);
-        taskExecutor.char_();
+        taskExecutor.initialize();
         this.protected_ = taskExecutor;
         // Lifecycle callbacks can only be registered on an Application; any other context just
         // logs a warning.
@@ -183,16 +183,16 @@ public class MeasurementClient implements ComponentHost {
         this.getScheduler().checkOnWorkerThread();
         Config.getLogTag();
         Lpt8 uploadJob = new Lpt8(this);
-        uploadJob.char_();
+        uploadJob.initialize();
         this.try_ = uploadJob;
         AppIdentity serviceRouter = new AppIdentity(this);
-        serviceRouter.case_();
+        serviceRouter.initialize();
         this.switch_ = serviceRouter;
         COm8 sessionState = new COm8(this);
-        sessionState.case_();
+        sessionState.initialize();
         this.catch_ = sessionState;
         ServiceClient uploader = new ServiceClient(this);
-        uploader.case_();
+        uploader.initialize();
         this.default_ = uploader;
         this.const_.private_();
         this.continue_.private_();
@@ -222,7 +222,7 @@ public class MeasurementClient implements ComponentHost {
     private static void if__3(LpT1 component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
-        } else if (!component.try_()) {
+        } else if (!component.isInitialized()) {
             String componentClass = String.valueOf(component.getClass());
             // Capacity is the class-name length plus 27, the length of the fixed "Component not
             // initialized: " prefix.
@@ -235,7 +235,7 @@ public class MeasurementClient implements ComponentHost {
     private static void if__4(lPT8 component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
-        } else if (!component.const_()) {
+        } else if (!component.isInitialized()) {
             String componentClass = String.valueOf(component.getClass());
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(componentClass).length() + '\u001B');
             stringBuilder.append("Component not initialized: ").append(componentClass);
@@ -297,7 +297,7 @@ public class MeasurementClient implements ComponentHost {
                 this.char_();
                 // When the app ids change from the stored ones, cached state is reset and the
                 // first-open time is written again before the new ids are stored.
-                if (nul.final__12(this.getAppIdentity().boolean_(), this.getPersistedState().catch_(), this.getAppIdentity().this_(), this.getPersistedState().default_())) {
+                if (nul.appIdChanged(this.getAppIdentity().boolean_(), this.getPersistedState().catch_(), this.getAppIdentity().this_(), this.getPersistedState().default_())) {
                     this.getLogger().info().log("Rechecking which service to use due to a GMP App Id change");
                     this.getPersistedState().switch_();
                     this.implements_().boolean_();
@@ -326,17 +326,17 @@ public class MeasurementClient implements ComponentHost {
                 this.getServiceClient().final__12(new AtomicReference<>());
             }
         } else if (this.isMeasurementEnabled()) {
-            if (!this.char_().transient__3("android.permission.INTERNET")) {
+            if (!this.char_().hasPermission("android.permission.INTERNET")) {
                 this.getLogger().error().log("App is missing INTERNET permission");
             }
-            if (!this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE")) {
+            if (!this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                 this.getLogger().error().log("App is missing ACCESS_NETWORK_STATE permission");
             }
             if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
-                if (!ReceiverCheck.final__2(this.final__2)) {
+                if (!ReceiverCheck.isReceiverEnabled(this.final__2)) {
                     this.getLogger().error().log("AppMeasurementReceiver not registered/enabled");
                 }
-                if (!nul.final__8(this.final__2, false)) {
+                if (!nul.isServiceEnabled(this.final__2, false)) {
                     this.getLogger().error().log("AppMeasurementService not registered/enabled");
                 }
             }
@@ -451,7 +451,7 @@ public class MeasurementClient implements ComponentHost {
         if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
             this.case_ = this.private_.elapsedRealtime();
             boolean allowed = false;
-            if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || ReceiverCheck.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
+            if (this.char_().hasPermission("android.permission.INTERNET") && this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || ReceiverCheck.isReceiverEnabled(this.final__2) && nul.isServiceEnabled(this.final__2, false))) {
                 allowed = true;
             }
             this.synchronized_ = allowed;
@@ -548,7 +548,7 @@ public class MeasurementClient implements ComponentHost {
      * not yet initialized.
      */
     public final Logger try_() {
-        if (this.else_ != null && this.else_.const_()) {
+        if (this.else_ != null && this.else_.isInitialized()) {
             return this.else_;
         }
         return null;

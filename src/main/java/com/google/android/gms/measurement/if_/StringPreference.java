@@ -33,8 +33,8 @@ public final class StringPreference
 
     public final void set(String value)
     {
-        // Nothing is written when nul.throw__3 holds for the new and cached values.
-        if (nul.throw__3(value, package__2))
+        // Nothing is written when nul.safeEquals holds for the new and cached values.
+        if (nul.safeEquals(value, package__2))
         {
             return;
         } else

@@ -10,10 +10,10 @@ abstract class lPT8 extends Component {
     }
 
     /**
-     * Either char_ or private_ may succeed once; a second call to either throws. char_ marks the
+     * Either initialize or private_ may succeed once; a second call to either throws. initialize marks the
      * object initialized only when super_ returns false.
      */
-    public final void char_() {
+    public final void initialize() {
         if(this.if__2) {
             throw new IllegalStateException("Can\'t initialize twice");
         } else if(!this.super_()) {
@@ -22,7 +22,7 @@ abstract class lPT8 extends Component {
         }
     }
 
-    final boolean const_() {
+    final boolean isInitialized() {
         return this.if__2;
     }
 
@@ -34,8 +34,8 @@ abstract class lPT8 extends Component {
     /**
      * Guard for members that need initialization first.
      */
-    protected final void implements_() {
-        if(!this.const_()) {
+    protected final void checkInitialized() {
+        if(!this.isInitialized()) {
             throw new IllegalStateException("Not initialized");
         }
     }
