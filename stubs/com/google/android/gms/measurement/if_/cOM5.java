@@ -51,7 +51,7 @@ final class cOM5 {
         task.run();
     }
 
-    void final__7(lPT1 context) {
+    void final__7(ContextHolder context) {
     }
 
     void throw__2() {

@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.if_;
 final class Con
     implements Runnable
 {
-    private final lPT1 if__2;
+    private final ContextHolder if__2;
     private final cOM5 package__2;
 
-    Con(cOM5 componentcontainer, lPT1 contextholder2)
+    Con(cOM5 componentcontainer, ContextHolder contextholder2)
     {
         package__2 = componentcontainer;
         if__2 = contextholder2;

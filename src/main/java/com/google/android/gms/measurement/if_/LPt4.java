@@ -9,8 +9,8 @@ final class LPt4 implements Runnable {
     private final String if__2;
     private final long package__2;
 
-    LPt4(PrN permissionChecker, String eventName, long timestamp) {
-        this.transient_ = permissionChecker;
+    LPt4(PrN tracker, String eventName, long timestamp) {
+        this.transient_ = tracker;
         this.if__2 = eventName;
         this.package__2 = timestamp;
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class lPT1 {
-    final Context final__2;
+public final class ContextHolder {
+    final Context context;
 
-    public lPT1(Context context) {
+    public ContextHolder(Context context) {
         Preconditions.checkNotNull(context);
         // Only the application context is stored, never the caller's context.
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext);
-        this.final__2 = applicationContext;
+        this.context = applicationContext;
     }
 }

@@ -2,9 +2,9 @@ package com.google.android.gms.measurement.if_;
 
 import android.os.Bundle;
 
-public interface lPT4 {
+public interface EventReceiver {
     /**
      * Receives one event with its origin, name, parameters and timestamp.
      */
-    void final__2(String origin, String name, Bundle params, long timestamp);
+    void onEvent(String origin, String name, Bundle params, long timestamp);
 }
