@@ -21,32 +21,32 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class MeasurementClient implements ComponentHost {
     private static volatile MeasurementClient static_;
-    private final Context final__2;
-    private final MainThreadCheck do_;
-    private final com.google.android.gms.common.util.Clock private_;
-    private final String if__2;
-    private final Config native_;
-    private final PersistedState continue_;
-    private final Logger else_;
+    private final Context context;
+    private final MainThreadCheck mainThreadCheck;
+    private final com.google.android.gms.common.util.Clock clock;
+    private final String appId;
+    private final Config config;
+    private final PersistedState persistedState;
+    private final Logger logger;
     private final nul const_;
     private final lpt6 implements_;
     private final PrN char_;
     private final lPT5 super_;
-    private final LifecycleTracker double_;
-    private final AppMeasurement float_;
-    private final SessionTimer instanceof_;
-    private final Scheduler protected_;
-    private final boolean throw_;
-    private final String transient_;
-    private final String package__2;
+    private final LifecycleTracker lifecycleTracker;
+    private final AppMeasurement appMeasurement;
+    private final SessionTimer sessionTimer;
+    private final Scheduler scheduler;
+    private final boolean dataCollectionEnabled;
+    private final String appInstanceId;
+    private final String googleAppId;
     private final long return_;
     private Boolean interface_;
     private Boolean this_;
     private volatile Boolean boolean_;
     private Lpt8 try_;
-    private AppIdentity switch_;
+    private AppIdentity appIdentity;
     private COm8 catch_;
-    private ServiceClient default_;
+    private ServiceClient serviceClient;
     private CoM5 finally_;
     private long case_;
     private Boolean synchronized_;
@@ -61,13 +61,13 @@ public class MeasurementClient implements ComponentHost {
         this.short_ = new AtomicInteger(0);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
         Context context = params.appContext;
-        this.do_ = new MainThreadCheck(context);
-        MeasurementFlags.final__3(this.do_);
-        this.final__2 = params.appContext;
-        this.if__2 = params.appId;
-        this.package__2 = params.googleAppId;
-        this.transient_ = params.appInstanceId;
-        this.throw_ = params.dataCollectionEnabled;
+        this.mainThreadCheck = new MainThreadCheck(context);
+        MeasurementFlags.final__3(this.mainThreadCheck);
+        this.context = params.appContext;
+        this.appId = params.appId;
+        this.googleAppId = params.googleAppId;
+        this.appInstanceId = params.appInstanceId;
+        this.dataCollectionEnabled = params.dataCollectionEnabled;
         this.boolean_ = params.dataCollectionDefault;
         InitOptions options = params.config;
         // Explicit values from the options bundle are kept only when they really are Booleans;
@@ -85,20 +85,20 @@ public class MeasurementClient implements ComponentHost {
                 }
             }
         }
-        MessageHelper.setContext(this.final__2);
+        MessageHelper.setContext(this.context);
         // The clock is read once here, so return_ fixes the first-open time for the life of this
         // instance.
-        this.private_ = com.google.android.gms.common.util.DefaultClock.getInstance();
-        this.return_ = this.private_.currentTimeMillis();
-        this.native_ = new Config(this);
+        this.clock = com.google.android.gms.common.util.DefaultClock.getInstance();
+        this.return_ = this.clock.currentTimeMillis();
+        this.config = new Config(this);
         PersistedState eventStore = new PersistedState(this);
         // Each component is built and initialized before the next, because later constructors may
         // reach earlier ones through this instance's getters.
         eventStore.initialize();
-        this.continue_ = eventStore;
+        this.persistedState = eventStore;
         Logger loggerHub = new Logger(this);
         loggerHub.initialize();
-        this.else_ = loggerHub;
+        this.logger = loggerHub;
         nul serviceConnector = new nul(this);
         serviceConnector.initialize();
         this.const_ = serviceConnector;
@@ -111,17 +111,17 @@ public class MeasurementClient implements ComponentHost {
         this.super_ = networkClient;
         LifecycleTracker lifecycleTracker = new LifecycleTracker(this);
         lifecycleTracker.initialize();
-        this.double_ = lifecycleTracker;
-        this.float_ = new AppMeasurement(this);
+        this.lifecycleTracker = lifecycleTracker;
+        this.appMeasurement = new AppMeasurement(this);
         SessionTimer eventDispatcher = new SessionTimer(this);
         eventDispatcher.initialize();
-        this.instanceof_ = eventDispatcher;
+        this.sessionTimer = eventDispatcher;
         Scheduler taskExecutor = new Scheduler(this);
         taskExecutor.initialize();
-        this.protected_ = taskExecutor;
+        this.scheduler = taskExecutor;
         // Lifecycle callbacks can only be registered on an Application; any other context just
         // logs a warning.
-        if (this.final__2.getApplicationContext() instanceof Application) {
+        if (this.context.getApplicationContext() instanceof Application) {
             LifecycleTracker tracker = this.getLifecycleTracker();
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
@@ -139,7 +139,7 @@ public class MeasurementClient implements ComponentHost {
         }
         // The rest of startup is posted to the task executor rather than run inline, so this
         // constructor returns before final__5 has run.
-        this.protected_.execute(new StartupTask(this, params));
+        this.scheduler.execute(new StartupTask(this, params));
     }
 
     // Returns the shared instance, creating it on first use.
@@ -187,21 +187,21 @@ public class MeasurementClient implements ComponentHost {
         this.try_ = uploadJob;
         AppIdentity serviceRouter = new AppIdentity(this);
         serviceRouter.initialize();
-        this.switch_ = serviceRouter;
+        this.appIdentity = serviceRouter;
         COm8 sessionState = new COm8(this);
         sessionState.initialize();
         this.catch_ = sessionState;
         ServiceClient uploader = new ServiceClient(this);
         uploader.initialize();
-        this.default_ = uploader;
+        this.serviceClient = uploader;
         this.const_.private_();
-        this.continue_.private_();
+        this.persistedState.private_();
         this.finally_ = new CoM5(this);
-        this.switch_.finally_();
-        this.getLogger().info().log("App measurement is starting up, version", this.native_.getVersion());
+        this.appIdentity.finally_();
+        this.getLogger().info().log("App measurement is starting up, version", this.config.getVersion());
         this.getLogger().info().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = serviceRouter.interface_();
-        if (TextUtils.isEmpty(this.if__2)) {
+        if (TextUtils.isEmpty(this.appId)) {
             if (this.char_().package__5(debugPackage)) {
                 this.getLogger().info().log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
@@ -250,16 +250,16 @@ public class MeasurementClient implements ComponentHost {
     }
 
     public final String getGoogleAppId() {
-        return this.package__2;
+        return this.googleAppId;
     }
 
     public final String getAppId() {
-        return this.if__2;
+        return this.appId;
     }
 
     public final PersistedState getPersistedState() {
-        MeasurementClient.final__4(this.continue_);
-        return this.continue_;
+        MeasurementClient.final__4(this.persistedState);
+        return this.persistedState;
     }
 
     public final nul char_() {
@@ -276,7 +276,7 @@ public class MeasurementClient implements ComponentHost {
     }
 
     public final Config getConfig() {
-        return this.native_;
+        return this.config;
     }
 
     /**
@@ -286,7 +286,7 @@ public class MeasurementClient implements ComponentHost {
     protected final void do_() {
         this.getScheduler().checkOnWorkerThread();
         if (this.getPersistedState().throw_.get() == 0L) {
-            this.getPersistedState().throw_.set(this.private_.currentTimeMillis());
+            this.getPersistedState().throw_.set(this.clock.currentTimeMillis());
         }
         if (this.getPersistedState().protected_.get() == 0L) {
             this.getLogger().verbose().log("Persisting first open", this.return_);
@@ -301,15 +301,15 @@ public class MeasurementClient implements ComponentHost {
                     this.getLogger().info().log("Rechecking which service to use due to a GMP App Id change");
                     this.getPersistedState().switch_();
                     this.implements_().boolean_();
-                    this.default_.boolean_();
-                    this.default_.this_();
+                    this.serviceClient.boolean_();
+                    this.serviceClient.this_();
                     this.getPersistedState().protected_.set(this.return_);
                     this.getPersistedState().float_.set(null);
                 }
                 this.getPersistedState().package__3(this.getAppIdentity().boolean_());
                 this.getPersistedState().transient__2(this.getAppIdentity().this_());
-                if (this.native_.double__2(this.getAppIdentity().interface_())) {
-                    this.instanceof_.final__3(this.return_);
+                if (this.config.double__2(this.getAppIdentity().interface_())) {
+                    this.sessionTimer.final__3(this.return_);
                 }
             }
             this.getLifecycleTracker().final__9(this.getPersistedState().float_.get());
@@ -317,10 +317,10 @@ public class MeasurementClient implements ComponentHost {
                 boolean enabled = this.isMeasurementEnabled();
                 // The stored enabled flag is written as !enabled only when neither the stored
                 // state nor the config already decides it.
-                if (!this.getPersistedState().case_() && !this.native_.isCollectionDeactivated()) {
+                if (!this.getPersistedState().case_() && !this.config.isCollectionDeactivated()) {
                     this.getPersistedState().transient__3(!enabled);
                 }
-                if (!this.native_.else__2(this.getAppIdentity().interface_()) || enabled) {
+                if (!this.config.else__2(this.getAppIdentity().interface_()) || enabled) {
                     this.getLifecycleTracker().short_();
                 }
                 this.getServiceClient().final__12(new AtomicReference<>());
@@ -332,11 +332,11 @@ public class MeasurementClient implements ComponentHost {
             if (!this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                 this.getLogger().error().log("App is missing ACCESS_NETWORK_STATE permission");
             }
-            if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
-                if (!ReceiverCheck.isReceiverEnabled(this.final__2)) {
+            if (!(PermissionCheckerHolder.getInstance(this.context).isCallerInstantApp() || this.config.char_())) {
+                if (!ReceiverCheck.isReceiverEnabled(this.context)) {
                     this.getLogger().error().log("AppMeasurementReceiver not registered/enabled");
                 }
-                if (!nul.isServiceEnabled(this.final__2, false)) {
+                if (!nul.isServiceEnabled(this.context, false)) {
                     this.getLogger().error().log("AppMeasurementService not registered/enabled");
                 }
             }
@@ -370,8 +370,8 @@ public class MeasurementClient implements ComponentHost {
 
     @Override
     public final Scheduler getScheduler() {
-        MeasurementClient.if__4(this.protected_);
-        return this.protected_;
+        MeasurementClient.if__4(this.scheduler);
+        return this.scheduler;
     }
 
     /**
@@ -391,22 +391,22 @@ public class MeasurementClient implements ComponentHost {
     }
 
     final Scheduler finally_() {
-        return this.protected_;
+        return this.scheduler;
     }
 
     public final ServiceClient getServiceClient() {
-        MeasurementClient.if__3(this.default_);
-        return this.default_;
+        MeasurementClient.if__3(this.serviceClient);
+        return this.serviceClient;
     }
 
     @Override
     public final Context getContext() {
-        return this.final__2;
+        return this.context;
     }
 
     @Override
     public final MainThreadCheck getMainThreadCheck() {
-        return this.do_;
+        return this.mainThreadCheck;
     }
 
     public final COm8 implements_() {
@@ -415,12 +415,12 @@ public class MeasurementClient implements ComponentHost {
     }
 
     public final AppIdentity getAppIdentity() {
-        MeasurementClient.if__3(this.switch_);
-        return this.switch_;
+        MeasurementClient.if__3(this.appIdentity);
+        return this.appIdentity;
     }
 
     public final String interface_() {
-        return this.transient_;
+        return this.appInstanceId;
     }
 
     final void native_() {
@@ -429,17 +429,17 @@ public class MeasurementClient implements ComponentHost {
 
     @Override
     public final com.google.android.gms.common.util.Clock getClock() {
-        return this.private_;
+        return this.clock;
     }
 
     public final SessionTimer getSessionTimer() {
-        MeasurementClient.if__3(this.instanceof_);
-        return this.instanceof_;
+        MeasurementClient.if__3(this.sessionTimer);
+        return this.sessionTimer;
     }
 
     public final LifecycleTracker getLifecycleTracker() {
-        MeasurementClient.if__3(this.double_);
-        return this.double_;
+        MeasurementClient.if__3(this.lifecycleTracker);
+        return this.lifecycleTracker;
     }
 
     // A negative result is rechecked at most once a second.
@@ -448,10 +448,10 @@ public class MeasurementClient implements ComponentHost {
         this.getScheduler().checkOnWorkerThread();
         // Recomputed when there is no cached result, on the first call, or when a cached false is
         // more than 1000 ms old; a cached true is kept as is.
-        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
-            this.case_ = this.private_.elapsedRealtime();
+        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.clock.elapsedRealtime() - this.case_) > 1000L) {
+            this.case_ = this.clock.elapsedRealtime();
             boolean allowed = false;
-            if (this.char_().hasPermission("android.permission.INTERNET") && this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || ReceiverCheck.isReceiverEnabled(this.final__2) && nul.isServiceEnabled(this.final__2, false))) {
+            if (this.char_().hasPermission("android.permission.INTERNET") && this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.context).isCallerInstantApp() || this.config.char_() || ReceiverCheck.isReceiverEnabled(this.context) && nul.isServiceEnabled(this.context, false))) {
                 allowed = true;
             }
             this.synchronized_ = allowed;
@@ -478,11 +478,11 @@ public class MeasurementClient implements ComponentHost {
     }
 
     public final boolean synchronized_() {
-        return TextUtils.isEmpty(this.if__2);
+        return TextUtils.isEmpty(this.appId);
     }
 
     public final boolean isDataCollectionEnabled() {
-        return this.throw_;
+        return this.dataCollectionEnabled;
     }
 
     /**
@@ -493,8 +493,8 @@ public class MeasurementClient implements ComponentHost {
     public final boolean isMeasurementEnabled() {
         this.getScheduler().checkOnWorkerThread();
         this.static_();
-        if (this.native_.final__6(MeasurementFlags.r)) {
-            if (this.native_.isCollectionDeactivated()) {
+        if (this.config.final__6(MeasurementFlags.r)) {
+            if (this.config.isCollectionDeactivated()) {
                 return false;
             }
             if (this.this_ != null && this.this_.booleanValue()) {
@@ -504,7 +504,7 @@ public class MeasurementClient implements ComponentHost {
             if (flag != null) {
                 return flag;
             }
-            flag = this.native_.getCollectionEnabled();
+            flag = this.config.getCollectionEnabled();
             if (flag != null) {
                 return flag;
             }
@@ -514,15 +514,15 @@ public class MeasurementClient implements ComponentHost {
             if (com.google.android.gms.common.api.internal.LpT5.if__2()) {
                 return false;
             }
-            if (this.native_.final__6(MeasurementFlags.o) && this.boolean_ != null) {
+            if (this.config.final__6(MeasurementFlags.o) && this.boolean_ != null) {
                 return this.boolean_;
             }
             return true;
         }
-        if (this.native_.isCollectionDeactivated()) {
+        if (this.config.isCollectionDeactivated()) {
             return false;
         }
-        Boolean manifestFlag = this.native_.getCollectionEnabled();
+        Boolean manifestFlag = this.config.getCollectionEnabled();
         boolean enabled;
         if (manifestFlag == null) {
             enabled = !com.google.android.gms.common.api.internal.LpT5.if__2();
@@ -539,8 +539,8 @@ public class MeasurementClient implements ComponentHost {
 
     @Override
     public final Logger getLogger() {
-        MeasurementClient.if__4(this.else_);
-        return this.else_;
+        MeasurementClient.if__4(this.logger);
+        return this.logger;
     }
 
     /**
@@ -548,13 +548,13 @@ public class MeasurementClient implements ComponentHost {
      * not yet initialized.
      */
     public final Logger try_() {
-        if (this.else_ != null && this.else_.isInitialized()) {
-            return this.else_;
+        if (this.logger != null && this.logger.isInitialized()) {
+            return this.logger;
         }
         return null;
     }
 
     public final AppMeasurement getAppMeasurement() {
-        return this.float_;
+        return this.appMeasurement;
     }
 }
