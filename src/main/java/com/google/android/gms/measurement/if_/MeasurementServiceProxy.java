@@ -94,7 +94,7 @@ public final class MeasurementServiceProxy extends ads.identifier.internal.Binde
 
     @Override
     public final List<UserPropertyParcel> getFilteredUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
-        // Unlike final__5, this writes three strings and then the flag, and sends no metadata.
+        // Unlike getUserProperties, this writes three strings and then the flag, and sends no metadata.
         Parcel writeParcel = obtainRequestParcel();
         writeParcel.writeString(first);
         writeParcel.writeString(second);
@@ -118,7 +118,7 @@ public final class MeasurementServiceProxy extends ads.identifier.internal.Binde
     public final void deleteConditionalUserProperty(ConditionalUserPropertyParcel conditionalProperty) throws RemoteException {
         Parcel writeParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(writeParcel, conditionalProperty);
-        // Code 13 sends the property alone, while code 12 in final__10 adds metadata after it.
+        // Code 13 sends the property alone, while code 12 in setConditionalUserProperty adds metadata after it.
         transactAndRead(13, writeParcel).recycle();
     }
 
@@ -128,7 +128,7 @@ public final class MeasurementServiceProxy extends ads.identifier.internal.Binde
         writeParcel.writeString(first);
         writeParcel.writeString(second);
         writeParcel.writeString(third);
-        // Code 17 takes three strings, while code 16 in final__3 takes two strings plus metadata.
+        // Code 17 takes three strings, while code 16 in getConditionalUserProperties takes two strings plus metadata.
         Parcel transactParcel = transactAndRead(17, writeParcel);
         ArrayList createTypedArrayList = transactParcel.createTypedArrayList(ConditionalUserPropertyParcel.CREATOR);
         transactParcel.recycle();
