@@ -10,25 +10,25 @@ import com.google.android.gms.common.internal.switch_.SafeParcelWriter;
 public final class EventParcel extends com.google.android.gms.common.internal.switch_.AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
-    public final String if__2;
-    public final EventParams package__2;
-    public final String transient_;
-    public final long throw_;
+    public final String name;
+    public final EventParams params;
+    public final String origin;
+    public final long timestamp;
 
     EventParcel(String name, EventParams params, String origin, long timestamp) {
-        this.if__2 = name;
-        this.package__2 = params;
-        this.transient_ = origin;
-        this.throw_ = timestamp;
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, if__2, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, package__2, flags, false);
-        SafeParcelWriter.writeString(parcel, 4, transient_, false);
-        SafeParcelWriter.writeLong(parcel, 5, throw_);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, params, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, origin, false);
+        SafeParcelWriter.writeLong(parcel, 5, timestamp);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -17,13 +17,13 @@ final class Scheduler extends lPT8 {
         return false;
     }
 
-    void final__5(Runnable task) {
+    void execute(Runnable task) {
         worker.execute(task);
     }
 
     /** The client's thread checks are not rebuilt. */
     @Override
-    public void throw_() {
+    public void checkOnWorkerThread() {
     }
 
     @Override

@@ -29,11 +29,11 @@ final class cOM5 {
     }
 
     Config continue_() {
-        return owner.default_();
+        return owner.getConfig();
     }
 
-    Logger transient_() {
-        return owner.transient_();
+    Logger getLogger() {
+        return owner.getLogger();
     }
 
     /** The service keeps no app settings here. */
@@ -51,7 +51,7 @@ final class cOM5 {
         task.run();
     }
 
-    void final__7(lPT1 context) {
+    void final__7(ContextHolder context) {
     }
 
     void throw__2() {

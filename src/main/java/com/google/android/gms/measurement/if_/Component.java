@@ -8,70 +8,70 @@ import android.content.Context;
  */
 class Component implements ComponentHost {
 
-  protected final MeasurementClient final__2;
+  protected final MeasurementClient client;
 
   Component(MeasurementClient delegate) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
-    this.final__2 = delegate;
+    this.client = delegate;
   }
 
   @Override
-  public Scheduler final__2() {
-    return final__2.final__2();
+  public Scheduler getScheduler() {
+    return client.getScheduler();
   }
 
   @Override
   public Context getContext() {
-    return final__2.getContext();
+    return client.getContext();
   }
 
   @Override
-  public MainThreadCheck if__2() {
-    return final__2.if__2();
+  public MainThreadCheck getMainThreadCheck() {
+    return client.getMainThreadCheck();
   }
 
   @Override
-  public com.google.android.gms.common.util.Clock package__2() {
-    return final__2.package__2();
+  public com.google.android.gms.common.util.Clock getClock() {
+    return client.getClock();
   }
 
   public Lpt8 continue_() {
-    return final__2.super_();
+    return client.super_();
   }
 
-  public Config float_() {
-    return final__2.default_();
+  public Config getConfig() {
+    return client.getConfig();
   }
 
-  public PersistedState instanceof_() {
-    return final__2.catch_();
+  public PersistedState getPersistedState() {
+    return client.getPersistedState();
   }
 
   public lpt6 else_() {
-    return final__2.double_();
+    return client.double_();
   }
 
   public nul protected_() {
-    return final__2.char_();
+    return client.char_();
   }
 
   @Override
-  public Logger transient_() {
-    return final__2.transient_();
+  public Logger getLogger() {
+    return client.getLogger();
   }
 
   public void do_() {
-    final__2.continue_();
+    client.continue_();
   }
 
   /**
-   * These two act on the object returned by final__2(), not on the delegate directly.
+   * These two act on the object returned by getScheduler(), not on the delegate directly.
    */
   public void native_() {
-    final__2.final__2().native_();
+    client.getScheduler().native_();
   }
 
-  public void throw_() {
-    final__2.final__2().throw_();
+  public void checkOnWorkerThread() {
+    client.getScheduler().checkOnWorkerThread();
   }
 }

@@ -14,7 +14,7 @@ public final class Config extends Component {
      */
     private Boolean if__2;
     /**
-     * Cached result of const_; null means not yet computed.
+     * Cached result of isMainProcess; null means not yet computed.
      */
     private Boolean transient_;
     /**
@@ -27,7 +27,7 @@ public final class Config extends Component {
         MeasurementFlags.final__4(owner);
     }
 
-    static String catch_() {
+    static String getLogTag() {
         return MeasurementFlags.instanceof_.final__7();
     }
 
@@ -55,20 +55,20 @@ public final class Config extends Component {
         // Reads the metadata once; an absent key is stored as false so later calls skip the
         // package lookup.
         if (this.if__2 == null) {
-            this.if__2 = if__4("app_measurement_lite");
+            this.if__2 = getMetadataBoolean("app_measurement_lite");
             if (this.if__2 == null) {
                 this.if__2 = false;
             }
         }
-        // Also true whenever final__2.this_() is false, even without the metadata flag.
-        return this.if__2 || !this.final__2.this_();
+        // Also true whenever client.isDataCollectionEnabled() is false, even without the metadata flag.
+        return this.if__2 || !this.client.isDataCollectionEnabled();
     }
 
     final boolean char__2(String key) {
         return package__4(key, MeasurementFlags.m);
     }
 
-    public final boolean const_() {
+    public final boolean isMainProcess() {
         // Double-checked: the outer test skips the lock once set, the inner one keeps two threads
         // from computing it twice.
         if (this.transient_ == null) {
@@ -85,7 +85,7 @@ public final class Config extends Component {
                     // process.
                     if (this.transient_ == null) {
                         this.transient_ = Boolean.TRUE;
-                        transient_().catch_().final__2("My process not in the list of running processes");
+                        getLogger().error().log("My process not in the list of running processes");
                     }
                 }
             }
@@ -117,22 +117,22 @@ public final class Config extends Component {
                     .invoke(null, "debug.firebase.analytics.app", "");
         } catch (ClassNotFoundException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not find SystemProperties class";
         } catch (NoSuchMethodException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not find SystemProperties.get() method";
         } catch (IllegalAccessException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "Could not access SystemProperties.get()";
         } catch (InvocationTargetException ex) {
             exception = ex;
-            logger = transient_().catch_();
+            logger = getLogger().error();
             message = "SystemProperties.get() threw an exception";
         }
-        logger.final__3(message, exception);
+        logger.log(message, exception);
         return "";
     }
 
@@ -191,21 +191,21 @@ public final class Config extends Component {
         return flag.final__7().intValue();
     }
 
-    final Boolean if__4(String name) {
+    final Boolean getMetadataBoolean(String name) {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         try {
             if (this.getContext().getPackageManager() == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: PackageManager is null");
+                this.getLogger().error().log("Failed to load metadata: PackageManager is null");
                 return null;
             }
             ApplicationInfo appInfo = PermissionCheckerHolder.getInstance(this.getContext())
                     .getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: ApplicationInfo is null");
+                this.getLogger().error().log("Failed to load metadata: ApplicationInfo is null");
                 return null;
             }
             if (appInfo.metaData == null) {
-                this.transient_().catch_().final__2("Failed to load metadata: Metadata bundle is null");
+                this.getLogger().error().log("Failed to load metadata: Metadata bundle is null");
                 return null;
             }
             // Every failure and an absent key return null, so callers can tell unset from false.
@@ -215,13 +215,13 @@ public final class Config extends Component {
             // A value stored under this key with another type reads as false.
             return appInfo.metaData.getBoolean(name);
         } catch (PackageManager.NameNotFoundException e) {
-            this.transient_().catch_().final__3("Failed to load metadata: Package name not found", e);
+            this.getLogger().error().log("Failed to load metadata: Package name not found", e);
             return null;
         }
     }
 
-    public final long implements_() {
-        this.if__2();
+    public final long getVersion() {
+        this.getMainThreadCheck();
         return 14711L;
     }
 
@@ -255,9 +255,9 @@ public final class Config extends Component {
         return (Boolean) result;
     }
 
-    public final boolean private_() {
-        this.if__2();
-        Boolean deactivated = if__4("firebase_analytics_collection_deactivated");
+    public final boolean isCollectionDeactivated() {
+        this.getMainThreadCheck();
+        Boolean deactivated = getMetadataBoolean("firebase_analytics_collection_deactivated");
         // Absent metadata counts as not deactivated.
         return deactivated != null && deactivated;
     }
@@ -273,9 +273,9 @@ public final class Config extends Component {
     /**
      * Returns null when the key is absent, leaving the choice to the caller.
      */
-    public final Boolean super_() {
-        this.if__2();
-        return this.if__4("firebase_analytics_collection_enabled");
+    public final Boolean getCollectionEnabled() {
+        this.getMainThreadCheck();
+        return this.getMetadataBoolean("firebase_analytics_collection_enabled");
     }
 
     final boolean super__2(String key) {

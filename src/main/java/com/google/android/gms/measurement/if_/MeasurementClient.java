@@ -21,32 +21,32 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class MeasurementClient implements ComponentHost {
     private static volatile MeasurementClient static_;
-    private final Context final__2;
-    private final MainThreadCheck do_;
-    private final com.google.android.gms.common.util.Clock private_;
-    private final String if__2;
-    private final Config native_;
-    private final PersistedState continue_;
-    private final Logger else_;
+    private final Context context;
+    private final MainThreadCheck mainThreadCheck;
+    private final com.google.android.gms.common.util.Clock clock;
+    private final String appId;
+    private final Config config;
+    private final PersistedState persistedState;
+    private final Logger logger;
     private final nul const_;
     private final lpt6 implements_;
     private final PrN char_;
     private final lPT5 super_;
-    private final LifecycleTracker double_;
-    private final AppMeasurement float_;
-    private final SessionTimer instanceof_;
-    private final Scheduler protected_;
-    private final boolean throw_;
-    private final String transient_;
-    private final String package__2;
+    private final LifecycleTracker lifecycleTracker;
+    private final AppMeasurement appMeasurement;
+    private final SessionTimer sessionTimer;
+    private final Scheduler scheduler;
+    private final boolean dataCollectionEnabled;
+    private final String appInstanceId;
+    private final String googleAppId;
     private final long return_;
     private Boolean interface_;
     private Boolean this_;
     private volatile Boolean boolean_;
     private Lpt8 try_;
-    private AppIdentity switch_;
+    private AppIdentity appIdentity;
     private COm8 catch_;
-    private ServiceClient default_;
+    private ServiceClient serviceClient;
     private CoM5 finally_;
     private long case_;
     private Boolean synchronized_;
@@ -61,17 +61,17 @@ public class MeasurementClient implements ComponentHost {
         this.short_ = new AtomicInteger(0);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(params);
         Context context = params.appContext;
-        this.do_ = new MainThreadCheck(context);
-        MeasurementFlags.final__3(this.do_);
-        this.final__2 = params.appContext;
-        this.if__2 = params.appId;
-        this.package__2 = params.googleAppId;
-        this.transient_ = params.appInstanceId;
-        this.throw_ = params.dataCollectionEnabled;
+        this.mainThreadCheck = new MainThreadCheck(context);
+        MeasurementFlags.final__3(this.mainThreadCheck);
+        this.context = params.appContext;
+        this.appId = params.appId;
+        this.googleAppId = params.googleAppId;
+        this.appInstanceId = params.appInstanceId;
+        this.dataCollectionEnabled = params.dataCollectionEnabled;
         this.boolean_ = params.dataCollectionDefault;
         InitOptions options = params.config;
         // Explicit values from the options bundle are kept only when they really are Booleans;
-        // anything else leaves the field null so throw_() falls through to its later sources.
+        // anything else leaves the field null so isMeasurementEnabled() falls through to its later sources.
         if (options != null) {
             Bundle bundle = options.extras;
             if (bundle != null) {
@@ -85,44 +85,44 @@ public class MeasurementClient implements ComponentHost {
                 }
             }
         }
-        MessageHelper.setContext(this.final__2);
+        MessageHelper.setContext(this.context);
         // The clock is read once here, so return_ fixes the first-open time for the life of this
         // instance.
-        this.private_ = com.google.android.gms.common.util.DefaultClock.getInstance();
-        this.return_ = this.private_.currentTimeMillis();
-        this.native_ = new Config(this);
+        this.clock = com.google.android.gms.common.util.DefaultClock.getInstance();
+        this.return_ = this.clock.currentTimeMillis();
+        this.config = new Config(this);
         PersistedState eventStore = new PersistedState(this);
         // Each component is built and initialized before the next, because later constructors may
         // reach earlier ones through this instance's getters.
-        eventStore.char_();
-        this.continue_ = eventStore;
+        eventStore.initialize();
+        this.persistedState = eventStore;
         Logger loggerHub = new Logger(this);
-        loggerHub.char_();
-        this.else_ = loggerHub;
+        loggerHub.initialize();
+        this.logger = loggerHub;
         nul serviceConnector = new nul(this);
-        serviceConnector.char_();
+        serviceConnector.initialize();
         this.const_ = serviceConnector;
         lpt6 jobScheduler = new lpt6(this);
-        jobScheduler.char_();
+        jobScheduler.initialize();
         this.implements_ = jobScheduler;
         this.char_ = new PrN(this);
         lPT5 networkClient = new lPT5(this);
-        networkClient.case_();
+        networkClient.initialize();
         this.super_ = networkClient;
         LifecycleTracker lifecycleTracker = new LifecycleTracker(this);
-        lifecycleTracker.case_();
-        this.double_ = lifecycleTracker;
-        this.float_ = new AppMeasurement(this);
+        lifecycleTracker.initialize();
+        this.lifecycleTracker = lifecycleTracker;
+        this.appMeasurement = new AppMeasurement(this);
         SessionTimer eventDispatcher = new SessionTimer(this);
-        eventDispatcher.case_();
-        this.instanceof_ = eventDispatcher;
+        eventDispatcher.initialize();
+        this.sessionTimer = eventDispatcher;
         Scheduler taskExecutor = new Scheduler(this);
-        taskExecutor.char_();
-        this.protected_ = taskExecutor;
+        taskExecutor.initialize();
+        this.scheduler = taskExecutor;
         // Lifecycle callbacks can only be registered on an Application; any other context just
         // logs a warning.
-        if (this.final__2.getApplicationContext() instanceof Application) {
-            LifecycleTracker tracker = this.protected_();
+        if (this.context.getApplicationContext() instanceof Application) {
+            LifecycleTracker tracker = this.getLifecycleTracker();
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
                 if (tracker.package__2 == null) {
@@ -132,18 +132,18 @@ public class MeasurementClient implements ComponentHost {
                 // added twice.
                 application.unregisterActivityLifecycleCallbacks(tracker.package__2);
                 application.registerActivityLifecycleCallbacks(tracker.package__2);
-                tracker.transient_().boolean_().final__2("Registered activity lifecycle callback");
+                tracker.getLogger().verbose().log("Registered activity lifecycle callback");
             }
         } else {
-            this.transient_().switch_().final__2("Application context is not an Application");
+            this.getLogger().warn().log("Application context is not an Application");
         }
         // The rest of startup is posted to the task executor rather than run inline, so this
         // constructor returns before final__5 has run.
-        this.protected_.final__5(new StartupTask(this, params));
+        this.scheduler.execute(new StartupTask(this, params));
     }
 
     // Returns the shared instance, creating it on first use.
-    public static MeasurementClient final__3(Context context, InitOptions options) {
+    public static MeasurementClient getInstance(Context context, InitOptions options) {
         // Options missing either of these two values are rebuilt with both set to null, so a
         // half-filled pair never reaches the instance.
         if (options != null && (options.googleAppId == null || options.appInstanceId == null)) {
@@ -180,41 +180,41 @@ public class MeasurementClient implements ComponentHost {
      * builds the remaining components and marks the instance ready.
      */
     final void final__5(InitParams params) {
-        this.final__2().throw_();
-        Config.catch_();
+        this.getScheduler().checkOnWorkerThread();
+        Config.getLogTag();
         Lpt8 uploadJob = new Lpt8(this);
-        uploadJob.char_();
+        uploadJob.initialize();
         this.try_ = uploadJob;
         AppIdentity serviceRouter = new AppIdentity(this);
-        serviceRouter.case_();
-        this.switch_ = serviceRouter;
+        serviceRouter.initialize();
+        this.appIdentity = serviceRouter;
         COm8 sessionState = new COm8(this);
-        sessionState.case_();
+        sessionState.initialize();
         this.catch_ = sessionState;
         ServiceClient uploader = new ServiceClient(this);
-        uploader.case_();
-        this.default_ = uploader;
+        uploader.initialize();
+        this.serviceClient = uploader;
         this.const_.private_();
-        this.continue_.private_();
+        this.persistedState.private_();
         this.finally_ = new CoM5(this);
-        this.switch_.finally_();
-        this.transient_().synchronized_().final__3("App measurement is starting up, version", this.native_.implements_());
-        this.transient_().synchronized_().final__2("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        this.appIdentity.finally_();
+        this.getLogger().info().log("App measurement is starting up, version", this.config.getVersion());
+        this.getLogger().info().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = serviceRouter.interface_();
-        if (TextUtils.isEmpty(this.if__2)) {
+        if (TextUtils.isEmpty(this.appId)) {
             if (this.char_().package__5(debugPackage)) {
-                this.transient_().synchronized_().final__2("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                this.getLogger().info().log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
-                LevelLogger infoLogger = this.transient_().synchronized_();
+                LevelLogger infoLogger = this.getLogger().info();
                 String dp = String.valueOf(debugPackage);
-                infoLogger.final__2(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
+                infoLogger.log(dp.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(dp) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
             }
         }
-        this.transient_().case_().final__2("Debug-level message logging enabled");
+        this.getLogger().debug().log("Debug-level message logging enabled");
         // extends_ counts components that registered and short_ counts those that finished; a
         // mismatch is logged but startup still completes.
         if (this.extends_ != this.short_.get()) {
-            this.transient_().catch_().final__4("Not all components initialized", this.extends_, this.short_.get());
+            this.getLogger().error().log("Not all components initialized", this.extends_, this.short_.get());
         }
         this.volatile_ = true;
     }
@@ -222,7 +222,7 @@ public class MeasurementClient implements ComponentHost {
     private static void if__3(LpT1 component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
-        } else if (!component.try_()) {
+        } else if (!component.isInitialized()) {
             String componentClass = String.valueOf(component.getClass());
             // Capacity is the class-name length plus 27, the length of the fixed "Component not
             // initialized: " prefix.
@@ -235,7 +235,7 @@ public class MeasurementClient implements ComponentHost {
     private static void if__4(lPT8 component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
-        } else if (!component.const_()) {
+        } else if (!component.isInitialized()) {
             String componentClass = String.valueOf(component.getClass());
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(componentClass).length() + '\u001B');
             stringBuilder.append("Component not initialized: ").append(componentClass);
@@ -249,17 +249,17 @@ public class MeasurementClient implements ComponentHost {
         }
     }
 
-    public final String boolean_() {
-        return this.package__2;
+    public final String getGoogleAppId() {
+        return this.googleAppId;
     }
 
-    public final String case_() {
-        return this.if__2;
+    public final String getAppId() {
+        return this.appId;
     }
 
-    public final PersistedState catch_() {
-        MeasurementClient.final__4(this.continue_);
-        return this.continue_;
+    public final PersistedState getPersistedState() {
+        MeasurementClient.final__4(this.persistedState);
+        return this.persistedState;
     }
 
     public final nul char_() {
@@ -275,8 +275,8 @@ public class MeasurementClient implements ComponentHost {
     final void continue_() {
     }
 
-    public final Config default_() {
-        return this.native_;
+    public final Config getConfig() {
+        return this.config;
     }
 
     /**
@@ -284,63 +284,63 @@ public class MeasurementClient implements ComponentHost {
      * so it keeps the earliest value seen.
      */
     protected final void do_() {
-        this.final__2().throw_();
-        if (this.catch_().throw_.final__2() == 0L) {
-            this.catch_().throw_.final__3(this.private_.currentTimeMillis());
+        this.getScheduler().checkOnWorkerThread();
+        if (this.getPersistedState().throw_.get() == 0L) {
+            this.getPersistedState().throw_.set(this.clock.currentTimeMillis());
         }
-        if (this.catch_().protected_.final__2() == 0L) {
-            this.transient_().boolean_().final__3("Persisting first open", this.return_);
-            this.catch_().protected_.final__3(this.return_);
+        if (this.getPersistedState().protected_.get() == 0L) {
+            this.getLogger().verbose().log("Persisting first open", this.return_);
+            this.getPersistedState().protected_.set(this.return_);
         }
         if (this.return_()) {
-            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
+            if (!TextUtils.isEmpty(this.getAppIdentity().boolean_()) || !TextUtils.isEmpty(this.getAppIdentity().this_())) {
                 this.char_();
                 // When the app ids change from the stored ones, cached state is reset and the
                 // first-open time is written again before the new ids are stored.
-                if (nul.final__12(this.instanceof_().boolean_(), this.catch_().catch_(), this.instanceof_().this_(), this.catch_().default_())) {
-                    this.transient_().synchronized_().final__2("Rechecking which service to use due to a GMP App Id change");
-                    this.catch_().switch_();
+                if (nul.appIdChanged(this.getAppIdentity().boolean_(), this.getPersistedState().catch_(), this.getAppIdentity().this_(), this.getPersistedState().default_())) {
+                    this.getLogger().info().log("Rechecking which service to use due to a GMP App Id change");
+                    this.getPersistedState().switch_();
                     this.implements_().boolean_();
-                    this.default_.boolean_();
-                    this.default_.this_();
-                    this.catch_().protected_.final__3(this.return_);
-                    this.catch_().float_.final__3(null);
+                    this.serviceClient.boolean_();
+                    this.serviceClient.this_();
+                    this.getPersistedState().protected_.set(this.return_);
+                    this.getPersistedState().float_.set(null);
                 }
-                this.catch_().package__3(this.instanceof_().boolean_());
-                this.catch_().transient__2(this.instanceof_().this_());
-                if (this.native_.double__2(this.instanceof_().interface_())) {
-                    this.instanceof_.final__3(this.return_);
+                this.getPersistedState().package__3(this.getAppIdentity().boolean_());
+                this.getPersistedState().transient__2(this.getAppIdentity().this_());
+                if (this.config.double__2(this.getAppIdentity().interface_())) {
+                    this.sessionTimer.final__3(this.return_);
                 }
             }
-            this.protected_().final__9(this.catch_().float_.final__2());
-            if (!TextUtils.isEmpty(this.instanceof_().boolean_()) || !TextUtils.isEmpty(this.instanceof_().this_())) {
-                boolean enabled = this.throw_();
+            this.getLifecycleTracker().final__9(this.getPersistedState().float_.get());
+            if (!TextUtils.isEmpty(this.getAppIdentity().boolean_()) || !TextUtils.isEmpty(this.getAppIdentity().this_())) {
+                boolean enabled = this.isMeasurementEnabled();
                 // The stored enabled flag is written as !enabled only when neither the stored
                 // state nor the config already decides it.
-                if (!this.catch_().case_() && !this.native_.private_()) {
-                    this.catch_().transient__3(!enabled);
+                if (!this.getPersistedState().case_() && !this.config.isCollectionDeactivated()) {
+                    this.getPersistedState().transient__3(!enabled);
                 }
-                if (!this.native_.else__2(this.instanceof_().interface_()) || enabled) {
-                    this.protected_().short_();
+                if (!this.config.else__2(this.getAppIdentity().interface_()) || enabled) {
+                    this.getLifecycleTracker().short_();
                 }
-                this.float_().final__12(new AtomicReference<>());
+                this.getServiceClient().final__12(new AtomicReference<>());
             }
-        } else if (this.throw_()) {
-            if (!this.char_().transient__3("android.permission.INTERNET")) {
-                this.transient_().catch_().final__2("App is missing INTERNET permission");
+        } else if (this.isMeasurementEnabled()) {
+            if (!this.char_().hasPermission("android.permission.INTERNET")) {
+                this.getLogger().error().log("App is missing INTERNET permission");
             }
-            if (!this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE")) {
-                this.transient_().catch_().final__2("App is missing ACCESS_NETWORK_STATE permission");
+            if (!this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                this.getLogger().error().log("App is missing ACCESS_NETWORK_STATE permission");
             }
-            if (!(PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_())) {
-                if (!ReceiverCheck.final__2(this.final__2)) {
-                    this.transient_().catch_().final__2("AppMeasurementReceiver not registered/enabled");
+            if (!(PermissionCheckerHolder.getInstance(this.context).isCallerInstantApp() || this.config.char_())) {
+                if (!ReceiverCheck.isReceiverEnabled(this.context)) {
+                    this.getLogger().error().log("AppMeasurementReceiver not registered/enabled");
                 }
-                if (!nul.final__8(this.final__2, false)) {
-                    this.transient_().catch_().final__2("AppMeasurementService not registered/enabled");
+                if (!nul.isServiceEnabled(this.context, false)) {
+                    this.getLogger().error().log("AppMeasurementService not registered/enabled");
                 }
             }
-            this.transient_().catch_().final__2("Uploading is not possible. App measurement disabled");
+            this.getLogger().error().log("Uploading is not possible. App measurement disabled");
         }
     }
 
@@ -361,7 +361,7 @@ public class MeasurementClient implements ComponentHost {
      * earlier of the two, e.g. created 500 with stored 300 gives 300.
      */
     final long extends_() {
-        Long firstOpenTime = this.catch_().protected_.final__2();
+        Long firstOpenTime = this.getPersistedState().protected_.get();
         if (firstOpenTime.longValue() == 0L) {
             return this.return_;
         }
@@ -369,20 +369,20 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final Scheduler final__2() {
-        MeasurementClient.if__4(this.protected_);
-        return this.protected_;
+    public final Scheduler getScheduler() {
+        MeasurementClient.if__4(this.scheduler);
+        return this.scheduler;
     }
 
     /**
      * Counted against short_ in final__5 to detect components that registered but never finished
      * initializing.
      */
-    final void final__6(LpT1 component) {
+    final void registerComponent(LpT1 component) {
         ++this.extends_;
     }
 
-    final void final__7(lPT8 component) {
+    final void registerComponent(lPT8 component) {
         ++this.extends_;
     }
 
@@ -391,22 +391,22 @@ public class MeasurementClient implements ComponentHost {
     }
 
     final Scheduler finally_() {
-        return this.protected_;
+        return this.scheduler;
     }
 
-    public final ServiceClient float_() {
-        MeasurementClient.if__3(this.default_);
-        return this.default_;
+    public final ServiceClient getServiceClient() {
+        MeasurementClient.if__3(this.serviceClient);
+        return this.serviceClient;
     }
 
     @Override
     public final Context getContext() {
-        return this.final__2;
+        return this.context;
     }
 
     @Override
-    public final MainThreadCheck if__2() {
-        return this.do_;
+    public final MainThreadCheck getMainThreadCheck() {
+        return this.mainThreadCheck;
     }
 
     public final COm8 implements_() {
@@ -414,13 +414,13 @@ public class MeasurementClient implements ComponentHost {
         return this.catch_;
     }
 
-    public final AppIdentity instanceof_() {
-        MeasurementClient.if__3(this.switch_);
-        return this.switch_;
+    public final AppIdentity getAppIdentity() {
+        MeasurementClient.if__3(this.appIdentity);
+        return this.appIdentity;
     }
 
     public final String interface_() {
-        return this.transient_;
+        return this.appInstanceId;
     }
 
     final void native_() {
@@ -428,43 +428,43 @@ public class MeasurementClient implements ComponentHost {
     }
 
     @Override
-    public final com.google.android.gms.common.util.Clock package__2() {
-        return this.private_;
+    public final com.google.android.gms.common.util.Clock getClock() {
+        return this.clock;
     }
 
-    public final SessionTimer private_() {
-        MeasurementClient.if__3(this.instanceof_);
-        return this.instanceof_;
+    public final SessionTimer getSessionTimer() {
+        MeasurementClient.if__3(this.sessionTimer);
+        return this.sessionTimer;
     }
 
-    public final LifecycleTracker protected_() {
-        MeasurementClient.if__3(this.double_);
-        return this.double_;
+    public final LifecycleTracker getLifecycleTracker() {
+        MeasurementClient.if__3(this.lifecycleTracker);
+        return this.lifecycleTracker;
     }
 
     // A negative result is rechecked at most once a second.
     protected final boolean return_() {
         this.static_();
-        this.final__2().throw_();
+        this.getScheduler().checkOnWorkerThread();
         // Recomputed when there is no cached result, on the first call, or when a cached false is
         // more than 1000 ms old; a cached true is kept as is.
-        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.private_.elapsedRealtime() - this.case_) > 1000L) {
-            this.case_ = this.private_.elapsedRealtime();
+        if (this.synchronized_ == null || this.case_ == 0L || this.synchronized_ != null && !this.synchronized_.booleanValue() && Math.abs(this.clock.elapsedRealtime() - this.case_) > 1000L) {
+            this.case_ = this.clock.elapsedRealtime();
             boolean allowed = false;
-            if (this.char_().transient__3("android.permission.INTERNET") && this.char_().transient__3("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.final__2).isCallerInstantApp() || this.native_.char_() || ReceiverCheck.final__2(this.final__2) && nul.final__8(this.final__2, false))) {
+            if (this.char_().hasPermission("android.permission.INTERNET") && this.char_().hasPermission("android.permission.ACCESS_NETWORK_STATE") && (PermissionCheckerHolder.getInstance(this.context).isCallerInstantApp() || this.config.char_() || ReceiverCheck.isReceiverEnabled(this.context) && nul.isServiceEnabled(this.context, false))) {
                 allowed = true;
             }
             this.synchronized_ = allowed;
             if (this.synchronized_.booleanValue()) {
                 // Permissions are not enough: the result also needs the app-id check on the two
                 // ids to pass, or a non-empty second id.
-                this.synchronized_ = !this.char_().package__6(this.instanceof_().boolean_(), this.instanceof_().this_()) && TextUtils.isEmpty(this.instanceof_().this_()) ? false : true;
+                this.synchronized_ = !this.char_().package__6(this.getAppIdentity().boolean_(), this.getAppIdentity().this_()) && TextUtils.isEmpty(this.getAppIdentity().this_()) ? false : true;
             }
         }
         return this.synchronized_.booleanValue();
     }
 
-    final void short_() {
+    final void onComponentInitialized() {
         this.short_.incrementAndGet();
     }
 
@@ -478,11 +478,11 @@ public class MeasurementClient implements ComponentHost {
     }
 
     public final boolean synchronized_() {
-        return TextUtils.isEmpty(this.if__2);
+        return TextUtils.isEmpty(this.appId);
     }
 
-    public final boolean this_() {
-        return this.throw_;
+    public final boolean isDataCollectionEnabled() {
+        return this.dataCollectionEnabled;
     }
 
     /**
@@ -490,21 +490,21 @@ public class MeasurementClient implements ComponentHost {
      * config, deactivation flag, stored value, manifest, options, the common-API check, and the
      * data-collection default.
      */
-    public final boolean throw_() {
-        this.final__2().throw_();
+    public final boolean isMeasurementEnabled() {
+        this.getScheduler().checkOnWorkerThread();
         this.static_();
-        if (this.native_.final__6(MeasurementFlags.r)) {
-            if (this.native_.private_()) {
+        if (this.config.final__6(MeasurementFlags.r)) {
+            if (this.config.isCollectionDeactivated()) {
                 return false;
             }
             if (this.this_ != null && this.this_.booleanValue()) {
                 return false;
             }
-            Boolean flag = this.catch_().finally_();
+            Boolean flag = this.getPersistedState().finally_();
             if (flag != null) {
                 return flag;
             }
-            flag = this.native_.super_();
+            flag = this.config.getCollectionEnabled();
             if (flag != null) {
                 return flag;
             }
@@ -514,15 +514,15 @@ public class MeasurementClient implements ComponentHost {
             if (com.google.android.gms.common.api.internal.GoogleServicesStandIn.isMeasurementExplicitlyDisabled()) {
                 return false;
             }
-            if (this.native_.final__6(MeasurementFlags.o) && this.boolean_ != null) {
+            if (this.config.final__6(MeasurementFlags.o) && this.boolean_ != null) {
                 return this.boolean_;
             }
             return true;
         }
-        if (this.native_.private_()) {
+        if (this.config.isCollectionDeactivated()) {
             return false;
         }
-        Boolean manifestFlag = this.native_.super_();
+        Boolean manifestFlag = this.config.getCollectionEnabled();
         boolean enabled;
         if (manifestFlag == null) {
             enabled = !com.google.android.gms.common.api.internal.GoogleServicesStandIn.isMeasurementExplicitlyDisabled();
@@ -534,27 +534,27 @@ public class MeasurementClient implements ComponentHost {
         }
         // Without the newer flag, the computed default is passed through the stored state, which
         // may override it.
-        return this.catch_().package__4(enabled);
+        return this.getPersistedState().package__4(enabled);
     }
 
     @Override
-    public final Logger transient_() {
-        MeasurementClient.if__4(this.else_);
-        return this.else_;
+    public final Logger getLogger() {
+        MeasurementClient.if__4(this.logger);
+        return this.logger;
     }
 
     /**
-     * Unlike transient_(), this returns null instead of throwing while the logger is missing or
+     * Unlike getLogger(), this returns null instead of throwing while the logger is missing or
      * not yet initialized.
      */
     public final Logger try_() {
-        if (this.else_ != null && this.else_.const_()) {
-            return this.else_;
+        if (this.logger != null && this.logger.isInitialized()) {
+            return this.logger;
         }
         return null;
     }
 
-    public final AppMeasurement volatile_() {
-        return this.float_;
+    public final AppMeasurement getAppMeasurement() {
+        return this.appMeasurement;
     }
 }

@@ -9,7 +9,7 @@ final class QueueTimeoutWarning extends ScheduledTask {
     }
 
     @Override
-    public final void if__2() {
-        this.throw_.transient_().switch_().final__2("Tasks have been queued for a long time");
+    public final void run() {
+        this.throw_.getLogger().warn().log("Tasks have been queued for a long time");
     }
 }
