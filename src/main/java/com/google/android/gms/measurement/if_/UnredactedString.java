@@ -1,12 +1,12 @@
 package com.google.android.gms.measurement.if_;
 
 /**
- * Holds a single name, set once at construction and never changed.
+ * Holds a single string, set once at construction and never changed.
  */
 final class UnredactedString {
     final String value;
 
-    public UnredactedString(String name) {
-        this.value = name;
+    public UnredactedString(String value) {
+        this.value = value;
     }
 }
