@@ -15,9 +15,9 @@ public class TaskPayload implements Parcelable {
      */
     public Status state;
     /**
-     * 任务Id
+     * 总时长(毫秒)
      */
-    public int id;
+    public int durationMs;
     /**
      * 执行的索引位置
      */
@@ -47,7 +47,7 @@ public class TaskPayload implements Parcelable {
         if (src == null) return null;
         TaskPayload dst = new TaskPayload();
         dst.state = src.state;
-        dst.id = src.id;
+        dst.durationMs = src.durationMs;
         dst.position = src.position;
         dst.count = src.count;
         dst.payload = src.payload;
@@ -75,11 +75,11 @@ public class TaskPayload implements Parcelable {
     /**
      * Leaves state null and position and count zero; callers set them later.
      */
-    public static TaskPayload create(Command payload, String path, int id, String title) {
+    public static TaskPayload create(Command payload, String path, int durationMs, String title) {
         TaskPayload exeConfig = new TaskPayload();
         exeConfig.payload = payload;
         exeConfig.path = path;
-        exeConfig.id = id;
+        exeConfig.durationMs = durationMs;
         exeConfig.title = title;
         return exeConfig;
     }
@@ -87,7 +87,7 @@ public class TaskPayload implements Parcelable {
     protected TaskPayload(Parcel in) {
         payload = in.readParcelable(Command.class.getClassLoader());
         path = in.readString();
-        id = in.readInt();
+        durationMs = in.readInt();
         position = in.readInt();
         title = in.readString();
         count = in.readInt();
@@ -106,7 +106,7 @@ public class TaskPayload implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(payload, flags);
         dest.writeString(path);
-        dest.writeInt(id);
+        dest.writeInt(durationMs);
         dest.writeInt(position);
         dest.writeString(title);
         dest.writeInt(count);

@@ -87,7 +87,7 @@ public class ProcessListAdapter extends BaseAdapter {
                     if (item == null) continue;
                     if (item.count == task.count) {
                         DebugLog.info("MultiConvertActivity", "updateProgress updated.id = " + task.count);
-                        item.id = task.id;
+                        item.durationMs = task.durationMs;
                         item.position = task.position;
                         item.state = task.state;
                         item.title = task.title;
@@ -218,7 +218,7 @@ public class ProcessListAdapter extends BaseAdapter {
                 case RUNNING:
                     symbolView.setVisibility(View.VISIBLE);
                     // progress in percent; cancelling is disabled once it reaches 100
-                    int percent = item.id > 0 ? (int) (((float) item.position / item.id) * 100) : 0;
+                    int percent = item.durationMs > 0 ? (int) (((float) item.position / item.durationMs) * 100) : 0;
 
                     // At 100 percent or more the task is treated as finishing, so cancel is
                     // disabled.

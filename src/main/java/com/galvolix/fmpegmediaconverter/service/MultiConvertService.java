@@ -472,9 +472,9 @@ public class MultiConvertService extends Service {
                 return;
             }
             currentProcess.state = TaskPayload.Status.SUCCESS;
-            // On success position is set to id, the same value parseProgress uses as total
+            // On success position is set to durationMs, the same value parseProgress uses as total
             // duration, so the saved position reads as complete.
-            currentProcess.position = currentProcess.id;
+            currentProcess.position = currentProcess.durationMs;
             // Any queued progress update is dropped so an older percentage cannot show after
             // completion.
             uiHandler.removeMessages(2);
@@ -580,7 +580,7 @@ public class MultiConvertService extends Service {
 
     /**
      * Reads progress from FFmpeg status lines, for example "frame= 120 ... time=00:00:05.00 ...".
-     * With id 20000 ms that is 5000/20000*100 = 25%.
+     * With durationMs 20000 that is 5000/20000*100 = 25%.
      */
     private void parseProgress(String line) {
         synchronized (lock) {
@@ -611,9 +611,9 @@ public class MultiConvertService extends Service {
                 return;
             }
 
-            // process.id is used as the total duration in milliseconds; onStartCommand only
-            // accepts tasks with id greater than 0, so the division always has a positive divisor.
-            int totalMs = process.id;
+            // onStartCommand only accepts tasks with a duration greater than 0, so the division
+            // always has a positive divisor.
+            int totalMs = process.durationMs;
             double percent;
             try {
                 percent = millis / totalMs * 100d;
@@ -750,9 +750,9 @@ public class MultiConvertService extends Service {
                 for (int i = 0; i < commands.length; i++) {
                     try {
                         TaskPayload payload = (TaskPayload) commands[i];
-                        // Items that are not TaskPayload, or have no positive id, are skipped
-                        // because id is the divisor for progress.
-                        if (payload != null && payload.id > 0) {
+                        // Items that are not TaskPayload, or have no positive duration, are skipped
+                        // because the duration is the divisor for progress.
+                        if (payload != null && payload.durationMs > 0) {
 
                             payload.count = counter++;
                             payload.state = TaskPayload.Status.PENDING;
@@ -823,7 +823,7 @@ public class MultiConvertService extends Service {
                 }
 
 
-                // The extra is the task's count, not its id. The running task is cancelled only if
+                // The extra is the task's count. The running task is cancelled only if
                 // it has not reached 100% and has no finish message queued, so a finished task is
                 // not deleted.
                 int counter = intent.getIntExtra(ARG_MULTI_PROCESS_ID, -1);
